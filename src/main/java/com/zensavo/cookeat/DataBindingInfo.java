@@ -1,0 +1,8 @@
+package com.zensavo.cookeat;
+
+/**
+ * Empty holder class with no members.
+ */
+public class DataBindingInfo {
+
+}

@@ -1,0 +1,18 @@
+package com.zensavo.cookeat.addons.iot
+
+import io.reactivex.functions.Consumer
+
+internal class AbsIotConnectionHolderConnectClosure2x2(
+    private val connectClosure: AbsIotConnectionHolderConnectClosure2
+) : Consumer<CktIotAppliance> {
+
+    /**
+     * The appliance argument is ignored. This only pushes fresh tokens, so the manager
+     * authenticates with current credentials before connecting.
+     */
+    override fun accept(appliance: CktIotAppliance) {
+        // Update authentication in IotManager with the refreshed user tokens
+        val tokens = connectClosure.holder.iotHelper.refreshedUserTokens
+        connectClosure.holder.iotManager.updateAuthentication(tokens.accessToken, tokens.idToken, tokens.accountId)
+    }
+}

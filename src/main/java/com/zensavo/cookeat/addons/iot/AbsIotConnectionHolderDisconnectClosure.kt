@@ -1,0 +1,15 @@
+package com.zensavo.cookeat.addons.iot
+
+import timber.log.Timber
+
+/**
+ * Function to handle disconnect error
+ */
+object AbsIotConnectionHolderDisconnectClosure : ((Throwable) -> Unit) {
+    /**
+     * Disconnect failures are only logged and never rethrown.
+     */
+    override fun invoke(throwable: Throwable) {
+        Timber.e(throwable, "Fail to disconnect from IoT appliance")
+    }
+}

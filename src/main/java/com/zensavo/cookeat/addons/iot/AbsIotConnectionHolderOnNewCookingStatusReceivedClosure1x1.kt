@@ -1,0 +1,15 @@
+package com.zensavo.cookeat.addons.iot
+
+import timber.log.Timber
+
+/**
+ * Callback to handle cooking recipe error.
+ */
+object AbsIotConnectionHolderOnNewCookingStatusReceivedClosure1x1 : ((Throwable) -> Unit) {
+    /**
+     * Only logs the error; nothing is retried here.
+     */
+    override fun invoke(throwable: Throwable) {
+        Timber.e(throwable, "Error received while getting recipe")
+    }
+}

@@ -1,0 +1,16 @@
+package com.zensavo.cookeat.addons.iot
+
+import com.zensavo.modcore.model.iot.IotRxShadow
+import timber.log.Timber
+
+/**
+ * Callback to handle new shadow
+ */
+object AbsIotConnectionHolderSubscribeToShadowClosure2 : ((IotRxShadow) -> Unit) {
+    /**
+     * Logs the shadow at debug level only, with no state change.
+     */
+    override fun invoke(iotRxShadow: IotRxShadow) {
+        Timber.d("New shadow received: %s", iotRxShadow)
+    }
+}

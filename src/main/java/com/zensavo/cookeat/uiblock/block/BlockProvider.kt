@@ -1,0 +1,5 @@
+package com.zensavo.cookeat.uiblock.block
+
+interface BlockProvider {
+    val blocks: List<Block>
+}

@@ -1,0 +1,6 @@
+package com.zensavo.modconfiguration.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,1 @@
+package com.zensavo.modconfiguration.api.repository.remote.retrofit

@@ -1,0 +1,14 @@
+package com.zensavo.moddatatracking.beans.events.user;
+
+import com.zensavo.moddatatracking.EventType;
+import com.zensavo.moddatatracking.beans.events.AbsEvent;
+
+/**
+ * Marker event for a mobile logout; it carries no parameters.
+ */
+public class EventMobileLogout extends AbsEvent {
+    @Override
+    public EventType getType() {
+        return EventType.MOBILELOGOUT;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zensavo.moddatatracking.data.sender;
+
+/**
+ * Lets code obtain senders without depending on SenderFactory directly.
+ */
+interface SenderProvider {
+
+    Sender createSender(Sender.Type type);
+}

@@ -1,0 +1,6 @@
+package com.zensavo.modiot.api.entity
+
+/**
+ * Singleton status with no data, compared by identity.
+ */
+object ApplianceRegistered: IotApplianceStatus()

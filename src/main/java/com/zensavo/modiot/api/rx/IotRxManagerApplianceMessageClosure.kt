@@ -1,0 +1,23 @@
+package com.zensavo.modiot.api.rx
+
+import com.zensavo.modcore.model.iot.IotAppliance
+
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
+
+internal class IotRxManagerApplianceMessageClosure(val manager: IotRxManager,
+                                                   val appliance: IotAppliance) : FlowableOnSubscribe<IotRxMessage> {
+
+    /**
+     * Each subscriber gets its own message protocol bound to its emitter.
+     */
+    override fun subscribe(emitter: FlowableEmitter<IotRxMessage>) {
+        val protocol = manager.protocolFactory.createMessageProtocol(emitter)
+        manager.service.registerApplianceProtocol(appliance, protocol)
+
+        // Cancelling the subscriber unregisters this protocol through
+        // IotRxManagerApplianceMessageClosure1x1, so each subscription owns exactly one
+        // registration.
+        emitter.setCancellable(IotRxManagerApplianceMessageClosure1x1(this, protocol))
+    }
+}

@@ -1,0 +1,7 @@
+package com.zensavo.modnavigation.exceptions;
+
+public class NoNavigationFoundRuntimeException extends RuntimeException {
+  public NoNavigationFoundRuntimeException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,7 @@
+package com.zensavo.modnavigation.service;
+
+public interface NavigationFlowListener {
+  void onBeforeActivityStarted(String activityName, String path);
+
+  void onAfterActivityStarted(String activityName, String path);
+}

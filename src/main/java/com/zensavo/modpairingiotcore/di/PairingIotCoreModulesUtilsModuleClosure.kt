@@ -1,0 +1,42 @@
+package com.zensavo.modpairingiotcore.di
+
+import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
+import com.zensavo.modpairingiotcore.wifi.broadcastreceiver.WifiConnectivityReceiver
+import com.zensavo.modpairingiotcore.wifi.datasource.PairingIotWifiDataSource
+import com.zensavo.modpairingiotcore.wifi.datasource.PairingIotWifiLocalDataSource
+import com.zensavo.modpairingiotcore.wifi.datasource.PairingIotWifiStubRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+
+internal object PairingIotCoreModulesUtilsModuleClosure : (Module) -> Unit {
+
+    override fun invoke(module: Module) {
+        // Registered as single, so the stub-or-real choice is made once, on first resolution, and
+        // kept for the app's lifetime.
+        module.single<PairingIotWifiDataSource> { params ->
+            if (isStubModeEnabled(this)) {
+
+                // The stub needs only the wifi manager; no context, environment or connectivity
+                // dependencies are resolved in stub mode.
+                PairingIotWifiStubRepository(
+                    wifiManager = get()
+                )
+
+            } else {
+                PairingIotWifiLocalDataSource(
+                    context = androidContext(),
+                    environmentService = get(),
+                    wifiManager = get(),
+                    connectivityManager = get(),
+                    connectivityBroadcastReceiver = WifiConnectivityReceiver(wifiManager = get())
+                )
+
+            }
+        }
+        module.single {
+            PairingIotLocationUtils(
+                locationManager = get()
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zensavo.modpairingiotoverwifi.di
+
+import com.zensavo.modpairingiotoverwifi.ui.congratulations.CongratulationsViewModel
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * Congratulation module block
+ */
+internal val PairingIotOverWifiModulesCongratulationsModuleClosure: Module.() -> Unit = {
+    viewModel<CongratulationsViewModel>(definition = PairingIotOverWifiModulesCongratulationsModuleClosure1x1)
+}

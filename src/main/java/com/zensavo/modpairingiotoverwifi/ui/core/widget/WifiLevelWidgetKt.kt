@@ -1,0 +1,1 @@
+package com.zensavo.modpairingiotoverwifi.ui.core.widget

@@ -1,0 +1,23 @@
+package com.zensavo.modrecipes.api.events;
+
+/**
+ * Event used to notify the application about the status of the step currently displayed
+ */
+public class StepEvent {
+
+    public final StepState stepState;
+
+    public StepEvent(StepState stepState) {
+        this.stepState = stepState;
+    }
+
+    /**
+     * Package-private, so code outside this package cannot name a StepState value.
+     */
+    enum StepState {
+        NONE,
+        TIMER_IDLE,
+        TIMER_RUNNING,
+        TIMER_PAUSED
+    }
+}

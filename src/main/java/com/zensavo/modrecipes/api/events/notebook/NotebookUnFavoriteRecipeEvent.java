@@ -1,0 +1,41 @@
+package com.zensavo.modrecipes.api.events.notebook;
+
+import com.zensavo.modeventcollector.events.GSEvent;
+
+/**
+ * Event to save a recipe removed from notebooks as favorite; it uses the same keys as the favorite
+ * event.
+ */
+public class NotebookUnFavoriteRecipeEvent extends GSEvent {
+
+    public static final String TYPE = "UNFAVORITE_RECIPE_NOTEBOOK";
+
+    public static final String NOTEBOOK_RECIPE_ID = "recipe_id";
+    public static final String NOTEBOOK_LIST = "notebook_list";
+
+    public NotebookUnFavoriteRecipeEvent() {
+        super(TYPE);
+    }
+
+    /**
+     * The parameter is stored under the notebook_list key. Null is ignored.
+     */
+    public void setNotebookList(String recipeId) {
+        if (recipeId == null)
+            return;
+        mMap.put(NOTEBOOK_LIST, recipeId);
+    }
+
+    /**
+     * Null is ignored, which leaves any earlier value in place.
+     */
+    public void setRecipeId(String recipeId) {
+        if (recipeId == null)
+            return;
+        mMap.put(NOTEBOOK_RECIPE_ID, recipeId);
+    }
+
+    public String getParamValue(String paramName) {
+        return mMap.get(paramName);
+    }
+}

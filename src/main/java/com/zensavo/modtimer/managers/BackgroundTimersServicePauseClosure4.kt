@@ -1,0 +1,10 @@
+package com.zensavo.modtimer.managers
+
+import com.zensavo.modtimer.GSTimerObjectPref
+
+/**
+ * Returns the prefs unchanged; pause leaves the timer list as it was.
+ */
+internal object BackgroundTimersServicePauseClosure4 : (GSTimerObjectPref?) -> GSTimerObjectPref? {
+    override fun invoke(pref: GSTimerObjectPref?): GSTimerObjectPref? = pref
+}

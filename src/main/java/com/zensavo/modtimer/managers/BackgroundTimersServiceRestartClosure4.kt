@@ -1,0 +1,10 @@
+package com.zensavo.modtimer.managers
+
+import com.zensavo.modtimer.GSTimerObjectPref
+
+internal object BackgroundTimersServiceRestartClosure4 : (GSTimerObjectPref?) -> GSTimerObjectPref? {
+    /**
+     * Returns the prefs unchanged; restart leaves the timer list as it was.
+     */
+    override fun invoke(pref: GSTimerObjectPref?): GSTimerObjectPref? = pref
+}

@@ -1,0 +1,8 @@
+package com.zensavo.moduser.ui.navigation
+
+/**
+ * Empty class; it holds no state or behaviour yet.
+ */
+class NavigatorHelper {
+
+}

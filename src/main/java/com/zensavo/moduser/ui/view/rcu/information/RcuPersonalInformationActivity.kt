@@ -1,0 +1,33 @@
+package com.zensavo.moduser.ui.view.rcu.information
+
+import android.os.Bundle
+
+import androidx.appcompat.widget.Toolbar
+
+import com.zensavo.mod.user.api.GSUserManager
+import com.zensavo.moduser.ui.R
+import com.zensavo.moduser.ui.view.rcu.base.AbsRcuActivity
+
+class RcuPersonalInformationActivity : AbsRcuActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val toolbar = findViewById<Toolbar>(R.id.tb_rcu)
+        setupToolbar(toolbar)
+
+        // After recreation the fragment manager restores the fragment, so a new one is only added
+        // when none is found.
+        var fragment = supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuPersonalInformationFragment?
+
+        if (fragment == null) {
+            // Create the fragment
+            fragment = RcuPersonalInformationFragment.newInstance()
+            supportFragmentManager.beginTransaction().add(R.id.fl_fragment_container, fragment!!).commit()
+        }
+
+        // A presenter is attached on every onCreate, including to a restored fragment, because the
+        // presenter is not kept across recreation.
+        fragment.setPresenter(RcuPersonalInformationPresenter(fragment, GSUserManager.getInstance()))
+    }
+}
