@@ -15,6 +15,8 @@ for f in target/aars-jetified/*.aar; do
   d=target/aar/$(basename "$f" .aar)
   mkdir -p "$d" && unzip -q -o "$f" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d target/aar-classes -x 'META-INF/*'
+  # Kotlin finds an AAR's top-level functions (koin's androidContext, viewModel...) only through its .kotlin_module
+  [ -f "$d/classes.jar" ] && { unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d target/aar-classes 2>/dev/null || true; }
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d target/aar-classes -x 'META-INF/*'; done
   sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1 >> target/aar/packages.txt
 done
