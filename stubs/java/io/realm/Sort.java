@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Realm's Java API, written from this app's callers: the real store is native
+ * Android code that cannot run on the JVM. Objects are kept in memory, per configuration.
+ */
+package io.realm;
+
+/**
+ * Direction of a sort on a query or a list.
+ */
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
