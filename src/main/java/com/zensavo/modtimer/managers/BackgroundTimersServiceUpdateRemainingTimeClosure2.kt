@@ -13,5 +13,6 @@ internal class BackgroundTimersServiceUpdateRemainingTimeClosure2(
         // Restarts the count from now: for example, 60000 ms set at time T ends at T + 60000.
         timer.creationTimestamp = System.currentTimeMillis()
         timer.initialDuration = milliseconds
+        timer.currentCount = milliseconds
     }
 }
