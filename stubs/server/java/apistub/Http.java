@@ -140,6 +140,12 @@ final class Http {
             return new Res(200, null, data, contentType);
         }
 
+        /** A 302 to location (the pairing web pages move the browser on this way). */
+        static Res redirect(HttpExchange ex, String location) {
+            ex.getResponseHeaders().set("Location", location);
+            return new Res(302, null, null, null);
+        }
+
         void send(HttpExchange ex) throws IOException {
             byte[] out;
             if (bytes != null) {

@@ -99,6 +99,7 @@ class CookeatApplication : MultiDexApplication(), AddonCreationInterface {
                         BatchHelper.initialize(this@CookeatApplication, featureService.batchFeature.apiKey)
                         registerActivityLifecycleCallbacks(BatchActivityLifecycleHelper())
                     }
+                    else -> {}
                 }
             }
         }

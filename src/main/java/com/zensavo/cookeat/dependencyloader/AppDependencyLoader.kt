@@ -43,16 +43,16 @@ class AppDependencyLoader(
         migrationService.migrate()
         initHelper.initNavigation()
         // Init recipe-ui module
-        val recipesUiConfig = RecipesUiModuleConfiguration.Builder()
-                .setRecipeDetailCommentButtonListener(CktRecipeDetailCommentButtonListener())
-                .setShareRecipeListener(CktShareRecipeListener())
-                .setSbsWeighingButtonListener(CktSbsWeighingButtonListener())
-                .setNutritionalInformationListener(CktNutritionalInformationListener())
-                .setAddKitchenwareButtonListener(CktAddKitchenwareButtonListener())
-                .setRecipesUserInformationService(CktRecipesUserInformationService())
-                .setSearchWeighingButtonListener(CktSearchWeighingButtonListener())
-                .setRecipesContentService(CktRecipesContentService())
-                .build()
+        val recipesUiConfig = RecipesUiModuleConfiguration.build {
+                recipeDetailCommentButtonListener = CktRecipeDetailCommentButtonListener()
+                shareRecipeListener = CktShareRecipeListener()
+                sbsWeighingButtonListener = CktSbsWeighingButtonListener()
+                nutritionalInformationListener = CktNutritionalInformationListener()
+                addKitchenwareButtonListener = CktAddKitchenwareButtonListener()
+                recipesUserInformationService = CktRecipesUserInformationService()
+                searchWeighingButtonListener = CktSearchWeighingButtonListener()
+                recipesContentService = CktRecipesContentService()
+        }
         RecipesUiInitializer().initialize(
             context,
             recipesUiConfig

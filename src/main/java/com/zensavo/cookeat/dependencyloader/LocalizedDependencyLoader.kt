@@ -61,7 +61,7 @@ internal class LocalizedDependencyLoader(private val featureService: CookeatFeat
      * Relies on the preceding asynchronous fetch having filled the synchronous configuration; if
      * it is null, this throws.
      */
-    private fun retrieveConfiguration(): Configuration = configurationApi.synchronousConfiguration
+    private fun retrieveConfiguration(): Configuration = configurationApi.getSynchronousConfiguration()
             ?: throw IllegalStateException("Can't retrieve configuration synchronously!")
 
     internal fun configureLocaleService() {
@@ -76,9 +76,9 @@ internal class LocalizedDependencyLoader(private val featureService: CookeatFeat
 
     internal fun configureBrandService() {
         brandService.configure(GSBrandConfiguration(
-                brandKey = featureService.getBrandKey(),
-                mainTheme = featureService.getCurrentTheme(),
-                mainDialogTheme = featureService.getCurrentThemeForDialog()))
+                brand = featureService.brandKey,
+                theme = featureService.currentTheme,
+                themeForDialog = featureService.currentThemeForDialog))
     }
 
 }

@@ -2,6 +2,7 @@ package com.zensavo.cookeat.di
 
 import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.cookeat.analytics.CookeatEventCollector
 import com.zensavo.cookeat.appliance.UserAppliancesAndKitchenwareService
 import com.zensavo.cookeat.dynamiclink.api.DynamicLinkApi
@@ -27,7 +28,7 @@ import org.koin.dsl.module
 private val appModule = module {
     single { AddonManager.getInstance() }
     single<GSEventCollector> { CookeatEventCollector.getInstance() }
-    single<IAutoBus> { AutoBus() }
+    single<IAutoBus<BusPacket>> { AutoBus() }
     single { DynamicLinkApi.getInstance() }
     single { UserAppliancesAndKitchenwareService.getInstance() }
     factory { LocaleAutomaticSelector() }
@@ -38,8 +39,8 @@ private val featuresModule = module {
     // Only the single below resolves it here.
     factory<CookeatFeatureDataSource> {
         CookeatFeatureRepository(
-            localSource = CookeatFeatureLocalDataSource(),
-            remoteSource = CookeatFeatureRemoteDataSource(),
+            localeDataSource = CookeatFeatureLocalDataSource(),
+            remoteDataSource = CookeatFeatureRemoteDataSource(),
         )
     }
     // Being a single, this service resolves the data source factory only once, so the app shares
@@ -48,7 +49,7 @@ private val featuresModule = module {
     single<CookeatFeatureService> {
         CookeatFeatureServiceImpl(
             context = androidContext(),
-            dataSource = get(),
+            repository = get(),
             localeService = get<GSLocaleService>(),
             brandService = get<GSBrandService>(),
             chuckInterceptor = get<ChuckInterceptor>(),

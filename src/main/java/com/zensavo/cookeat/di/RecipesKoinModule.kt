@@ -16,15 +16,15 @@ val blockModule = module {
     // Factory scope: each injection builds a new RecipeBlockService.
     factory {
         RecipeBlockService(
-            recipeApi = get(),
-            userInfoService = get()
+            recipesApi = get(),
+            recipesUserInformationService = get()
         )
     }
 
     factory {
         MyCreationsService(
-            recipeApi = get(),
-            recipeMyCreationsSyncService = RecipesSearchApi.getInstance()
+            recipesApi = get(),
+            recipesSearchApi = RecipesSearchApi.getInstance()
         )
     }
 
@@ -33,11 +33,11 @@ val blockModule = module {
     factory<RecommendationServiceGateway> {
         RecommendationServiceGatewayImpl(
             okHttpClient = get(),
-            gsLocaleService = get(),
-            gsUserManager = GSUserManager.getInstance(),
+            localService = get(),
+            userManager = GSUserManager.getInstance(),
             legalApi = LegalApi.getInstance(),
-            cookeatFeatureService = get(),
-            recipeApi = get()
+            featureService = get(),
+            recipesApi = get()
         )
     }
 }

@@ -38,8 +38,10 @@ class InspirationFragment : BlockFragment() {
                     .withBackground()
                     .withBlocks(
                             InspirationBlockProvider(
-                                    OnGoToActivityListener { tag: String, dataArray: Array<out NavigationParameter> ->
-                                        NavigationManager.getInstance().goTo(activity, tag, *dataArray)
+                                    object : OnGoToActivityListener {
+                                        override fun onGoToActivityRequested(tag: String, vararg dataArray: NavigationParameter) {
+                                            NavigationManager.getInstance().goTo(activity, tag, *dataArray)
+                                        }
                                     },
                                     get<CookeatFeatureService>(),
                                     get<RecipeBlockService>(),

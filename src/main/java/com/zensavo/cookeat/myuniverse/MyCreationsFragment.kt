@@ -44,7 +44,7 @@ class MyCreationsFragment : BlockFragment() {
                             // Navigation goes through the shared NavigationManager using the
                             // hosting activity, which may be null if the fragment is detached.
                             override fun onGoToActivityRequested(tag: String, vararg parameters: NavigationParameter) {
-                                NavigationManager.getInstance().goTo<Any?>(activity as Activity?, tag, *parameters)
+                                NavigationManager.getInstance().goTo(activity as Activity?, tag, *parameters)
                             }
                         },
                         myCreationService,
@@ -67,7 +67,7 @@ class MyCreationsFragment : BlockFragment() {
                 // The create-recipe URL is built from the currently selected appliances and the
                 // user token at click time.
                 val selected = recipesApi.selectedAppliances
-                val token = recipesUserInformationService.userToken
+                val token = recipesUserInformationService.getUserToken()
 
                 // Requires the fragment to be attached; context!! throws otherwise.
                 openUrl(context!!, recipesApi.moduleConfiguration.getUgcCreateRecipeUrl(selected, token))

@@ -39,7 +39,7 @@ class MyUniversePresenter(private val view: MyUniverseContract.View,
         view.setPresenter(this)
     }
 
-    override fun getPages(): List<MyUniversePages> {
+    override val pages: List<MyUniversePages> get() {
         val pages = ArrayList<MyUniversePages>()
         pages.add(MyUniversePages.NOTEBOOK)
         // The creations tab only exists when UGC is enabled in the recipes module configuration;
@@ -79,7 +79,7 @@ class MyUniversePresenter(private val view: MyUniverseContract.View,
     override fun loadMyUniverseHeaderImage() {
         // Any failure to get the remote URL falls back to the default header image rather than
         // leaving it empty.
-        remoteConfigDataSource.myUniverseHeaderUrl
+        remoteConfigDataSource.getMyUniverseHeaderUrl()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy (
                         onError = {

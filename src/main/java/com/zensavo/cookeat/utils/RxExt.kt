@@ -5,7 +5,7 @@ import io.reactivex.SingleEmitter
 /**
  * Skips the emission once the subscriber has disposed, so a late result is silently dropped.
  */
-inline fun <T> SingleEmitter<T>.safeOnSuccess(element: T) {
+inline fun <T : Any> SingleEmitter<T>.safeOnSuccess(element: T) {
     if (!isDisposed) {
         onSuccess(element)
     }

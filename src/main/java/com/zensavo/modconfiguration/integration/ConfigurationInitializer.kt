@@ -36,7 +36,7 @@ fun initModConfiguration(context: Context) {
  */
 private fun startKoinIfNeeded(context: Context) {
     // Start Koin with logger and Android context if it is not already running
-    if (!GlobalContext.isKoinStarted) {
+    if (!GlobalContext.isKoinStarted()) {
         startKoin {
             androidLogger()
             // The given context becomes Koin's Android context for every module resolved later.

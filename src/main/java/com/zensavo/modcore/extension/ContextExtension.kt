@@ -50,13 +50,12 @@ val Context.versionCode: Int
         return versionCode
     }
 
-val Context.versionName: String
-    get() {
+fun Context.getVersionName(): String {
         val versionName: String
         // Falls back to "Unknown" when the package lookup fails.
         versionName = try {
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
-            packageInfo.versionName
+            packageInfo.versionName ?: "Unknown"
         } catch (e: PackageManager.NameNotFoundException) {
             "Unknown"
         }

@@ -254,9 +254,8 @@ class IotManager @Inject constructor() : IotService {
      * configure reaches an uninitialized lateinit property and throws
      * UninitializedPropertyAccessException instead of the "Not yet initialized!" error.
      */
-    override fun getPairingUrls(): IotPairingUrls {
-        return pairingService.pairingUrls
-    }
+    override val pairingUrls: IotPairingUrls
+        get() = pairingService.getPairingUrls()
 
     @Throws(IOException::class)
     override fun processAfterPairingSuccess(thingType: String, onResult: (Result<PairingFailedResponse, PairingSuccessResponse>) -> Unit) {
@@ -276,7 +275,7 @@ class IotManager @Inject constructor() : IotService {
             }
             is Result.Fail -> {
                 Timber.e("Failed to attach policies, caused by: (%d) %s", result.value.httpStatusCode, result.value.message)
-                onResult(Result.Fail<PairingFailedResponse, PairingSuccessResponse>(
+                onResult(Result.Fail(
                         PairingFailedResponse(result.value.message, result.value.httpStatusCode)))
             }
         }
@@ -319,7 +318,7 @@ class IotManager @Inject constructor() : IotService {
                 awsWrapper.login()
             }
             if (!mqttWrapper.isLoggedIn) {
-                mqttWrapper.connect(platformStatusService.getConnectionListener())
+                mqttWrapper.connect(platformStatusService.connectionListener)
             }
         } catch (e: Exception) {
             platformStatusService.onError(IotConnectionRefused(e))

@@ -92,7 +92,7 @@ interface IotService {
     @Throws(IOException::class)
     fun processAfterPairingSuccess(
             thingType: String,
-            onResult: (Result<PairingFailedResponse?, PairingSuccessResponse?>) -> Unit)
+            onResult: (Result<PairingFailedResponse, PairingSuccessResponse>) -> Unit)
 
     /**
      * Only onError must be implemented; status changes default to doing nothing.

@@ -81,7 +81,7 @@ public class NavigationManager {
 
     // The new path inherits the original path of the entry it replaces, so external URIs mapped to
     // that tag keep resolving to the new route.
-    if (mNavigationPathList.containsKey(tag) || mNavigationPathList.isEmpty()) {
+    if (mNavigationPathList.containsKey(tag)) {
       String originalActivityPath = mNavigationPathList.get(tag).getOriginalActivityPath();
 
       navigationPath.setOriginalActivityPath(originalActivityPath);

@@ -217,7 +217,7 @@ public class NewsApi extends AbsGSCoreApi<NewsFilter, NewsObjects> {
         mYoutubeApikey = youtubeApiKey;
     }
 
-    public String getYoutubeApikey() {
+    public String getYoutubeApiKey() {
         return mYoutubeApikey;
     }
 

@@ -3,7 +3,7 @@ package com.zensavo.modpairingiotcore.di
 import com.zensavo.modpairingiotcore.event.service.EventCollectorInterface
 import com.zensavo.modpairingiotcore.help.HelpInterface
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotActivityViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 internal object PairingIotCoreModulesUiModuleClosure : (Module) -> Unit {

@@ -14,21 +14,21 @@ internal object PairingIotCoreModulesUtilsModuleClosure : (Module) -> Unit {
         // Registered as single, so the stub-or-real choice is made once, on first resolution, and
         // kept for the app's lifetime.
         module.single<PairingIotWifiDataSource> { params ->
-            if (isStubModeEnabled(this)) {
+            if (isStubModeEnabled()) {
 
                 // The stub needs only the wifi manager; no context, environment or connectivity
                 // dependencies are resolved in stub mode.
                 PairingIotWifiStubRepository(
-                    wifiManager = get()
+                    wiFiManager = get()
                 )
 
             } else {
                 PairingIotWifiLocalDataSource(
                     context = androidContext(),
-                    environmentService = get(),
+                    environmentInterface = get(),
                     wifiManager = get(),
                     connectivityManager = get(),
-                    connectivityBroadcastReceiver = WifiConnectivityReceiver(wifiManager = get())
+                    wifiConnectivityReceiver = WifiConnectivityReceiver(wifiManager = get())
                 )
 
             }

@@ -52,4 +52,4 @@ val pairingIotCoreModules = listOf(uiModule, utilsModule, serviceModule)
 /**
  * Resolves through the scope, which falls back to the root single.
  */
-internal fun Scope.isStubModeEnabled() = get<StubDataManager>().isStubModeEnabled()
+internal fun Scope.isStubModeEnabled() = get<StubDataManager>().isStubModeEnabled

@@ -15,7 +15,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 /**
  * A null locationManager makes isLocationEnabled report false instead of throwing.
  */
-internal class PairingIotLocationUtils(private val locationManager: LocationManager?) {
+class PairingIotLocationUtils(private val locationManager: LocationManager?) {
 
     /**
      * True if either the GPS or the network provider is on; one is enough.

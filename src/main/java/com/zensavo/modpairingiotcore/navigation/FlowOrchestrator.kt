@@ -132,7 +132,7 @@ internal class FlowOrchestrator(
         var errorPageForCurrentPageKey: PageConfiguration? = null
 
         errorPage?.let {
-            val errorPagesKeys = it.errorPagesKeys
+            val errorPagesKeys = it.errorPagesConfiguration
 
             errorPageForCurrentPageKey = errorPagesKeys
                 ?.filterKeys { errorPageKey -> errorPageKey == errorKey }

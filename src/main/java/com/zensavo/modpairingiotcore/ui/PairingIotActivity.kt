@@ -24,8 +24,8 @@ import com.zensavo.modpairingiotcore.stub.StubDataManager
 import com.zensavo.modpairingiotcore.ui.listener.OnFragmentActionsListener
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotActivityViewModel
 import org.koin.android.ext.android.getKoin
-import org.koin.android.scope.bindScope
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.scope.bindScope
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -56,7 +56,7 @@ open class PairingIotActivity : AppCompatActivity(), OnFragmentActionsListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindScope(getOrCreateIotPairingScope(this))
+        bindScope(getOrCreateIotPairingScope())
         // A theme id of 0 means none was passed, so the manifest theme is kept.
         themeId.let { if (it != 0) setTheme(it) }
 
@@ -161,7 +161,8 @@ open class PairingIotActivity : AppCompatActivity(), OnFragmentActionsListener {
     private fun setUpToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // The toolbar navigation icon closes the activity directly. It does not go through onBack.
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { finish() }
+        findViewById<Toolbar>(R.id.toolbar)!!.setOnLongClickListener(PairingIotActivitySetUpToolbarClosure2(this))
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
@@ -191,10 +192,10 @@ open class PairingIotActivity : AppCompatActivity(), OnFragmentActionsListener {
 
         val navController = getNavController()
         val navigationId = pageConfiguration.navigationActionId
-        val arguments = pageConfiguration.arguments.apply {
+        val arguments = pageConfiguration.parameters.apply {
             putStepInfo(
-                stepNumber = viewModel.currentIndex ?: -1,
-                stepsCount = viewModel.stepsCount ?: -1
+                stepNumber = viewModel.getCurrentIndex() ?: -1,
+                stepsCount = viewModel.getStepsCount() ?: -1
             )
         }
 
@@ -221,8 +222,8 @@ open class PairingIotActivity : AppCompatActivity(), OnFragmentActionsListener {
             }
             val startDestination = navGraph.findNode(navGraph.startDestination)
             // The start page is always numbered 1, whatever its index in the flow.
-            val startDestinationArguments = startDestinationPageConfiguration.arguments.apply {
-                putStepInfo(stepNumber = 1, stepsCount = viewModel.stepsCount ?: -1)
+            val startDestinationArguments = startDestinationPageConfiguration.parameters.apply {
+                putStepInfo(stepNumber = 1, stepsCount = viewModel.getStepsCount() ?: -1)
             }
 
             // Each bundle entry becomes a default argument on the start node. This is how

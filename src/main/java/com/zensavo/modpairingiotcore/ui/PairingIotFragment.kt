@@ -24,7 +24,7 @@ import com.zensavo.modpairingiotcore.extension.setRightTintedDrawable
 import com.zensavo.modpairingiotcore.ui.listener.OnFragmentActionsListener
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotcore.ui.widget.PairingIotStepperIndicator
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 open class PairingIotFragment : Fragment() {
@@ -44,7 +44,7 @@ open class PairingIotFragment : Fragment() {
         binding.viewModel = viewModel
         // Subclass content goes into contentContainer of the shared layout; the default layout is
         // empty_container.
-        inflateContent(inflater, rootView.findViewById(R.id.contentContainer))
+        inflateContent(inflater, rootView.findViewById(R.id.contentContainer)!!)
         return rootView
     }
 
@@ -99,14 +99,14 @@ open class PairingIotFragment : Fragment() {
 
     @Suppress("MemberVisibilityCanBePrivate")
     open fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
-        inflater.inflate(getContentLayoutId(), containerView)
+        inflater.inflate(contentLayoutId, containerView)
     }
 
     /**
      * Method used to return a layout id to integrate into the content of PairingIotFragment
      */
-    @LayoutRes
-    open fun getContentLayoutId(): Int {
+    @get:LayoutRes
+    open val contentLayoutId: Int get() {
         return R.layout.empty_container
     }
 
@@ -144,28 +144,28 @@ open class PairingIotFragment : Fragment() {
                 if (this != 0) activity?.title = viewModel.getString(this)
             }
             getInt("instruction", 0).run {
-                if (this != 0) requireView().findViewById<AppCompatTextView>(R.id.instruction).text = viewModel.getString(this)
+                if (this != 0) requireView().findViewById<AppCompatTextView>(R.id.instruction)!!.text = viewModel.getString(this)
                 // Visibility is set for every value, so a missing or zero "instruction" hides the
                 // text view rather than leaving the layout default.
-                requireView().findViewById<AppCompatTextView>(R.id.instruction).visibility = if (this != 0) View.VISIBLE else View.GONE
+                requireView().findViewById<AppCompatTextView>(R.id.instruction)!!.visibility = if (this != 0) View.VISIBLE else View.GONE
             }
             // The back button is only ever made visible here, never hidden, so its hidden state
             // must come from the layout.
             if (getBoolean("is_backable", false)) {
-                requireView().findViewById<AppCompatImageButton>(R.id.backButton).visibility = View.VISIBLE
+                requireView().findViewById<AppCompatImageButton>(R.id.backButton)!!.visibility = View.VISIBLE
             }
             getInt("help_title", 0).run {
                 if (this != 0) {
-                    requireView().findViewById<AppCompatTextView>(R.id.helpLink).text = viewModel.getString(this)
+                    requireView().findViewById<AppCompatTextView>(R.id.helpLink)!!.text = viewModel.getString(this)
                 }
-                requireView().findViewById<AppCompatTextView>(R.id.helpLink).visibility = if (this == 0) View.GONE else View.VISIBLE
+                requireView().findViewById<AppCompatTextView>(R.id.helpLink)!!.visibility = if (this == 0) View.GONE else View.VISIBLE
             }
         }
         getStepsCount().run {
             // The stepper is filled in only for two or more steps; a missing count (-1), zero or
             // one leaves it as laid out.
             if (this >= 2) {
-                requireView().findViewById<PairingIotStepperIndicator>(R.id.progression).apply {
+                requireView().findViewById<PairingIotStepperIndicator>(R.id.progression)!!.apply {
                     updateStepCount(this@run)
                     // Stepper steps are zero-based while "step_number" is one-based, so step 1
                     // maps to index 0; a missing number gives -1 and so index -2.
@@ -183,7 +183,7 @@ open class PairingIotFragment : Fragment() {
     private fun tintBackButton() {
         // Skipped when the fragment has no context.
         context?.apply {
-            val backButton = requireView().findViewById<AppCompatImageButton>(R.id.backButton)
+            val backButton = requireView().findViewById<AppCompatImageButton>(R.id.backButton)!!
             ImageViewCompat.setImageTintList(backButton, getColorStateListForSelector(this,
                     R.attr.gs_content_color_main, R.attr.gs_content_color_medium, R.attr.gs_content_color_main))
         }
@@ -197,7 +197,7 @@ open class PairingIotFragment : Fragment() {
         // without the arrow.
         if (hasNextArrowOnActionButton()) {
             context?.run {
-                requireView().findViewById<AppCompatButton>(R.id.actionButton).setRightTintedDrawable(R.drawable.ic_arrow_next,
+                requireView().findViewById<AppCompatButton>(R.id.actionButton)!!.setRightTintedDrawable(R.drawable.ic_arrow_next,
                         getColorStateListForSelector(this,
                                 R.attr.gs_accent_color_reverse, R.attr.gs_accent_color_reverse, R.attr.gs_accent_color_light))
             }

@@ -85,12 +85,12 @@ internal class ApplianceConnectionSebService(private val applianceInterface: App
         // appliance has its home credentials.
         hotspotCommunicationService.connectToHomeWifiNetwork(ssidName, wifiPassword)
                 .delay(2, TimeUnit.SECONDS)
-                .andThen(wifiDataSource.removeNetwork(hotspotInterface.getSsid()))
+                .andThen(wifiDataSource.removeNetwork(hotspotInterface.ssid))
                 .delay(10, TimeUnit.SECONDS)
-                .andThen(wifiDataSource.connect(hotspotInterface.getSsid(), hotspotInterface.getPassword(), true))
+                .andThen(wifiDataSource.connect(hotspotInterface.ssid, hotspotInterface.password, true))
                 .delay(2, TimeUnit.SECONDS)
                 .andThen(hotspotCommunicationService.connected())
-                .andThen(hotspotCommunicationService.startPairing(environmentInterface.getDcpUrl()?.removePrefix("https://") ?: ""))
+                .andThen(hotspotCommunicationService.startPairing(environmentInterface.dcpUrl?.removePrefix("https://") ?: ""))
                 .delay(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
@@ -99,7 +99,7 @@ internal class ApplianceConnectionSebService(private val applianceInterface: App
                     viewModel.startIotStep()
                 }
                 .flatMap { deviceCode ->
-                    hotspotCommunicationService.removeHotspotNetworkAndAutoReconnect(deviceCode, hotspotInterface.getSsid())
+                    hotspotCommunicationService.removeHotspotNetworkAndAutoReconnect(deviceCode, hotspotInterface.ssid)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
@@ -112,14 +112,14 @@ internal class ApplianceConnectionSebService(private val applianceInterface: App
                                 viewModel.displayErrorPage(when (it) {
                                     is ApplianceConnectionException.HotspotConnectionFail -> ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI
                                     is ApplianceConnectionException.CallFail -> ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_INTERNET
-                                }.getKey())
+                                }.key)
                             } else {
                                 Timber.e(it)
-                                viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.getKey())
+                                viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key)
                             }
                         },
                         onSuccess = {
-                            launchIotCommunicationPart(scopeProvider, it, applianceInterface.getThingType())
+                            launchIotCommunicationPart(scopeProvider, it, applianceInterface.thingType)
                         })
     }
 
@@ -136,7 +136,7 @@ internal class ApplianceConnectionSebService(private val applianceInterface: App
                         onError = { Timber.e(it) },
                         onNext = {
                             Timber.e(it)
-                            viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.getKey())
+                            viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
                         }
                 )
         // With no Wi-Fi link at this point, Wi-Fi is turned off so traffic to the IoT platform can
@@ -161,7 +161,7 @@ internal class ApplianceConnectionSebService(private val applianceInterface: App
                 .subscribeBy(
                         onError = {
                             Timber.e(it)
-                            viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.getKey())
+                            viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
                         },
                         onNext = {
                             Timber.d(gson.toJson(it))
@@ -175,7 +175,7 @@ internal class ApplianceConnectionSebService(private val applianceInterface: App
                                 }
                             } else {
                                 Timber.e("Error message in the status/ topic : (%s, %s)", it.errorCode, it.message)
-                                viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.getKey())
+                                viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
                             }
                         })
     }
@@ -198,14 +198,14 @@ internal class ApplianceConnectionSebService(private val applianceInterface: App
      * completes. An error in either step shows the IoT error page.
      */
     private fun finalizePairing(scopeProvider: ScopeProvider, deviceCode: String, thingType: String) {
-        iotCommunicationService.publishFinalize(deviceCode, thingType, pairingApplianceInterface.getApplianceNickname())
+        iotCommunicationService.publishFinalize(deviceCode, thingType, pairingApplianceInterface.applianceNickname)
                 .andThen(iotCommunicationService.listenToProductCreate(thingType))
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable<Any>(scopeProvider))
                 .subscribeBy(
                         onError = {
                             Timber.e(it)
-                            viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.getKey())
+                            viewModel.displayErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
                         },
                         onComplete = { viewModel.pairingSuccess() })
     }

@@ -6,7 +6,7 @@ import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.error.internet.A
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.error.iot.ApplianceConnectionErrorIotViewModel
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.error.wifi.ApplianceConnectionErrorWifiViewModel
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.service.HotspotCommunicationService
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**

@@ -25,7 +25,7 @@ internal object PairingIotOverWifiModulesApplianceConnectionModuleClosure1x1 :
         // service come from the device scope.
         return ApplianceConnectionViewModel(
                 receiver.androidApplication(),
-                scope.get<ApplianceInterface<Any>>(),
+                scope.get<ApplianceInterface>(),
                 scope.get<EnvironmentInterface>(),
                 scope.get<PairingApplianceInterface>()
         )

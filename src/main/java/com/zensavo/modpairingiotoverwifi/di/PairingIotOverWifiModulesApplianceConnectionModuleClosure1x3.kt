@@ -23,7 +23,7 @@ internal object PairingIotOverWifiModulesApplianceConnectionModuleClosure1x3 :
         // scope, so this error screen acts on the same device instance.
         return ApplianceConnectionErrorInternetViewModel(
             receiver.androidApplication(),
-            scope.get<ApplianceInterface<Any>>(),
+            scope.get<ApplianceInterface>(),
             scope.get<EnvironmentInterface>(),
             scope.get<PairingApplianceInterface>()
         )

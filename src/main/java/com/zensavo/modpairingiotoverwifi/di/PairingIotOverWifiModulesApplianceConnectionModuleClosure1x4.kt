@@ -22,7 +22,7 @@ internal object PairingIotOverWifiModulesApplianceConnectionModuleClosure1x4 :
         // the two up would bind to another device.
         return ApplianceConnectionErrorWifiViewModel(
             receiver.androidApplication(),
-            scope.get<ApplianceInterface<Any>>(),
+            scope.get<ApplianceInterface>(),
             scope.get<EnvironmentInterface>(),
             scope.get<PairingApplianceInterface>()
         )

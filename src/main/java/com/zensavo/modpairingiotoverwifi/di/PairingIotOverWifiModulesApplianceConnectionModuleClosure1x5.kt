@@ -22,7 +22,7 @@ internal object PairingIotOverWifiModulesApplianceConnectionModuleClosure1x5 :
         // instances.
         return ApplianceConnectionErrorIotViewModel(
             receiver.androidApplication(),
-            scope.get<ApplianceInterface<Any>>(),
+            scope.get<ApplianceInterface>(),
             scope.get<EnvironmentInterface>(),
             scope.get<PairingApplianceInterface>()
         )

@@ -1,7 +1,7 @@
 package com.zensavo.modpairingiotoverwifi.di
 
 import com.zensavo.modpairingiotoverwifi.ui.congratulations.CongratulationsViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**

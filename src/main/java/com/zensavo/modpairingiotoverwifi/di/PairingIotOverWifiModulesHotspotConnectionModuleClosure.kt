@@ -3,7 +3,7 @@ package com.zensavo.modpairingiotoverwifi.di
 import com.zensavo.modpairingiotoverwifi.ui.hotspotconnection.HotspotConnectionViewModel
 import com.zensavo.modpairingiotoverwifi.ui.hotspotconnection.error.HotspotConnectionErrorViewModel
 import org.koin.android.ext.koin.androidApplication
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**

@@ -2,7 +2,7 @@ package com.zensavo.modpairingiotoverwifi.di
 
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel
 import org.koin.android.ext.koin.androidApplication
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**

@@ -20,7 +20,7 @@ internal object PairingIotOverWifiModulesServiceModuleClosure : (Module) -> Unit
      * through get() even though IotService is declared above it, and declaration order here does
      * not matter.
      */
-    override fun invoke(receiver: Module) = with(receiver) {
+    override fun invoke(receiver: Module) = with<Module, Unit>(receiver) {
         /**
          * IOT
          */

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
-import com.zensavo.modpairingiotcore.extension.bundleOf
+import androidx.core.os.bundleOf
 import com.zensavo.modpairingiotcore.help.HelpTypeContent
 import com.zensavo.modpairingiotcore.navigation.bean.HelpLink
 import com.zensavo.modpairingiotcore.navigation.bean.NavigationConfiguration
@@ -26,7 +26,7 @@ class OverWifiNavigationConfigurationHelper {
     fun getDefaultNavigationConfiguration(): NavigationConfiguration {
         // Each page is registered under its PageKeys key; the error pages' nextPageKey values must
         // match these keys. The order of addPage calls follows the order of the flow's steps.
-        return NavigationConfiguration.Builder(R.navigation.nav_graph_over_wifi)
+        return NavigationConfiguration.Builder(R.xml.nav_graph_over_wifi)
             .addPage(PageKeys.CHOOSE_NAME.key, getChooseNamePageConfiguration())
             .addPage(PageKeys.PLACE_PRODUCT.key, getPlaceProductPageConfiguration())
             .addPage(PageKeys.CHECK_CONNECTIVITY.key, getCheckConnectivityPageConfiguration())

@@ -2,7 +2,7 @@ package com.zensavo.modpairingiotwithwebview.di
 
 import com.zensavo.modpairingiotwithwebview.ui.findpairingcode.FindPairingCodeViewModel
 import org.koin.android.ext.koin.androidApplication
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**

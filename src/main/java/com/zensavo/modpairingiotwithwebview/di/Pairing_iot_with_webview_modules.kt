@@ -12,11 +12,11 @@ import com.zensavo.modpairingiotwithwebview.ui.pairaccountwithappliance.PairAcco
 import com.zensavo.modpairingiotwithwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorViewModel
 import com.zensavo.modpairingiotwithwebview.ui.pairaccountwithappliance.success.PairAccountWithApplianceSuccessViewModel
 import org.koin.android.ext.koin.androidApplication
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 private val turnOnProductModule = module {
-    turnOnProductDefinition(this)
+    PairingIotWithWebviewModulesTurnOnProductModuleClosure(this)
 }
 
 // View models resolve their dependencies from the scope whose id is passed as parameter
@@ -27,7 +27,7 @@ private val askPairingCodeModule = module {
             application = androidApplication(),
             applianceInterface = scope.get<ApplianceInterface>(),
             environmentInterface = scope.get<EnvironmentInterface>(),
-            salesforceInterface = scope.get<SalesforceInterface>(),
+            salesForceInterface = scope.get<SalesforceInterface>(),
             eventCollectorInterface = scope.get<EventCollectorInterface>()
         )
     }
@@ -43,7 +43,7 @@ private val pairingModule = module {
             applianceInterface = scope.get<ApplianceInterface>(),
             environmentInterface = scope.get<EnvironmentInterface>(),
             pairingService = scope.get<PairingService>(),
-            salesforceInterface = scope.get<SalesforceInterface>(),
+            salesForceInterface = scope.get<SalesforceInterface>(),
             eventCollectorInterface = scope.get<EventCollectorInterface>()
         )
     }
@@ -70,9 +70,9 @@ private val serviceModule = module {
     // IotRxManager and Gson must be declared in another loaded module.
     single {
         PairingService(
-            iotRxManager = get<IotRxManager>(),
-            gson = get<Gson>(),
-            salesforceInterface = get<SalesforceInterface>(),
+            iotManager = get<IotRxManager>(),
+            jsonParser = get<Gson>(),
+            salesForceInterface = get<SalesforceInterface>(),
             environmentInterface = get<EnvironmentInterface>(),
             applianceInterface = get<ApplianceInterface>()
         )

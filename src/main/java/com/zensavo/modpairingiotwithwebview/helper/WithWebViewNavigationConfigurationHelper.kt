@@ -3,7 +3,7 @@ package com.zensavo.modpairingiotwithwebview.helper
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
-import com.zensavo.modpairingiotcore.extension.bundleOf
+import androidx.core.os.bundleOf
 import com.zensavo.modpairingiotcore.help.HelpTypeContent
 import com.zensavo.modpairingiotcore.navigation.bean.HelpLink
 import com.zensavo.modpairingiotcore.navigation.bean.NavigationConfiguration
@@ -24,7 +24,7 @@ class WithWebViewNavigationConfigurationHelper {
     fun getDefaultNavigationConfiguration(): NavigationConfiguration {
         // Each page is registered under its PageKeys key; the error page configuration refers to
         // these keys through nextPageKey, so they must stay in sync.
-        return NavigationConfiguration.Builder(R.navigation.nav_graph_with_webview)
+        return NavigationConfiguration.Builder(R.xml.nav_graph_with_webview)
             .addPage(PageKeys.FIND_PAIRING_CODE.key, getFindPairingCodePageConfiguration())
             .addPage(PageKeys.ASK_PAIRING_CODE.key, getAskPairingCodeConfiguration())
             .addPage(PageKeys.PAIRING.key, getPairAccountWithApplianceConfiguration())
@@ -123,14 +123,14 @@ class WithWebViewNavigationConfigurationHelper {
         // The instruction bundle mirrors isBackable and the help link text so the page can read
         // them without the PageConfiguration itself.
         return PageConfiguration(
-            data = actionId,
-            isMultiNavResource = false,
+            navigationActionId = actionId,
+            isMainStep = false,
             isBackable = isBackable,
             nextPageKey = nextPageKey,
-            navArgs = null,
+            previousPageKey = null,
             errorPagesConfiguration = errorPagesConfiguration,
             helpLink = helpLink,
-            instruction = generateBundle(
+            parameters = generateBundle(
                 instructionResId = instructionResId,
                 helpTitleResId = helpLink?.textResourceId,
                 isBackable = isBackable,

@@ -34,7 +34,7 @@ open class BaseActivity : GSThemeActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Runs before onCreate, so the injected locale service is already reached while the base
         // context is being attached.
-        super.attachBaseContext(wrap(newBase, localeService.lang, localeService.region))
+        super.attachBaseContext(newBase.wrap(localeService.lang, localeService.region))
     }
 
 }

@@ -171,7 +171,7 @@ public class ShoppingListApi extends AbsGSCoreApi<AbsGSFilter, ShoppingListObjec
     @Override
     public void query(AbsGSFilter absTemplateFilter, String searchText, Sort sort, GSQueryCallback<ShoppingListObject> callback) {
         try {
-            List<ShoppingListObject> queryResult;
+            RealmResults<ShoppingListObject> queryResult;
             if (absTemplateFilter == null) {
                 ShoppingListQuery query = new ShoppingListQuery();
                 queryResult = query.getResult(searchText, sort);

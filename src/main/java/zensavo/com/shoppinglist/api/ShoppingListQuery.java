@@ -18,13 +18,12 @@ public class ShoppingListQuery extends AbsGSQuery<ShoppingListObject, ShoppingLi
 
     @Override
     protected String getRealmColumn(String key) {
-        // Filter keys map to Realm columns; the NAME filter key maps to the "title" column, and
-        // unknown keys give null.
+        // Filter keys map to Realm columns; unknown keys give null.
         switch (key) {
             case ShoppingListFilter.ID:
                 return ShoppingListObject.ID;
             case ShoppingListFilter.NAME:
-                return "title";
+                return ShoppingListObject.NAME;
         }
         return null;
     }

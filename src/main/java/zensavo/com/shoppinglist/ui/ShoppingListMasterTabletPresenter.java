@@ -11,7 +11,7 @@ import zensavo.com.shoppinglist.ui.detail.ShoppingListDetailContract;
 import zensavo.com.shoppinglist.ui.detail.ShoppingListDetailPresenter;
 import zensavo.com.shoppinglist.ui.master.ShoppingListMasterContract;
 import zensavo.com.shoppinglist.ui.master.ShoppingListMasterPresenter;
-import zensavo.com.shoppinglist.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import zensavo.com.shoppinglist.ui.detail.ShoppingListDetailPresenter;
 import zensavo.com.shoppinglist.ui.master.ShoppingListMasterFragment;
 import zensavo.com.shoppinglist.ui.master.ShoppingListMasterPresenter;
 import zensavo.com.shoppinglist.util.ActivityUtils;
-import zensavo.com.shoppinglist.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Builds the master screen, choosing a two-pane tablet layout or a single master pane on phones.

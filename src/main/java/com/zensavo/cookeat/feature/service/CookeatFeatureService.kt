@@ -37,18 +37,18 @@ interface CookeatFeatureService
 	// IOT RELATED
 	val currentIotConfiguration: IotConfiguration?
 	val isLoaded: Boolean
-	val analytics: Analytics?
-	val feedbackFeature: FeedbackFeature?
-	val facebookFeature: FacebookFeature?
-	val youtubeFeature: YoutubeFeature?
-	val batchFeature: BatchFeature?
+	val analytics: Analytics
+	val feedbackFeature: FeedbackFeature
+	val facebookFeature: FacebookFeature
+	val youtubeFeature: YoutubeFeature
+	val batchFeature: BatchFeature
 	val feedbackEmail: String
-	val marketRoot: MarketRoot?
+	val marketRoot: MarketRoot
 	val currentApiKey: String
 	val brandKey: String
 	// brandKey is expected to be one of these keys.
 	val allBrandKeys: List<String>
-	val ugcFeature: MarketUgcFeature?
+	val ugcFeature: MarketUgcFeature
 	val allDomainNames: List<String>
 	val currentDomainName: String
 	// currentEnvironmentName is expected to be one of these names, with currentEnvironmentUrl as
@@ -56,15 +56,14 @@ interface CookeatFeatureService
 	val allEnvironmentNames: List<String>
 	val currentEnvironmentName: String
 	val currentEnvironmentUrl: String
-	val remoteFeature: MarketRemoteFeature?
-	val marketDefaultAppliances: Map<String, MarketDefaultAppliance>?
+	val remoteFeature: MarketRemoteFeature
+	val marketDefaultAppliances: Map<String, MarketDefaultAppliance>
 	@CheckReturnValue
 	@SchedulerSupport(SchedulerSupport.IO)
 	fun loadConfiguration(): Completable
 	fun resetData()
 	fun resetConfiguration()
-	// A null newValue is accepted, so implementations must handle clearing the item as well as
-	// setting it.
-	fun updateConfiguration(key: ConfigurableItem.Key, newValue: String?)
+	// The new value replaces the item's value; the configuration items always hold one.
+	fun updateConfiguration(key: ConfigurableItem.Key, newValue: String)
 	fun toggleChuckNotification()
 }

@@ -56,34 +56,35 @@ internal class CookeatFeatureServiceImpl(
     /**
      * The flag starts off and is not persisted, so it resets with each instance.
      */
-    private var isChuckEnabled: Boolean = false
+    override var isChuckEnabled: Boolean = false
+        private set
 
     override fun loadConfiguration(): Completable = repository.loadJsonFiles(context)
 
-    override fun isLoaded(): Boolean = repository.isPopulated
+    override val isLoaded: Boolean get() = repository.isPopulated()
 
-    override fun getBatchFeature(): BatchFeature = repository.features.batch
+    override val batchFeature: BatchFeature get() = repository.getFeatures().batch
 
-    override fun getFacebookFeature(): FacebookFeature = repository.features.facebook
+    override val facebookFeature: FacebookFeature get() = repository.getFeatures().facebook
 
-    override fun getFeedbackFeature(): FeedbackFeature = repository.features.feedback
+    override val feedbackFeature: FeedbackFeature get() = repository.getFeatures().feedback
 
-    override fun getYoutubeFeature(): YoutubeFeature = repository.features.youtube
+    override val youtubeFeature: YoutubeFeature get() = repository.getFeatures().youtube
 
-    override fun getUgcFeature(): MarketUgcFeature = currentMarket.marketFeatures.marketUgcFeature
+    override val ugcFeature: MarketUgcFeature get() = currentMarket.marketFeatures.marketUgcFeature
 
-    override fun getMarketDefaultAppliances(): Map<String, MarketDefaultAppliance> =
+    override val marketDefaultAppliances: Map<String, MarketDefaultAppliance> get() =
             currentMarket.marketDefaultAppliances
 
-    override fun getRemoteFeature(): MarketRemoteFeature =
+    override val remoteFeature: MarketRemoteFeature get() =
         currentMarket.marketFeatures.marketRemoteFeature
 
-    override fun getMarketRoot(): MarketRoot = repository.marketRoot
+    override val marketRoot: MarketRoot get() = repository.getMarketRoot()
 
-    override fun getAnalytics(): Analytics = repository.analytics
+    override val analytics: Analytics get() = repository.getAnalytics()
 
-    override fun getCurrentApiKey(): String {
-        val domainRoot = repository.domainRoot
+    override val currentApiKey: String get() {
+        val domainRoot = repository.getDomainRoot()
         val domainName = currentDomainName
         val environmentName = currentEnvironmentName
 
@@ -93,8 +94,8 @@ internal class CookeatFeatureServiceImpl(
             ?.apiKeys?.firstOrNull { it.environment == environmentName }?.value.orEmpty()
     }
 
-    override fun getCurrentEnvironmentUrl(): String {
-        val url = repository.domainRoot
+    override val currentEnvironmentUrl: String get() {
+        val url = repository.getDomainRoot()
             .environments.firstOrNull { it.name == this.currentEnvironmentName }?.url
 
         return if (url != null && !isCdnEnabled && (this.currentEnvironmentName == PROD_KEY || this.currentEnvironmentName == PREPROD_KEY)) {
@@ -111,52 +112,52 @@ internal class CookeatFeatureServiceImpl(
     /**
      * Returns null when the current environment has no entry.
      */
-    override fun getCurrentIotConfiguration() =
-            repository.domainRoot.environments.firstOrNull { it.name == currentEnvironmentName }?.iot
+    override val currentIotConfiguration get() =
+            repository.getDomainRoot().environments.firstOrNull { it.name == currentEnvironmentName }?.iot
 
-    override fun getCurrentEnvironmentName(): String {
-        return repository.configuration?.environment
-            ?: context.getString(repository.environmentKey)
+    override val currentEnvironmentName: String get() {
+        return repository.getConfiguration()?.environment
+            ?: context.getString(repository.getEnvironmentKey())
     }
 
-    override fun getAllEnvironmentNames(): List<String> = repository.domainRoot.environments.map { it.name }
+    override val allEnvironmentNames: List<String> get() = repository.getDomainRoot().environments.map { it.name }
 
-    override fun isCdnEnabled(): Boolean {
-        val configuration = repository.configuration
+    override val isCdnEnabled: Boolean get() {
+        val configuration = repository.getConfiguration()
         return if (configuration != null) {
             configuration.cdnEnable
         } else {
             // Without a stored configuration, CDN usage comes from a boolean resource. The same
             // pattern applies to the environment and domain names.
-            context.resources.getBoolean(repository.cdnKey)
+            context.resources.getBoolean(repository.getCdnKey())
         }
     }
 
-    override fun getCurrentDomainName(): String {
-        return repository.configuration?.domain
-            ?: context.getString(repository.domainKey)
+    override val currentDomainName: String get() {
+        return repository.getConfiguration()?.domain
+            ?: context.getString(repository.getDomainKey())
     }
 
-    override fun getAllDomainNames(): List<String> = repository.domainRoot.domains.map { it.name }
+    override val allDomainNames: List<String> get() = repository.getDomainRoot().domains.map { it.name }
 
-    override fun getBrandKey(): String {
-        val configuration = repository.configuration
+    override val brandKey: String get() {
+        val configuration = repository.getConfiguration()
         return if (configuration != null) {
             configuration.theme
         } else {
             // Without a stored configuration, the brand comes from the locale market's entry. It
             // falls back to MOULINEX when the market is unknown or has no brand.
-            val market: String = localeService.getMarket()
-            repository.marketRoot.markets[market]?.brand ?: THEME_MOULINEX_BRAND
+            val market: String = localeService.market
+            repository.getMarketRoot().markets[market]?.brand ?: THEME_MOULINEX_BRAND
         }
     }
 
-    override fun getAllBrandKeys(): List<String> {
+    override val allBrandKeys: List<String> get() {
         // SEB, TEFAL and T-FAL are not offered here, although the theme mappings accept them.
         return listOf(THEME_COOKEAT_BRAND, THEME_MOULINEX_BRAND, THEME_NUTRI_BRAND, THEME_KRUPS_BRAND, THEME_OBH_BRAND)
     }
 
-    override fun getCurrentTheme(): Int {
+    override val currentTheme: Int get() {
         // Upper-casing with Locale.ROOT keeps the comparison independent of the device locale, so
         // lower-case "obh" still matches.
         val brand = brandKey.toUpperCase(Locale.ROOT)
@@ -170,7 +171,7 @@ internal class CookeatFeatureServiceImpl(
         }
     }
 
-    override fun getCurrentThemeForDialog(): Int {
+    override val currentThemeForDialog: Int get() {
         val brand = brandKey.toUpperCase(Locale.ROOT)
 
         return when (brand) {
@@ -195,20 +196,18 @@ internal class CookeatFeatureServiceImpl(
         }
     }
 
-    override fun isWeighingEnabledForMarket(): Boolean = currentMarket.marketFeatures.marketWeighingFeature.isEnabled
+    override val isWeighingEnabledForMarket: Boolean get() = currentMarket.marketFeatures.marketWeighingFeature.isEnabled
 
-    override fun getWeighingRange(): Float = currentMarket.marketFeatures.marketWeighingFeature.range
+    override val weighingRange: Float get() = currentMarket.marketFeatures.marketWeighingFeature.range
 
-    override fun isFeedbackEnabledForMarket(): Boolean = currentMarket.marketFeatures.marketFeedbackFeature.isEnabled
+    override val isFeedbackEnabledForMarket: Boolean get() = currentMarket.marketFeatures.marketFeedbackFeature.isEnabled
 
-    override fun getFeedbackEmail(): String = currentMarket.marketFeatures.marketFeedbackFeature.mail
+    override val feedbackEmail: String get() = currentMarket.marketFeatures.marketFeedbackFeature.mail
 
-    override fun isOnBoardingEnabledForMarket(): Boolean =
+    override val isOnBoardingEnabledForMarket: Boolean get() =
         currentMarket.marketFeatures.marketOnBoardingFeature.isEnabled
 
-    override fun isVocalEnabled(): Boolean = currentMarket.marketFeatures.marketVocalFeature.isEnabled
-
-    override fun isChuckEnabled(): Boolean = isChuckEnabled
+    override val isVocalEnabled: Boolean get() = currentMarket.marketFeatures.marketVocalFeature.isEnabled
 
     /**
      * The flag flips even when there is no interceptor, so isChuckEnabled reflects the toggle
@@ -222,7 +221,7 @@ internal class CookeatFeatureServiceImpl(
     override fun updateConfiguration(key: ConfigurableItem.Key, newValue: String) {
         // A stored configuration overrides resource defaults. When none exists, one is built from
         // the current effective values so that changing one key keeps the others as they are.
-        val configuration: Configuration = this.repository.configuration ?: Configuration(
+        val configuration: Configuration = this.repository.getConfiguration() ?: Configuration(
             currentDomainName,
             currentEnvironmentName,
             isCdnEnabled,
@@ -242,8 +241,8 @@ internal class CookeatFeatureServiceImpl(
                 brandService.configure(
                     GSBrandConfiguration(
                         brandKey,
-                        getCurrentTheme(),
-                        getCurrentThemeForDialog()
+                        currentTheme,
+                        currentThemeForDialog
                     )
                 )
             }
@@ -263,7 +262,7 @@ internal class CookeatFeatureServiceImpl(
         this.repository.resetData()
     }
 
-    override fun isRecommendationEnabled(): Boolean =
+    override val isRecommendationEnabled: Boolean get() =
         currentMarket.marketFeatures.marketRecommendationFeature.isEnabled
 
     private fun getMoufalTheme(): Int {
@@ -271,11 +270,11 @@ internal class CookeatFeatureServiceImpl(
     }
 
     private val fallbackMarket: String
-        get() = repository.marketRoot.fallbackMarket
+        get() = repository.getMarketRoot().fallbackMarket
 
     private val currentMarket: Market
         get() {
-            val markets = repository.marketRoot.markets
+            val markets = repository.getMarketRoot().markets
             // The locale market wins. If it is absent from the map, the fallback market is used,
             // and getValue throws NoSuchElementException when the fallback key is missing too.
             return markets[localeService.market] ?: markets.getValue(fallbackMarket)

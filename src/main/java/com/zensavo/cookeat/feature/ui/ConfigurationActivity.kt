@@ -22,7 +22,7 @@ class ConfigurationActivity : CookeatThemeActivity() {
         // Create the fragment
         val configurationFragment = ConfigurationFragment.newInstance()
         // The presenter registers itself on the fragment
-        ConfigurationPresenter(configurationFragment, getKoin().rootScope.get(CookeatFeatureService::class))
+        ConfigurationPresenter(configurationFragment, getKoin().rootScope.get<CookeatFeatureService>())
         // The presenter must exist before the fragment resumes, since onResume calls
         // presenter.start().
         supportFragmentManager.beginTransaction().replace(R.id.fl_configuration_container, configurationFragment).commit()

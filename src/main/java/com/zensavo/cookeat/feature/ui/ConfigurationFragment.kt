@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.cookeat.R
 import com.zensavo.cookeat.feature.ui.bean.ConfigurableItem
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary
-import com.zensavo.cookeat.utils.Preconditions
+import com.zensavo.modrecipes.api.core.Preconditions
 import com.zensavo.cookeat.utils.module.InitHelper
 import com.zensavo.modnavigation.service.NavigationManager
 import org.koin.android.ext.android.getKoin
@@ -25,7 +25,7 @@ class ConfigurationFragment : Fragment(), ConfigurationContract.View {
     /**
      * Resolved at construction, so Koin must be started before this fragment is created.
      */
-    private val initHelper: InitHelper = getKoin().rootScope.get(InitHelper::class)
+    private val initHelper: InitHelper = getKoin().rootScope.get<InitHelper>()
 
     private lateinit var adapter: ConfigurationAdapter
     private lateinit var presenter: ConfigurationContract.Presenter

@@ -41,7 +41,7 @@ class InspirationBlockProvider(
      * Recommendations get true only when the user owns two or more appliances. A single appliance,
      * or none, gives false.
      */
-    override fun getBlocks(): List<Block> =
+    override val blocks: List<Block> get() =
         listOf(
             BrandBlock(0, featureService.brandKey),
             TitleBlock(1, userManager),

@@ -22,10 +22,10 @@ class IotPairingIncitementPresenter(
 
     override fun start() {
         view.apply {
-            setBrandLogo(BrandLogoHelper.getBrandLogo(featureService.getBrandKey()))
+            setBrandLogo(BrandLogoHelper.getBrandLogo(featureService.brandKey))
             displayTitle(applianceCategoryName)
             // The brand key doubles as the brand name shown in the instruction text.
-            displayInstruction(featureService.getBrandKey(), applianceCategoryName)
+            displayInstruction(featureService.brandKey, applianceCategoryName)
             displayPairingButtonLabel(applianceCategoryName)
         }
     }

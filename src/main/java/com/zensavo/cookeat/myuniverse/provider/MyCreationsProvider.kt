@@ -22,7 +22,7 @@ class MyCreationsProvider(private val onGoToActivityListener: OnGoToActivityList
      * Block ids 1, 2 and 3 are each block's uniqueId and are passed on to its BlockUi, so they are
      * kept distinct within this provider. The list order sets the order of the blocks.
      */
-    override fun getBlocks(): List<Block> = listOf(
+    override val blocks: List<Block> get() = listOf(
             WaitingValidationBlock(1, myCreationsService),
             ToBeCorrectedBlock(2, myCreationsService, recipesApi, recipesUserInformationService),
             PublishedBlock(3, myCreationsService, onGoToActivityListener))

@@ -17,7 +17,7 @@ class CktRecipeDetailCommentButtonListener : RecipeDetailCommentButtonListener, 
 
     private val navigationManager: NavigationManager by inject()
 
-    override fun onButtonClicked(activity: Activity?, recipe: RecipesRecipe) {
+    override fun onButtonClicked(activity: Activity, recipe: RecipesRecipe) {
         // Recipes without a community top recipe still open the comments screen, with rating 0 and
         // 0 raters.
         val topRecipe: RecipesCommunity? = recipe.communityTopRecipe

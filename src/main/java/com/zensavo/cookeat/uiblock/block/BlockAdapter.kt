@@ -48,7 +48,7 @@ class BlockAdapter(
             else -> (0 until super.getItemCount())
                     .map { getItem(it) }
                     .find { it.uniqueId == viewType }!!
-                    .createViewHolder(parent)
+                    .createViewHolder(parent)!!
         }
     }
 

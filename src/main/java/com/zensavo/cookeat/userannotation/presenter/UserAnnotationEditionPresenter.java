@@ -13,7 +13,7 @@ import com.zensavo.mod.user.api.GSUserManager;
 import com.zensavo.modeventcollector.GSEventCollector;
 import com.zensavo.modrecipes.ui.analytics.events.RecipeDetailButtonEvent;
 
-import static com.zensavo.mod.comment.utils.Preconditions.checkNotNull;
+import static androidx.core.util.Preconditions.checkNotNull;
 
 /**
  * Creates, updates or deletes the user's private annotation on a recipe; a known comment id means

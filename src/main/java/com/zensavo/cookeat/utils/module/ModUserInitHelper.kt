@@ -88,9 +88,9 @@ class ModUserInitHelper : KoinComponent {
         val rcuApi = userManager.rcuApi
         // When the user manager has no RCU api, brand, market, language and perimeter stay unset.
         rcuApi?.apply {
-            brand = configuration.bestMatchMarket.rcuBrand
-            market = configuration.bestMatchMarket.rcuMarket
-            lang = configuration.bestMatchMarket.bestLocale.rcuLang
+            setBrand(configuration.bestMatchMarket.rcuBrand)
+            setMarket(configuration.bestMatchMarket.rcuMarket)
+            setLang(configuration.bestMatchMarket.bestLocale.rcuLang)
             profilePerimeter = configuration.bestMatchMarket.profilePerimeter
         }
     }

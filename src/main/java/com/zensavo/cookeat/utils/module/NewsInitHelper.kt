@@ -23,6 +23,6 @@ class NewsInitHelper(
         NewsApi.getInstance().youtubeApiKey = featureService.youtubeFeature.apiKey
 
         // Configuration de l'affichage pour upgrade de l'application
-        NewsApi.getInstance().shouldUpgrade = configuration.shouldUpgrade
+        NewsApi.getInstance().setShouldUpgrade(configuration.shouldUpgrade)
     }
 }

@@ -60,7 +60,7 @@ class RecipesInitHelper(
             override fun onUserAppliancesChange(userAppliances: List<UserAppliance>) {
                 // Recipes data is deleted before the new appliance selection is set.
                 modulesHelper.deleteRecipesData()
-                recipesApi.selectedAppliances = userAppliances.toRecipesAppliances()
+                recipesApi.setSelectedAppliances(userAppliances.toRecipesAppliances())
                 FirebaseAnalyticsHelper.updateSelectedAppliances(
                     context,
                     userAppliances
@@ -74,8 +74,8 @@ class RecipesInitHelper(
             override fun onUserKitchenwareChange(userKitchenwareList: List<UserKitchenware>) {
                 // The listener's list argument is ignored; kitchenware is rebuilt from the full
                 // catalogue against the current user kitchenware and appliances read from the API.
-                recipesApi.kitchenware = applianceApi.kitchenwareDataSource.allKitchenware
-                    .toRecipesKitchenware(applianceApi.userKitchenware, applianceApi.userAppliances)
+                recipesApi.setKitchenware(applianceApi.kitchenwareDataSource.allKitchenware
+                    .toRecipesKitchenware(applianceApi.userKitchenware, applianceApi.userAppliances))
                 updateUiForKitchenScale()
             }
         })
@@ -120,7 +120,7 @@ class RecipesInitHelper(
         // is known and no declaration is stored.
         recipesApi.setOnScaleDeclarationCallback(object : RecipesApi.OnScaleDeclarationCallback {
             override fun shouldShowScaleDeclarationIncitement(): Boolean {
-                return featureService.isWeighingEnabledForMarket() &&
+                return featureService.isWeighingEnabledForMarket &&
                     !WeighingHelper.hasKitchenScale() &&
                     !scaleDeclarationDataSource.value.isScaleDeclared
             }
@@ -146,8 +146,8 @@ class RecipesInitHelper(
      */
     fun initWeighing() {
         try {
-            recipesApi.weighingRange = WeighingHelper.getRange(featureService.getWeighingRange())
-            recipesApi.isWeighingAvailable = WeighingHelper.hasKitchenScale()
+            recipesApi.setWeighingRange(WeighingHelper.getRange(featureService.weighingRange))
+            recipesApi.setWeighingAvailable(WeighingHelper.hasKitchenScale())
         } catch (e: Exception) {
         }
     }
@@ -157,9 +157,9 @@ class RecipesInitHelper(
      */
     fun initAppliancesAndKitchenware() {
         try {
-            recipesApi.selectedAppliances = applianceApi.userAppliances.toRecipesAppliances()
-            recipesApi.kitchenware = applianceApi.kitchenwareDataSource.allKitchenware
-                .toRecipesKitchenware(applianceApi.userKitchenware, applianceApi.userAppliances)
+            recipesApi.setSelectedAppliances(applianceApi.userAppliances.toRecipesAppliances())
+            recipesApi.setKitchenware(applianceApi.kitchenwareDataSource.allKitchenware
+                .toRecipesKitchenware(applianceApi.userKitchenware, applianceApi.userAppliances))
         } catch (e: Exception) {
         }
     }
@@ -182,6 +182,6 @@ class RecipesInitHelper(
         if (hasKitchenScale) {
             scaleDeclarationDataSource.value.setScaleDeclarationState(true)
         }
-        recipesApi.isWeighingAvailable = hasKitchenScale
+        recipesApi.setWeighingAvailable(hasKitchenScale)
     }
 }

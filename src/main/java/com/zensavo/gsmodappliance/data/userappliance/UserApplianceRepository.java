@@ -4,7 +4,7 @@ import com.zensavo.gsmodappliance.api.UserAppliancesChangeListener;
 import com.zensavo.gsmodappliance.api.UserAppliancesSaverInterface;
 import com.zensavo.gsmodappliance.data.model.appliance.Appliance;
 import com.zensavo.gsmodappliance.data.model.appliance.UserAppliance;
-import com.zensavo.gsmodappliance.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import io.reactivex.Completable;
 import io.reactivex.annotations.CheckReturnValue;

@@ -4,7 +4,7 @@ import com.zensavo.gsmodappliance.api.UserKitchenwareChangeListener;
 import com.zensavo.gsmodappliance.api.UserKitchenwareSaverInterface;
 import com.zensavo.gsmodappliance.data.model.appliance.UserKitchenware;
 import com.zensavo.gsmodappliance.data.model.kitchenware.Kitchenware;
-import com.zensavo.gsmodappliance.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import io.reactivex.Completable;
 import io.realm.RealmResults;

@@ -15,7 +15,7 @@ import com.zensavo.gsmodappliance.api.ApplianceApi;
 import com.zensavo.gsmodappliance.data.model.appliance.Appliance;
 import com.zensavo.gsmodappliance.ui.base.OnFamilyClickListener;
 import com.zensavo.gsmodappliance.util.ApplianceApiClickListener;
-import com.zensavo.gsmodappliance.util.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modeventcollector.GSEventCollector;
 import com.zensavo.modeventcollector.events.GSPageLoadEvent;
 import com.zensavo.modeventcollector.ui.GSTrackablePageLoadFragment;

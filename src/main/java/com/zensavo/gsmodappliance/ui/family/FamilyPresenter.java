@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.zensavo.gsmodappliance.data.appliance.ApplianceDataSource;
 import com.zensavo.gsmodappliance.data.model.appliance.Appliance;
 import com.zensavo.gsmodappliance.util.ApplianceUtils;
-import com.zensavo.gsmodappliance.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.util.List;
 

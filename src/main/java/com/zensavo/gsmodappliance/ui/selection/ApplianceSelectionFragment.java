@@ -20,7 +20,7 @@ import com.zensavo.gsmodappliance.data.model.appliance.UserAppliance;
 import com.zensavo.gsmodappliance.data.userappliance.UserApplianceDataSource;
 import com.zensavo.gsmodappliance.ui.product.appliances.ProductFragment;
 import com.zensavo.gsmodappliance.util.ApplianceApiClickListener;
-import com.zensavo.gsmodappliance.util.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modeventcollector.GSEventCollector;
 import com.zensavo.modeventcollector.events.GSPageLoadEvent;
 import com.zensavo.modeventcollector.ui.GSTrackablePageLoadFragment;

@@ -10,7 +10,7 @@ import com.zensavo.gsmodappliance.data.appliance.ApplianceDataSource;
 import com.zensavo.gsmodappliance.data.model.appliance.Appliance;
 import com.zensavo.gsmodappliance.data.model.appliance.UserAppliance;
 import com.zensavo.gsmodappliance.data.userappliance.UserApplianceDataSource;
-import com.zensavo.gsmodappliance.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

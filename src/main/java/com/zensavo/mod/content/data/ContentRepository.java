@@ -17,7 +17,7 @@ import org.joda.time.Instant;
 
 import timber.log.Timber;
 
-import static com.zensavo.mod.content.util.Preconditions.checkNotNull;
+import static androidx.core.util.Preconditions.checkNotNull;
 
 /**
  * Serves contents from the local source and refreshes a whole content type from the remote source

@@ -15,7 +15,7 @@ import com.zensavo.mod.content.ui.contentdetail.ContentDetailPresenter;
 import com.zensavo.mod.content.ui.contents.ContentsFragment;
 import com.zensavo.mod.content.ui.contents.ContentsPresenter;
 import com.zensavo.mod.content.util.ActivityUtils;
-import com.zensavo.mod.content.util.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modcore.component.CompatibilityUtil;
 
 import java.util.List;

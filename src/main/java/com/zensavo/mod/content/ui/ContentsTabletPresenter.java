@@ -5,7 +5,7 @@ import com.zensavo.mod.content.ui.contentdetail.ContentDetailContract;
 import com.zensavo.mod.content.ui.contentdetail.ContentDetailPresenter;
 import com.zensavo.mod.content.ui.contents.ContentsContract;
 import com.zensavo.mod.content.ui.contents.ContentsPresenter;
-import com.zensavo.mod.content.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.util.List;
 

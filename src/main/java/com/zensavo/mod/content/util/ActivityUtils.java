@@ -1,5 +1,6 @@
 package com.zensavo.mod.content.util;
 
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;

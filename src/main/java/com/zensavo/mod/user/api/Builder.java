@@ -334,11 +334,6 @@ public class Builder {
             );
         }
 
-        // The manager is built from this builder while dcpClient may still be null, so it must not
-        // rely on the client at construction.
-        final GSUserManager userManager = new GSUserManager(this);
-
-
         // The default client is built only when the host gave none.
         if (dcpClient == null) {
             // Without setTimeout, both timeouts come from the dcp_timeout_in_secs integer
@@ -353,13 +348,13 @@ public class Builder {
                     .addInterceptor(new ResponseInterceptor(new Lazy<GSUserManager>() {
                         @Override
                         public GSUserManager getValue() {
-                            return userManager;
+                            return GSUserManager.getInstance();
                         }
 
                         @Override
                         public boolean isInitialized() {
-                            // Always true, because the value was created before this wrapper.
-                            return true;
+                            // The manager is built right after this client and registers itself.
+                            return GSUserManager.isInitialized();
                         }
                     }))
                     .addInterceptor(new HeaderInterceptor(new Lazy<String>() {
@@ -383,6 +378,7 @@ public class Builder {
             dcpClient = clientBuilder.build();
         }
 
-        return userManager;
+        // The manager's Retrofit needs the client, so the manager is built once the client exists.
+        return new GSUserManager(this);
     }
 }

@@ -315,6 +315,15 @@ public abstract class AbsGSBleServiceCallback {
     public abstract void destroy();
 
     /**
+     * Called when the callback is reset: the GATT client, already closed by the disconnection, and
+     * the last RSSI are dropped. Subclasses reset their own state and call this.
+     */
+    public void onResetCb() {
+        mBtGatt = null;
+        mRssi = -1;
+    }
+
+    /**
      * Set the connection state {@link #mConnectionState}
      *
      * @param status   0, STATE_DISCONNECTED, STATE_CONNECTING, STATE_CONNECTED,

@@ -10,8 +10,8 @@ interface ConfigurationGateway {
     /**
      * Behaviour subjects replay their latest value to new subscribers.
      */
-    val configurations: BehaviorSubject<Configurations>
-    val apiKey: BehaviorSubject<String>
-    val baseUrl: BehaviorSubject<String>
-    val httpClient: BehaviorSubject<OkHttpClient>
+    fun getConfigurations(): BehaviorSubject<Configurations>
+    fun getApiKey(): BehaviorSubject<String>
+    fun getBaseUrl(): BehaviorSubject<String>
+    fun getHttpClient(): BehaviorSubject<OkHttpClient>
 }

@@ -32,7 +32,7 @@ internal class ConfigurationRepositoryImpl constructor(
         return getFromLocal(versionName, country, lang)
                 .switchIfEmpty(getFromRemote(versionName, country, lang))
                 .map({ it.toSharedModel() })
-                .doOnSuccess { gateway.configurations.onNext(it) }
+                .doOnSuccess { gateway.getConfigurations().onNext(it) }
                 .timeout(120, TimeUnit.SECONDS, Single.error<Configurations>(RuntimeException("MOD Conf waited too long its configuration")))
     }
 

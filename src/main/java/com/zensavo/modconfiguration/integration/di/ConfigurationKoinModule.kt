@@ -28,7 +28,7 @@ private const val NAMED_GSON = "configurationGson"
  * DI is done with Koin
  */
 val configurationDiModule = module {
-    single<ConfigurationGateway> { ConfigurationGatewaySampleImpl(bus = get()) }
+    single<ConfigurationGateway> { ConfigurationGatewaySampleImpl(autoBus = get()) }
 
     // The repository comes from whichever of the remote or stub module is loaded alongside this
     // one.
@@ -63,7 +63,7 @@ val configurationRemoteModule = module {
                 remoteDataSource = ConfigurationRemoteDataSourceImpl(
                         gateway = get<ConfigurationGateway>(),
                         gsonBuilder = get<GsonBuilder>(qualifier = named(NAMED_GSON))),
-                localDataSource = ConfigurationLocalDataSourceImpl(timeout = 24, timeUnit = TimeUnit.HOURS)
+                localDataSource = ConfigurationLocalDataSourceImpl(maxAge = 24, ageUnit = TimeUnit.HOURS)
         )
     }
 }
@@ -79,7 +79,7 @@ val configurationStubModule = module {
         ConfigurationRepositoryImpl(
                 gateway = get<ConfigurationGateway>(),
                 remoteDataSource = ConfigurationStubDataSource(context = androidContext(), gsonBuilder = get<GsonBuilder>(qualifier = named(NAMED_GSON))),
-                localDataSource = ConfigurationLocalDataSourceImpl(timeout = 24, timeUnit = TimeUnit.HOURS)
+                localDataSource = ConfigurationLocalDataSourceImpl(maxAge = 24, ageUnit = TimeUnit.HOURS)
         )
     }
 }

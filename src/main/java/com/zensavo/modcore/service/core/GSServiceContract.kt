@@ -12,6 +12,6 @@ interface GSServiceContract {
     @MainThread
     fun invalidate()
 
-    @MainThread
-    fun isConfigured(): Boolean
+    @get:MainThread
+    val isConfigured: Boolean
 }

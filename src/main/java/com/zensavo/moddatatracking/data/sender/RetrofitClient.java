@@ -39,7 +39,7 @@ public class RetrofitClient {
                 url,
                 serviceClass,
                 isLoggingEnabled,
-                (Pair[]) null);
+                (Pair<String, String>[]) null);
     }
 
     public static <S> S createService(final Context context,

@@ -10,9 +10,9 @@ class IotFirmwareUpdate(
         val currentFirmware: IotGenericShadow.Firmware,
         /** Latest firmware available on the cloud */
         val nextFirmware: IotGenericShadow.Firmware,
-        /** True if the platform allows firmware to be accepted */
-        val canAccept: Boolean,
+        /** True if the platform asks the user to validate the update */
+        val updateValidation: Boolean,
         /** True if the platform allows firmware to be refused */
-        val canRefuse: Boolean,
-        /** True if the platform allows firmware to be ignored */
-        val canIgnore: Boolean)
+        val isUserCapableToRefuseValidation: Boolean,
+        /** True if the update must be validated once the listener has run */
+        val shouldValidateAfterListener: Boolean)

@@ -9,7 +9,7 @@ import io.reactivex.Emitter
 /**
  * Factory to create different Platform callbacks
  */
-internal open class PlatformFactory {
+open class PlatformFactory {
 
     /**
      * Create a new [IotService.PlatformStatusCallback] for generic status

@@ -16,7 +16,7 @@ import io.reactivex.Emitter
  * overrides only the callback it forwards, and onError, so other event kinds never reach that
  * emitter.
  */
-internal open class ProtocolFactory {
+open class ProtocolFactory {
 
     fun createStatusProtocol(emitter: Emitter<IotApplianceStatus>): IotProtocol {
         return object : IotProtocol {

@@ -46,7 +46,7 @@ class MqttWrapper @Inject constructor(
       val watchdog = CountDownLatch(1)
       val mqtt = mqttFactory.create()
 
-      mqtt.isAutoResubscribe = false
+      mqtt.setAutoResubscribe(false)
       mqtt.isAutoReconnect = false
 
       // Errors before the first successful connection become IotConnectionRefused; later ones

@@ -8,7 +8,7 @@ import com.zensavo.modiot.api.IotProtocol
 import com.zensavo.modiot.api.entity.ApplianceUnregistered
 import com.zensavo.modiot.internal.di.IotSdkScope
 import com.zensavo.modiot.internal.mqtt.MqttWrapper
-import com.zensavo.modiot.util.default_
+import com.zensavo.modiot.util.default
 import javax.inject.Inject
 
 @IotSdkScope
@@ -123,8 +123,8 @@ internal class ApplianceService @Inject constructor(
      */
     fun subscribe(appliance: IotAppliance, topic: String) {
         // A topic is resubscribed only if the store already tracks it; an unknown appliance or
-        // topic gives null, which default_ turns into false.
-        if (applianceHolderStore.registeredTopics(appliance)?.contains(topic).default_(false)) {
+        // topic gives null, which default turns into false.
+        if (applianceHolderStore.registeredTopics(appliance)?.contains(topic).default(false)) {
             val dispatcher = applianceHolderStore.dispatcher(appliance)
             mqttWrapper.subscribe(topic, AWSIotMqttQos.QOS0, dispatcher::onMessage)
             applianceHolderStore.subscribed(appliance, topic)

@@ -4,7 +4,7 @@ import com.zensavo.modiot.internal.di.IotSdkScope
 import javax.inject.Inject
 
 @IotSdkScope
-internal class AuthenticationStore @Inject constructor() {
+class AuthenticationStore @Inject constructor() {
 
     /**
      * Every field stays null until update is called, and reading one earlier throws

@@ -31,7 +31,7 @@ class LanguageSelectionActivity : GSThemeActivity() {
      * they differ from the system locale.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(wrap(newBase, localeService.lang, localeService.region))
+        super.attachBaseContext(newBase.wrap(localeService.lang, localeService.region))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

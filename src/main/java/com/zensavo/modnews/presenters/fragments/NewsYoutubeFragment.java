@@ -68,7 +68,7 @@ public class NewsYoutubeFragment extends YouTubePlayerSupportFragment
         }
         // Initialization runs on every onCreate, so a recreated fragment gets a new player and
         // reloads the video from its arguments.
-        initialize(NewsApi.getInstance().getYoutubeApikey(), this);
+        initialize(NewsApi.getInstance().getYoutubeApiKey(), this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zensavo.modpairingiotcore.navigation.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.zensavo.modpairingiotcore.extension.bundleOf
+import androidx.core.os.bundleOf
 
 open class NavigationConfiguration(
     var navigationResId: Int,

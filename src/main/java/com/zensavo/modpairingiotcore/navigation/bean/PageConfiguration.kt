@@ -3,7 +3,7 @@ package com.zensavo.modpairingiotcore.navigation.bean
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import com.zensavo.modpairingiotcore.extension.bundleOf
+import androidx.core.os.bundleOf
 
 private const val ARGUMENTS_ERROR_PAGES = "error_pages"
 
@@ -22,9 +22,9 @@ data class PageConfiguration(
     val isBackable: Boolean = false,
     var nextPageKey: String? = null,
     var previousPageKey: String? = null,
-    val errorPagesKeys: Map<String, PageConfiguration> = emptyMap(),
+    val errorPagesConfiguration: Map<String, PageConfiguration> = emptyMap(),
     val helpLink: HelpLink? = null,
-    val arguments: Bundle = Bundle()
+    val parameters: Bundle = Bundle()
 ) : Parcelable {
 
     // Error pages are stored in a nested bundle
@@ -55,11 +55,11 @@ data class PageConfiguration(
         parcel.writeString(previousPageKey)
         // The error map is wrapped in a Bundle under one key; when reading, anything that is not a
         // Map under that key becomes an empty map.
-        parcel.writeBundle(bundleOf(ARGUMENTS_ERROR_PAGES to errorPagesKeys))
+        parcel.writeBundle(bundleOf(ARGUMENTS_ERROR_PAGES to errorPagesConfiguration))
         parcel.writeParcelable(helpLink, flags)
         // A read that yields null for the arguments is replaced by an empty Bundle, so arguments
         // is never null after unparceling.
-        parcel.writeBundle(arguments)
+        parcel.writeBundle(parameters)
     }
 
     override fun describeContents(): Int {

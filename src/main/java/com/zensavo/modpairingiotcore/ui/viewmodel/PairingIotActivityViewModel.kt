@@ -24,7 +24,7 @@ class PairingIotActivityViewModel(
 
     var startDestination: SingleLiveEvent<PageConfiguration?> = SingleLiveEvent()
     var newDestination: SingleLiveEvent<PageConfiguration?> = SingleLiveEvent()
-    var flowOrchestrator: FlowOrchestrator? = null
+    internal var flowOrchestrator: FlowOrchestrator? = null
 
     fun loadStartPageConfiguration() {
         // Each call advances the orchestrator, so calling this twice skips a page.
@@ -36,7 +36,7 @@ class PairingIotActivityViewModel(
         // with success; a null orchestrator also finishes.
         flowOrchestrator?.next()?.let {
             newDestination.value = it
-        } ?: finishForResult(activity, isSuccess = true)
+        } ?: activity.finishForResult(isSuccess = true)
     }
 
     fun onBack() {
@@ -53,7 +53,7 @@ class PairingIotActivityViewModel(
 
     fun getStepsCount(): Int? = flowOrchestrator?.getStepsCount()
 
-    fun getErrorsCountInARow(): Int? = flowOrchestrator?.getErrorsCountInARow()
+    fun getErrorsCountInARow(): Int? = flowOrchestrator?.errorsCountInARow
 
     fun onError(errorKey: String) {
         // A null result means the current page has no error page configured; navigation stays

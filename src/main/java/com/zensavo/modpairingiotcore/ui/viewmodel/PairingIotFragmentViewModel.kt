@@ -89,7 +89,7 @@ abstract class PairingIotFragmentViewModel(
         lottieAnimationView: LottieAnimationView,
         defaultImageResourceId: Int? = null,
         defaultAnimationResourceId: Int? = null,
-        resourceIdKey: String = getPageKey()
+        resourceIdKey: String = pageKey
     ) {
         // A dictionary entry that is absent or not an Int falls back to the default.
         var imageDrawable = defaultImageResourceId
@@ -115,14 +115,14 @@ abstract class PairingIotFragmentViewModel(
      * Open so pages can add placeholders; overriding replaces the map, so keep these three entries
      * to retain them.
      */
-    open fun getStringSubstitutionsMap(): Map<String, String> = mutableMapOf(
-        STRING_SUBSTITUTION_APPLIANCE_NAME to applianceInterface.getApplianceName(),
-        STRING_SUBSTITUTION_BRAND to environmentInterface.getBrand(),
-        STRING_SUBSTITUTION_APPLICATION_NAME to environmentInterface.getApplicationName()
+    open fun getStringSubstitutionsMap(): MutableMap<String, String> = mutableMapOf(
+        STRING_SUBSTITUTION_APPLIANCE_NAME to applianceInterface.applianceName,
+        STRING_SUBSTITUTION_BRAND to environmentInterface.brand,
+        STRING_SUBSTITUTION_APPLICATION_NAME to environmentInterface.applicationName
     )
 
-    fun getImageFromKey(key: String): Int? = applianceInterface.getImageResourceIdDictionary()[key] as? Int
-    fun getAnimationFromKey(key: String): Int? = applianceInterface.getAnimationResourceIdDictionary()[key] as? Int
+    fun getImageFromKey(key: String): Int? = applianceInterface.imageResourceIdDictionary[key] as? Int
+    fun getAnimationFromKey(key: String): Int? = applianceInterface.animationResourceIdDictionary[key] as? Int
 
     override fun onCleared() {
         super.onCleared()
@@ -136,13 +136,13 @@ abstract class PairingIotFragmentViewModel(
         compositeDisposable.clear()
     }
 
-    fun Disposable.addToDisposables(): Boolean {
+    fun addToDisposables(disposable: Disposable): Boolean {
         // Returns false when the container has been disposed; in that case add() disposes this
         // subscription immediately.
-        return compositeDisposable.add(this)
+        return compositeDisposable.add(disposable)
     }
 
-    abstract fun getPageKey(): String
+    abstract val pageKey: String
 
     companion object {
 

@@ -51,7 +51,7 @@ class PairingIotWifiLocalDataSource(
 ) : PairingIotWifiDataSource {
 
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
-    private val internetConnectivityReceiver: InternetConnectivityReceiver = InternetConnectivityReceiver(environmentInterface.getDcpUrl() ?: GOOGLE_DNS_URL)
+    private val internetConnectivityReceiver: InternetConnectivityReceiver = InternetConnectivityReceiver(environmentInterface.dcpUrl ?: GOOGLE_DNS_URL)
 
     init {
         // Register to Wifi status broadcast receiver
@@ -184,7 +184,7 @@ class PairingIotWifiLocalDataSource(
         } else {
             // Before API 23 the check uses the deprecated per-type NetworkInfo for TYPE_WIFI.
             val networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-            isConnected = networkInfo.isConnected
+            isConnected = networkInfo!!.isConnected
         }
 
         Timber.d("Is Wifi Connected ? ${if (isConnected) "YES" else "NO"}")
@@ -321,10 +321,10 @@ class PairingIotWifiLocalDataSource(
                 val builder = NetworkRequest.Builder()
                 builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 Timber.d("registerNetworkCallback")
-                connectivityManager?.registerNetworkCallback(builder.build(), networkCallback)
+                connectivityManager?.registerNetworkCallback(builder.build(), networkCallback!!)
             } else if (!forceRequestsThroughWifi && networkCallback != null) {
                 Timber.d("unregisterNetworkCallback")
-                connectivityManager?.unregisterNetworkCallback(networkCallback)
+                connectivityManager?.unregisterNetworkCallback(networkCallback!!)
                 // Passing null removes the binding, so traffic follows the system default network
                 // again.
                 connectivityManager?.bindProcessToNetwork(null)

@@ -19,7 +19,7 @@ import com.zensavo.modpairingiotoverwifi.databinding.FragmentApplianceConnection
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.ResourceIdDictionaryKeys
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ApplianceConnectionFragment : OverWifiFragment() {
@@ -66,12 +66,12 @@ class ApplianceConnectionFragment : OverWifiFragment() {
         // Shows step one by default each time the fragment resumes, before any progress update
         // arrives.
         viewModel.setImageOrAnimation(
-            requireView().findViewById(R.id.imageOrAnimation),
+            requireView().findViewById(R.id.imageOrAnimation)!!,
             null, R.raw.appliance_connection_step1, ResourceIdDictionaryKeys.APPLIANCE_CONNECTION_1.key
         )
     }
 
-    override fun getContentLayoutId(): Int = R.layout.fragment_appliance_connection
+    override val contentLayoutId: Int get() = R.layout.fragment_appliance_connection
 
     private fun updateTextColorAndImage(
         resourceIdDictionaryKeys: ResourceIdDictionaryKeys,
@@ -82,11 +82,11 @@ class ApplianceConnectionFragment : OverWifiFragment() {
         // A dictionary animation for the key takes precedence; the bundled raw animation is used
         // only when none is found.
         val animationId = viewModel.getAnimationFromKey(resourceIdDictionaryKeys.key) ?: animationResId
-        requireView().findViewById<LottieAnimationView>(R.id.imageOrAnimation).setAnimationAndPlay(animationId)
+        requireView().findViewById<LottieAnimationView>(R.id.imageOrAnimation)!!.setAnimationAndPlay(animationId)
         // Skipped when the fragment has no context, leaving the text colours unchanged.
         context?.run {
-            requireView().findViewById<AppCompatTextView>(R.id.wifiConnectionIndication).setTextColor(CharteUtils.getColor(this, wiFiConnectionTextColorAttr))
-            requireView().findViewById<AppCompatTextView>(R.id.iotConnectionIndication).setTextColor(CharteUtils.getColor(this, iotConnectionIndicationTextColorAttr))
+            requireView().findViewById<AppCompatTextView>(R.id.wifiConnectionIndication)!!.setTextColor(CharteUtils.getColor(this, wiFiConnectionTextColorAttr))
+            requireView().findViewById<AppCompatTextView>(R.id.iotConnectionIndication)!!.setTextColor(CharteUtils.getColor(this, iotConnectionIndicationTextColorAttr))
         }
     }
 }

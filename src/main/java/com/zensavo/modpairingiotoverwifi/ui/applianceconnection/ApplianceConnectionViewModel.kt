@@ -96,7 +96,7 @@ class ApplianceConnectionViewModel(
     }
 
     override fun onError(errorKey: String) {
-        val errorsCountInARow = errorsCountInARow
+        val errorsCountInARow = getErrorsCountInARow()
         // After repeated failures in a row, show the dedicated error page instead
         if (errorsCountInARow != null && errorsCountInARow >= 2)
             super.onError(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_THREE_TIMES.key)

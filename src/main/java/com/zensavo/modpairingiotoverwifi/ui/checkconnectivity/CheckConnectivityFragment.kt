@@ -14,12 +14,12 @@ import androidx.core.widget.ImageViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zensavo.modchartev2.CharteUtils
-import com.zensavo.modpairingiotcore.extension.bundleOf
+import androidx.core.os.bundleOf
 import com.zensavo.modpairingiotcore.extension.nonNullObserve
 import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentCheckConnectivityBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -36,11 +36,11 @@ class CheckConnectivityFragment : OverWifiFragment(), EasyPermissions.Permission
     override val viewModel: CheckConnectivityViewModel by viewModel(parameters = { parametersOf("IOT_PAIRING") })
 
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
-        val binding: FragmentCheckConnectivityBinding = DataBindingUtil.inflate(inflater, getContentLayoutId(), containerView, true)
+        val binding: FragmentCheckConnectivityBinding = DataBindingUtil.inflate(inflater, contentLayoutId, containerView, true)
         binding.viewModel = viewModel
     }
 
-    override fun getContentLayoutId(): Int = R.layout.fragment_check_connectivity
+    override val contentLayoutId: Int get() = R.layout.fragment_check_connectivity
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -75,13 +75,13 @@ class CheckConnectivityFragment : OverWifiFragment(), EasyPermissions.Permission
 
         // Observe the location enabled state of the user
         viewModel.isLocationEnabled.nonNullObserve(this){ isEnabled ->
-            val imageLocation = requireView().findViewById<AppCompatImageView>(R.id.locationStateImage)
+            val imageLocation = requireView().findViewById<AppCompatImageView>(R.id.locationStateImage)!!
             setTintToImage(imageLocation, isEnabled)
         }
 
         // Observe the wifi enabled state of the user
         viewModel.isWifiEnabled.nonNullObserve(this){ isEnabled ->
-            val imageWifi = requireView().findViewById<AppCompatImageView>(R.id.wifiStateImage)
+            val imageWifi = requireView().findViewById<AppCompatImageView>(R.id.wifiStateImage)!!
             setTintToImage(imageWifi, isEnabled)
         }
     }
@@ -91,7 +91,7 @@ class CheckConnectivityFragment : OverWifiFragment(), EasyPermissions.Permission
         // Below Android 6 the view model counts location as enabled once permission is held, so
         // the location indicator is hidden.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            requireView().findViewById<AppCompatImageView>(R.id.locationStateImage).visibility = View.GONE
+            requireView().findViewById<AppCompatImageView>(R.id.locationStateImage)!!.visibility = View.GONE
         }
     }
 
@@ -128,8 +128,8 @@ class CheckConnectivityFragment : OverWifiFragment(), EasyPermissions.Permission
         findNavController().navigate(R.id.action_checkConnectivityFragment_to_checkLocationRefusalFragment,
             bundleOf("instruction" to R.string.pairingiot_overwifi_checklocation_refusal_instruction_android,
                 "title" to R.string.pairingiot_overwifi_checklocation_refusal_title_android,
-                "steps_count" to stepsCount,
-                "step_number" to stepNumber)
+                "steps_count" to getStepsCount(),
+                "step_number" to getStepNumber())
         )
     }
 

@@ -52,7 +52,7 @@ class CheckConnectivityViewModel(
     val isWifiEnabledUi = ObservableField<Boolean>(IS_WIFI_ENABLED_INIT_VALUE)
     val isWifiEnabled = MutableLiveData<Boolean>()
 
-    override fun getPageKey(): String = PageKeys.CHECK_CONNECTIVITY.key
+    override val pageKey: String get() = PageKeys.CHECK_CONNECTIVITY.key
 
     /**
      * Runs each time the screen resumes, so returning from system settings or the permission
@@ -194,7 +194,7 @@ class CheckConnectivityViewModel(
     private fun checkWifiName(isWifiEnabled: Boolean) {
         if (isWifiEnabled) {
             wifiDataSource.getCurrentSsid()?.let { ssid ->
-                setSsidName(ssid.removePrefix("\"").removeSuffix("\""))
+                ssidName = ssid.removePrefix("\"").removeSuffix("\"")
             }
         }
     }

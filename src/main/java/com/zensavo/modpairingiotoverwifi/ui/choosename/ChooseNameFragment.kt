@@ -13,7 +13,7 @@ import com.zensavo.modpairingiotcore.extension.setRightTintedDrawable
 import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentChooseNameBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ChooseNameFragment : OverWifiFragment() {
@@ -24,7 +24,7 @@ class ChooseNameFragment : OverWifiFragment() {
      */
     override val viewModel: ChooseNameViewModel by viewModel { parametersOf("IOT_PAIRING") }
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.fragment_choose_name
     }
 
@@ -39,7 +39,7 @@ class ChooseNameFragment : OverWifiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val applianceNameEdition = requireView().findViewById<AppCompatEditText>(R.id.applianceNameEdition)
+        val applianceNameEdition = requireView().findViewById<AppCompatEditText>(R.id.applianceNameEdition)!!
 
         applianceNameEdition.setRightTintedDrawable(R.drawable.ic_text, R.attr.gs_accent_color_main)
         // An empty nickname is not restored, so the hint stays visible instead of an empty text.
@@ -66,7 +66,7 @@ class ChooseNameFragment : OverWifiFragment() {
         // The image is set on every resume rather than once, so it is shown again after returning
         // to this screen.
         viewModel.setImageOrAnimation(
-            requireView().findViewById(R.id.imageOrAnimation),
+            requireView().findViewById(R.id.imageOrAnimation)!!,
             R.drawable.img_choose_name
         )
     }

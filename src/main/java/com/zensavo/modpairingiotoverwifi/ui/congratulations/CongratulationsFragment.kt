@@ -3,14 +3,14 @@ package com.zensavo.modpairingiotoverwifi.ui.congratulations
 import androidx.appcompat.app.ActionBar
 import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class CongratulationsFragment : OverWifiFragment() {
 
     override val viewModel: CongratulationsViewModel by viewModel { parametersOf("IOT_PAIRING") }
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.fragment_congratulations
     }
 
@@ -31,8 +31,8 @@ class CongratulationsFragment : OverWifiFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.setImageOrAnimation(
-            requireView().findViewById(R.id.imageOrAnimation),
-            animationRawRes = R.raw.congratulations
+            requireView().findViewById(R.id.imageOrAnimation)!!,
+            defaultAnimationResourceId = R.raw.congratulations
         )
     }
 }

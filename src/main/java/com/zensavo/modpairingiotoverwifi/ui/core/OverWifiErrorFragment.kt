@@ -2,7 +2,7 @@ package com.zensavo.modpairingiotoverwifi.ui.core
 
 import androidx.appcompat.app.ActionBar
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentErrorViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 abstract class OverWifiErrorFragment : OverWifiFragment() {

@@ -5,7 +5,7 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class HotspotActivationFragment : OverWifiFragment() {
@@ -31,8 +31,8 @@ class HotspotActivationFragment : OverWifiFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.setImageOrAnimation(
-            view = view!!.findViewById<LottieAnimationView>(R.id.imageOrAnimation),
-            drawableId = R.raw.hotspot_activation
+            lottieAnimationView = view!!.findViewById<LottieAnimationView>(R.id.imageOrAnimation)!!,
+            defaultAnimationResourceId = R.raw.hotspot_activation
         )
     }
 }

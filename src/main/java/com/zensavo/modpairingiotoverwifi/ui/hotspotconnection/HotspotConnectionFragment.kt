@@ -10,7 +10,7 @@ import com.zensavo.modpairingiotoverwifi.databinding.FragmentHotspotConnectionBi
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.ErrorPageKeys
 import io.reactivex.android.schedulers.AndroidSchedulers
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
@@ -67,8 +67,8 @@ class HotspotConnectionFragment : OverWifiFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.setImageOrAnimation(
-            view = view!!.findViewById<LottieAnimationView>(R.id.imageOrAnimation),
-            drawableId = R.raw.hotspot_connection
+            lottieAnimationView = view!!.findViewById<LottieAnimationView>(R.id.imageOrAnimation)!!,
+            defaultAnimationResourceId = R.raw.hotspot_connection
         )
     }
 }

@@ -53,9 +53,9 @@ class HotspotConnectionViewModel(
     fun connectToDevice(): Completable {
 
         return additionalFlowIfNecessary(wifiDataSource.connect(
-                hotspotInterface.getSsid(),
-                hotspotInterface.getPassword(),
-                waitForHotspotConnectionState = true
+                hotspotInterface.ssid,
+                hotspotInterface.password,
+                forceRequestsThroughWifi = true
         ))
     }
 
@@ -72,7 +72,7 @@ class HotspotConnectionViewModel(
             // completes with the list query rather than the connection alone.
             completableFlow = Completable.fromSingle(
                     completable.delay(500L, TimeUnit.MILLISECONDS)
-                            .andThen(applianceWifiCommunication.ssids)
+                            .andThen(applianceWifiCommunication.getSsids())
                             .doOnSuccess {
                                 // Only a ResultOk replaces ssids; any other result leaves the
                                 // earlier value and still completes.

@@ -3,11 +3,11 @@ package com.zensavo.modpairingiotoverwifi.ui.placeproduct
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.zensavo.modpairingiotcore.extension.bundleOf
+import androidx.core.os.bundleOf
 import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import kotlinx.android.synthetic.main.fragment_place_product.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PlaceProductFragment : OverWifiFragment() {
@@ -17,7 +17,7 @@ class PlaceProductFragment : OverWifiFragment() {
         parametersOf("IOT_PAIRING")
     }
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.fragment_place_product
     }
 
@@ -41,6 +41,6 @@ class PlaceProductFragment : OverWifiFragment() {
         super.onResume()
         // Set in onResume rather than onViewCreated so the image or animation is applied again
         // each time the screen returns to the foreground.
-        viewModel.setImageOrAnimation(imageOrAnimation, rawAnimation = R.raw.place_product)
+        viewModel.setImageOrAnimation(imageOrAnimation, defaultAnimationResourceId = R.raw.place_product)
     }
 }

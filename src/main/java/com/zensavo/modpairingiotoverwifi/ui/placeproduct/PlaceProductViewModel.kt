@@ -18,7 +18,7 @@ class PlaceProductViewModel(
      * The page key identifies this screen to the shared base view model; it must stay unique among
      * PageKeys.
      */
-    override fun getPageKey(): String? {
-        return PageKeys.PLACE_PRODUCT.getKey()
+    override val pageKey: String get() {
+        return PageKeys.PLACE_PRODUCT.key
     }
 }

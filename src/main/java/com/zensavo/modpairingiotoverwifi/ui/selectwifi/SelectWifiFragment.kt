@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import com.zensavo.modpairingiotcore.extension.bundleOf
+import androidx.core.os.bundleOf
 import com.zensavo.modpairingiotcore.extension.nonNullObserve
 import com.zensavo.modpairingiotcore.extension.setRightTintedDrawable
 import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentSelectWifiBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class SelectWifiFragment : OverWifiFragment() {
@@ -39,27 +39,27 @@ class SelectWifiFragment : OverWifiFragment() {
             }
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.selectAnotherWifiNetwork).setOnClickListener { goToSelectAnotherWifi() }
+        requireView().findViewById<AppCompatButton>(R.id.selectAnotherWifiNetwork)!!.setOnClickListener { goToSelectAnotherWifi() }
 
-        requireView().findViewById<AppCompatEditText>(R.id.wifiNameEditable).setRightTintedDrawable(drawableId = R.drawable.ic_text, attributeId = R.attr.gs_accent_color_main)
-        requireView().findViewById<AppCompatEditText>(R.id.password).setRightTintedDrawable(drawableId = R.drawable.ic_eye, attributeId = R.attr.gs_accent_color_main)
+        requireView().findViewById<AppCompatEditText>(R.id.wifiNameEditable)!!.setRightTintedDrawable(R.drawable.ic_text, R.attr.gs_accent_color_main)
+        requireView().findViewById<AppCompatEditText>(R.id.password)!!.setRightTintedDrawable(R.drawable.ic_eye, R.attr.gs_accent_color_main)
 
         // A tap counts as a toggle only on release and only when its raw X falls inside the
         // rightmost drawable's width at the field's right edge.
-        requireView().findViewById<AppCompatEditText>(R.id.password).setOnTouchListener { _, event ->
+        requireView().findViewById<AppCompatEditText>(R.id.password)!!.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP &&
-                event!!.rawX >= (requireView().findViewById<AppCompatEditText>(R.id.password).right - requireView().findViewById<AppCompatEditText>(R.id.password).compoundDrawables[DRAWABLE_RIGHT].bounds.width())) {
+                event!!.rawX >= (requireView().findViewById<AppCompatEditText>(R.id.password)!!.right - requireView().findViewById<AppCompatEditText>(R.id.password)!!.compoundDrawables[DRAWABLE_RIGHT].bounds.width())) {
                 // The flag starts true, so the first tap sets it to false and the field keeps
                 // hiding the text.
                 shouldShowPassword = !shouldShowPassword
                 if (shouldShowPassword) {
-                    requireView().findViewById<AppCompatEditText>(R.id.password).setRightTintedDrawable(
-                        drawableId = R.drawable.ic_eye_none, attributeId = R.attr.gs_accent_color_main)
+                    requireView().findViewById<AppCompatEditText>(R.id.password)!!.setRightTintedDrawable(
+                        R.drawable.ic_eye_none, R.attr.gs_accent_color_main)
                     // Clearing the transformation method shows the password as plain text.
-                    requireView().findViewById<AppCompatEditText>(R.id.password).transformationMethod = null
+                    requireView().findViewById<AppCompatEditText>(R.id.password)!!.transformationMethod = null
                 } else {
-                    requireView().findViewById<AppCompatEditText>(R.id.password).setRightTintedDrawable(drawableId = R.drawable.ic_eye, attributeId = R.attr.gs_accent_color_main)
-                    requireView().findViewById<AppCompatEditText>(R.id.password).transformationMethod = PasswordTransformationMethod()
+                    requireView().findViewById<AppCompatEditText>(R.id.password)!!.setRightTintedDrawable(R.drawable.ic_eye, R.attr.gs_accent_color_main)
+                    requireView().findViewById<AppCompatEditText>(R.id.password)!!.transformationMethod = PasswordTransformationMethod()
                 }
             }
             // Returning false lets the edit text still handle the touch itself, so focus and

@@ -14,7 +14,7 @@ import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewM
 
 private const val IS_ACTION_BUTTON_ENABLED_INIT_VALUE = false
 
-internal class SelectWifiViewModel(
+class SelectWifiViewModel(
     application: Application,
     applianceInterface: ApplianceInterface,
     environmentInterface: EnvironmentInterface,

@@ -42,7 +42,7 @@ class PairingService(
      */
     fun attachPolicies(): Completable {
         return salesForceInterface.userServiceInterface
-            .freshTokens
+            .getFreshTokens()
             .flatMapCompletable {
                 // Runs inside flatMapCompletable, so it uses the fresh tokens just fetched rather
                 // than stale ones.
@@ -54,7 +54,7 @@ class PairingService(
 
                 // Only this completable is returned from the lambda; the policy attach is what the
                 // caller waits on.
-                iotManager.attachPolicies(applianceInterface.getThingType())
+                iotManager.attachPolicies(applianceInterface.thingType)
             }
     }
 
@@ -96,7 +96,7 @@ class PairingService(
                     environmentInterface.language,
                     null,
                     environmentInterface.apiKey,
-                    applianceInterface.getApplianceKey()
+                    applianceInterface.applianceKey
                 )
             )
         ).subscribeOn(Schedulers.io())
@@ -115,13 +115,13 @@ class PairingService(
                     environmentInterface.apiKey,
                     environmentInterface.market,
                     environmentInterface.language,
-                    applianceInterface.getApplianceKey(),
-                    applianceInterface.getApplianceName(),
-                    if (applianceInterface.getFunctionalId().isNotBlank()) {
+                    applianceInterface.applianceKey,
+                    applianceInterface.applianceName,
+                    if (applianceInterface.functionalId.isNotBlank()) {
                         // A blank functional id yields a null identifier; Gson omits null fields
                         // by default.
                         DeviceIdentifier(
-                            applianceInterface.getFunctionalId(),
+                            applianceInterface.functionalId,
                             SOURCE_SYSTEM
                         )
                     } else {
@@ -144,7 +144,7 @@ class PairingService(
     private fun buildBaseUrl(): String =
         StringBuilder()
             // Topic based on the account id and the thing type
-            .append("${salesForceInterface.accountId}/${applianceInterface.getThingType()}")
+            .append("${salesForceInterface.accountId}/${applianceInterface.thingType}")
             // Pairing topic for the given account id.
             .append("/${salesForceInterface.accountId}")
             // Device authentication flow endpoint
@@ -172,6 +172,6 @@ class PairingService(
      */
     private fun buildProductCreationTopicUrl(): String =
         StringBuilder()
-            .append("${salesForceInterface.accountId}/${applianceInterface.getThingType()}")
+            .append("${salesForceInterface.accountId}/${applianceInterface.thingType}")
             .toString()
 }

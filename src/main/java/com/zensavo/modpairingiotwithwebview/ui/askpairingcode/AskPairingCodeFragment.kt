@@ -10,13 +10,13 @@ import com.zensavo.modpairingiotcore.extension.nonNullObserve
 import com.zensavo.modpairingiotwithwebview.R
 import com.zensavo.modpairingiotwithwebview.databinding.FragmentAskPairingCodeBinding
 import com.zensavo.modpairingiotwithwebview.ui.AbsWithWebViewBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 class AskPairingCodeFragment : AbsWithWebViewBaseFragment() {
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.fragment_ask_pairing_code
     }
 
@@ -35,7 +35,7 @@ class AskPairingCodeFragment : AbsWithWebViewBaseFragment() {
             Timber.d("Load URL: $url")
             // The page is loaded only once tokens arrive on resume, so the WebView must already
             // exist.
-            this@AskPairingCodeFragment.view!!.findViewById<WebView>(R.id.webView).loadUrl(url)
+            this@AskPairingCodeFragment.view!!.findViewById<WebView>(R.id.webView)!!.loadUrl(url)
         }
 
         viewModel.pairingCanceled.nonNullObserve(this) {
@@ -50,7 +50,7 @@ class AskPairingCodeFragment : AbsWithWebViewBaseFragment() {
 
     @Suppress("DEPRECATION")
     private fun configureWebView() {
-        view!!.findViewById<WebView>(R.id.webView).apply {
+        view!!.findViewById<WebView>(R.id.webView)!!.apply {
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             with(this.settings) {
                 javaScriptEnabled = true
@@ -61,7 +61,7 @@ class AskPairingCodeFragment : AbsWithWebViewBaseFragment() {
     @Suppress("DEPRECATION")
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<WebView>(R.id.webView).apply {
+        view!!.findViewById<WebView>(R.id.webView)!!.apply {
             onResume()
             resumeTimers()
         }
@@ -70,7 +70,7 @@ class AskPairingCodeFragment : AbsWithWebViewBaseFragment() {
     @Suppress("DEPRECATION")
     override fun onPause() {
         super.onPause()
-        view!!.findViewById<WebView>(R.id.webView).apply {
+        view!!.findViewById<WebView>(R.id.webView)!!.apply {
             // pauseTimers acts on every WebView in the process, not just this one, so it has to
             // stay paired with resumeTimers in onResume.
             onPause()

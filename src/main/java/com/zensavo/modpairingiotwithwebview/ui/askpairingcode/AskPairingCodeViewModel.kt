@@ -44,7 +44,7 @@ class AskPairingCodeViewModel(
         environmentInterface
     ) {
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return PageKeys.ASK_PAIRING_CODE.key
     }
 
@@ -123,7 +123,7 @@ class AskPairingCodeViewModel(
     internal fun onResume() {
         // Fetches tokens on every resume, so coming back to the screen reloads the login URL with
         // a new token.
-        salesForceInterface.userServiceInterface.freshTokens
+        salesForceInterface.userServiceInterface.getFreshTokens()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {

@@ -13,7 +13,7 @@ import com.zensavo.modpairingiotcore.extension.nonNullObserve
 import com.zensavo.modpairingiotwithwebview.R
 import com.zensavo.modpairingiotwithwebview.databinding.FragmentPairAccountWithApplianceBinding
 import com.zensavo.modpairingiotwithwebview.ui.AbsWithWebViewBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PairAccountWithApplianceFragment : AbsWithWebViewBaseFragment() {
@@ -41,7 +41,7 @@ class PairAccountWithApplianceFragment : AbsWithWebViewBaseFragment() {
         // Observing with the fragment as owner means updates stop at destroy; view!! assumes a
         // view still exists when one arrives.
         viewModel.descriptionValue.nonNullObserve(this) {
-            this@PairAccountWithApplianceFragment.view!!.findViewById<TextView>(R.id.description).text = it
+            this@PairAccountWithApplianceFragment.view!!.findViewById<TextView>(R.id.description)!!.text = it
         }
     }
 
@@ -60,7 +60,7 @@ class PairAccountWithApplianceFragment : AbsWithWebViewBaseFragment() {
     }
 
     private fun startAnimation() {
-        view!!.findViewById<ImageView>(R.id.spinner).run {
+        view!!.findViewById<ImageView>(R.id.spinner)!!.run {
             visibility = View.VISIBLE
             startAnimation(spinnerAnimation)
         }
@@ -68,7 +68,7 @@ class PairAccountWithApplianceFragment : AbsWithWebViewBaseFragment() {
     }
 
     private fun stopAnimation() {
-        view!!.findViewById<ImageView>(R.id.spinner).run {
+        view!!.findViewById<ImageView>(R.id.spinner)!!.run {
             // The spinner may have no running animation, hence the null check before cancel.
             animation?.cancel()
             visibility = View.GONE

@@ -37,7 +37,7 @@ class PairAccountWithApplianceViewModel(application: Application, applianceInter
      */
     var descriptionValue = SingleLiveEvent<String>()
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return PageKeys.PAIRING.key
     }
 
@@ -86,7 +86,7 @@ class PairAccountWithApplianceViewModel(application: Application, applianceInter
                 .andThen(pairingService.subscribeToDeviceAuthenticationStatusTopic()
                         .doOnSubscribe { sendReadyStatus() })
 
-                .takeUntil { it.status == DeviceAuthenticationStatus.FINALIZED }
+                .takeUntil { it.deviceAuthenticationStatus == DeviceAuthenticationStatus.FINALIZED }
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribeBy(
@@ -96,7 +96,7 @@ class PairAccountWithApplianceViewModel(application: Application, applianceInter
                             onError(ErrorPageKeys.PAIRING_ERROR.key)
                         },
                         onNext = {
-                            val status = it.status
+                            val status = it.deviceAuthenticationStatus
                             Timber.d("Device authentication status received: %s", status)
                             if (status == DeviceAuthenticationStatus.COMPLETED) {
                                 // Runs on every COMPLETED item; the stream is cut only by
@@ -129,7 +129,7 @@ class PairAccountWithApplianceViewModel(application: Application, applianceInter
         Timber.d("#sendFinalizedStatus")
         // Fresh tokens are fetched first so finalize carries current access and OpenID tokens; the
         // product creation topic is subscribed only after finalize is published.
-        addToDisposables(salesForceInterface.userServiceInterface.freshTokens
+        addToDisposables(salesForceInterface.userServiceInterface.getFreshTokens()
                 .flatMapCompletable { tokens ->
                     pairingService.publishFinalize(tokens.accessToken, tokens.openIdToken)
                 }

@@ -10,6 +10,6 @@ internal object RecipesApiModuleSuggestionModuleClosure : (Module) -> Unit {
     override fun invoke(module: Module) {
         // The data source is created once, on first lookup, and shared by every consumer of this
         // module.
-        module.single<SuggestionDataSource> { SuggestionApi.getSuggestionDataSource() }
+        module.single<SuggestionDataSource> { SuggestionApi.suggestionDataSource }
     }
 }

@@ -158,32 +158,32 @@ object AnalyticsUtils : KoinComponent {
     @JvmStatic
     fun sendNotebookButtonTouchEvent(action: NotebookButtonEvent.NotebookActions) {
         val notebookButtonEvent = NotebookButtonEvent()
-        notebookButtonEvent.notebookAction = action
+        notebookButtonEvent.setNotebookAction(action)
         eventCollector.collectEvent(notebookButtonEvent)
     }
 
     @JvmStatic
     fun sendDeleteRecipeFromNotebookEvent(recipesIds: Set<String>, notebookId: String) {
         val notebookDeleteRecipeEvent = NotebookDeleteRecipeEvent()
-        notebookDeleteRecipeEvent.notebookId = notebookId
+        notebookDeleteRecipeEvent.setNotebookId(notebookId)
         // The set is serialized as a JSON array, in the set's iteration order.
-        notebookDeleteRecipeEvent.recipeList = sJsonSerializer.toJson(recipesIds.toTypedArray())
+        notebookDeleteRecipeEvent.setRecipeList(sJsonSerializer.toJson(recipesIds.toTypedArray()))
         eventCollector.collectEvent(notebookDeleteRecipeEvent)
     }
 
     @JvmStatic
     fun sendFavoriteRecipeOnNotebookEvent(noteBookIds: Array<String>, recipeId: String) {
         val notebookFavoriteRecipeEvent = NotebookFavoriteRecipeEvent()
-        notebookFavoriteRecipeEvent.notebookList = sJsonSerializer.toJson(noteBookIds)
-        notebookFavoriteRecipeEvent.recipeId = recipeId
+        notebookFavoriteRecipeEvent.setNotebookList(sJsonSerializer.toJson(noteBookIds))
+        notebookFavoriteRecipeEvent.setRecipeId(recipeId)
         eventCollector.collectEvent(notebookFavoriteRecipeEvent)
     }
 
     @JvmStatic
     fun sendUnfavoriteRecipeFromNotebookEvent(noteBookIds: Array<String>, recipeId: String) {
         val notebookUnFavoriteRecipeEvent = NotebookUnFavoriteRecipeEvent()
-        notebookUnFavoriteRecipeEvent.notebookList = sJsonSerializer.toJson(noteBookIds)
-        notebookUnFavoriteRecipeEvent.recipeId = recipeId
+        notebookUnFavoriteRecipeEvent.setNotebookList(sJsonSerializer.toJson(noteBookIds))
+        notebookUnFavoriteRecipeEvent.setRecipeId(recipeId)
         eventCollector.collectEvent(notebookUnFavoriteRecipeEvent)
     }
 

@@ -18,7 +18,7 @@ val notebookListModule = module {
 
     // factory builds a new presenter on every injection; the cast registers it under the contract
     // type, so inject the interface.
-    factory { NotebookListPresenter(api = get<NotebookApi>()) as NotebookListContract.Presenter }
+    factory { NotebookListPresenter(get<NotebookApi>()) as NotebookListContract.Presenter }
 
 }
 

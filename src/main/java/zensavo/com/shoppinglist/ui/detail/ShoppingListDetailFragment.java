@@ -26,7 +26,7 @@ import zensavo.com.shoppinglist.api.ShoppingListApi;
 import zensavo.com.shoppinglist.api.beans.ShoppingListItem;
 import zensavo.com.shoppinglist.api.beans.ShoppingListObject;
 import zensavo.com.shoppinglist.ui.view.ShoppingListDetailAdapter;
-import zensavo.com.shoppinglist.util.CharteUtils;
+import com.zensavo.modchartev2.CharteUtils;
 
 import java.util.ArrayList;
 import java.util.List;

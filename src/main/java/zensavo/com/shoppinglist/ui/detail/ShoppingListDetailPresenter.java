@@ -7,7 +7,7 @@ import androidx.core.app.ShareCompat;
 import zensavo.com.shoppinglist.api.ShoppingListApi;
 import zensavo.com.shoppinglist.api.beans.ShoppingListItem;
 import zensavo.com.shoppinglist.api.beans.ShoppingListObject;
-import zensavo.com.shoppinglist.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import zensavo.com.shoppinglist.R;
 import zensavo.com.shoppinglist.api.ShoppingListApi;
 import zensavo.com.shoppinglist.api.beans.ShoppingListObject;
 import zensavo.com.shoppinglist.ui.view.ShoppingListMasterAdapter;
-import zensavo.com.shoppinglist.util.CharteUtils;
+import com.zensavo.modchartev2.CharteUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import zensavo.com.shoppinglist.R;
 import zensavo.com.shoppinglist.api.ShoppingListApi;
 import zensavo.com.shoppinglist.api.beans.ShoppingListObject;
-import zensavo.com.shoppinglist.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import zensavo.com.shoppinglist.R;
 import zensavo.com.shoppinglist.api.beans.ShoppingListObject;
-import zensavo.com.shoppinglist.util.CharteUtils;
+import com.zensavo.modchartev2.CharteUtils;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.zensavo.cookeat.debug.page.common.adapter.GenericAdapter
 import com.zensavo.cookeat.debug.page.common.adapter.GenericItem
 import com.zensavo.cookeat.feature.service.CookeatFeatureService
 import com.zensavo.cookeat.utils.CookeatConstants
-import com.zensavo.modcore.extension.versionName
+import com.zensavo.modcore.extension.getVersionName
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modcore.service.core.startup.GSStartupService
 import com.orhanobut.hawk.Hawk
@@ -53,7 +53,7 @@ class AppInfoDebugFragment : Fragment() {
 
         // context!! and activity!! below assume the fragment is attached, which holds during
         // onViewCreated.
-        val versionName = context!!.versionName
+        val versionName = context!!.getVersionName()
         items.add(GenericItem("Version name", versionName))
 
         val currentVersionCode = mStartupService.currentVersionCode

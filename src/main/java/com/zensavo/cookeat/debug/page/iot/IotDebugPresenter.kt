@@ -81,7 +81,7 @@ class IotDebugPresenter(
         // again on each start because stop disposes the stream.
         if (userManager.isUserAuthenticated) {
             iotManager.updateAuthentication(
-                userToken = userManager.userToken,
+                accessToken = userManager.userToken,
                 idToken = userManager.idToken,
                 accountId = userManager.rcuApi.accountId.toString())
             iotManager.platformError()

@@ -43,7 +43,7 @@ fun MarketRoot.toRealm(): MarketRootRealm =
  * Only the map values are stored. The keys are dropped, and fromRealm rebuilds them from
  * Market.name.
  */
-private fun MutableMap<String, Market>.marketToRealm(): RealmList<MarketRealm> =
+private fun Map<String, Market>.marketToRealm(): RealmList<MarketRealm> =
     values.map { market ->
         MarketRealm().also { marketRealm ->
             marketRealm.name = market.name
@@ -62,7 +62,7 @@ private fun MutableMap<String, Market>.marketToRealm(): RealmList<MarketRealm> =
  * Each map entry becomes one Realm row pairing primaryMarket with secondaryMarket. Because a map
  * has unique keys, no primaryMarket repeats here.
  */
-private fun MutableMap<String, String>.secondaryMarketToRealm(): RealmList<MarketSecondaryMarketRealm> =
+private fun Map<String, String>.secondaryMarketToRealm(): RealmList<MarketSecondaryMarketRealm> =
     mutableListOf<MarketSecondaryMarketRealm>().apply {
         entries.forEach { entry ->
             MarketSecondaryMarketRealm().also { marketSecondaryMarketRealm ->
@@ -135,7 +135,7 @@ private fun MarketRecommendationFeature.marketRecommendationFeatureToRealm(): Ma
         marketRecommendationFeatureRealm.isEnabled = isEnabled
     }
 
-private fun MutableMap<String, MarketDefaultAppliance>.marketDefaultAppliancesToRealm(): RealmList<MarketDefaultApplianceRealm> =
+private fun Map<String, MarketDefaultAppliance>.marketDefaultAppliancesToRealm(): RealmList<MarketDefaultApplianceRealm> =
     mutableListOf<MarketDefaultApplianceRealm>().apply {
         // map is used only for its side effect here: each element is added to the enclosing list
         // by add(it), and the list that map returns is thrown away.

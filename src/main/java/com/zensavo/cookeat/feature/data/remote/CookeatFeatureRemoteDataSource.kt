@@ -38,14 +38,14 @@ class CookeatFeatureRemoteDataSource: CookeatFeatureDataSource
 
 	// These return resource ids, not values; callers must resolve them through a Context's
 	// resources.
-	override val environmentKey: Int
-		get() = R.string.environmentKey
+	override fun getEnvironmentKey(): Int =
+		R.string.environmentKey
 
-	override val domainKey: Int
-		get() = R.string.domainKey
+	override fun getDomainKey(): Int =
+		R.string.domainKey
 
-	override val cdnKey: Int
-		get() = R.bool.cdnEnabled
+	override fun getCdnKey(): Int =
+		R.bool.cdnEnabled
 
 	// All four assets are read and parsed on the io scheduler when subscribed; an exception in any
 	// loader errors the Completable and skips the loaders after it.

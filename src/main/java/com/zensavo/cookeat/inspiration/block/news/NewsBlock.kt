@@ -31,6 +31,11 @@ import io.reactivex.Single
 import io.realm.RealmResults
 import timber.log.Timber
 
+/**
+ * Upper bound on news items; no code in this file reads it.
+ */
+private const val MAX_COUNT = 8
+
 class NewsBlock(
     override val uniqueId: Int,
     private val newsApi: NewsApi,

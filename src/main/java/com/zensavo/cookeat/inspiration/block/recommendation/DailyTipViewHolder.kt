@@ -35,7 +35,7 @@ class DailyTipViewHolder(itemView: View) : BlockViewHolder(itemView) {
                 dailyTip.imageUrl, Resolution.ResolutionType.FULL)
         title.text = dailyTip.title
         // The banner is always shown in its single-appliance state for a tip.
-        banner.multiApplianceState = BannerWidget.ApplianceState.ONE_APPLIANCE
+        banner.setMultiApplianceState(BannerWidget.ApplianceState.ONE_APPLIANCE)
         banner.setBannerTitleText(dailyTip.header)
         cardView.setOnClickListener { v ->
             val deepLink = Uri.parse(dailyTip.link)

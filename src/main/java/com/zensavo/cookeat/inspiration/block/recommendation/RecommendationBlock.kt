@@ -121,12 +121,12 @@ class RecommendationBlock(
                             .isUserAuthenticated -> {
                             add(
                                 RecommendationItem.ActionItem(
-                                    id = RECO_INCITEMENT_LOG_IN,
-                                    backgroundResId = R.drawable.reco_push_background,
-                                    foregroundResId = R.drawable.reco_push_foreground,
-                                    labelResId = R.string
+                                    action = RECO_INCITEMENT_LOG_IN,
+                                    backgroundImage = R.drawable.reco_push_background,
+                                    foregroundImage = R.drawable.reco_push_foreground,
+                                    message = R.string
                                         .common_inspiration_recommendation_not_connected_highlight_info_title,
-                                    actionLabelResId = R.string
+                                    link = R.string
                                         .common_inspiration_recommendation_not_connected_highlight_info_button_title
                                 )
                             )
@@ -135,12 +135,12 @@ class RecommendationBlock(
                             .isCookiesAvailable -> {
                             add(
                                 RecommendationItem.ActionItem(
-                                    id = RECO_INCITEMENT_COOKIES,
-                                    backgroundResId = R.drawable.reco_opt_in_back,
-                                    foregroundResId = R.drawable.reco_opt_in_front,
-                                    labelResId = R.string
+                                    action = RECO_INCITEMENT_COOKIES,
+                                    backgroundImage = R.drawable.reco_opt_in_back,
+                                    foregroundImage = R.drawable.reco_opt_in_front,
+                                    message = R.string
                                         .common_inspiration_recommendation_optout_highlight_info_title,
-                                    actionLabelResId = R.string
+                                    link = R.string
                                         .common_inspiration_recommendation_optout_highlight_info_button_title
                                 )
                             )

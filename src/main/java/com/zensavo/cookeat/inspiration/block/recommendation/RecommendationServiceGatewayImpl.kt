@@ -22,40 +22,40 @@ class RecommendationServiceGatewayImpl(
     private val recipesApi: RecipesApi
 ) : RecommendationServiceGateway {
 
-    override fun getLang(): String {
+    override val lang: String get() {
         return localService.lang
     }
 
-    override fun getMarket(): String {
+    override val market: String get() {
         return localService.market
     }
 
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
         return featureService.currentEnvironmentUrl
     }
 
-    override fun isUserAuthenticated(): Boolean {
+    override val isUserAuthenticated: Boolean get() {
         return userManager.isUserAuthenticated()
     }
 
-    override fun isCookiesAvailable(): Boolean {
+    override val isCookiesAvailable: Boolean get() {
         // Recommendations depend on consent to the "custom" cookie category. When it is refused,
         // the suggestions block shows the cookie opt-in tile.
         return legalApi.isCookiesAllowed("custom")
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return featureService.isRecommendationEnabled
     }
 
-    override fun isUGCEnabled(): Boolean {
+    override val isUGCEnabled: Boolean get() {
         return featureService.ugcFeature.isEnabled
     }
 
     /**
      * Returns the recipes API's set as is; whether it is a copy depends on RecipesApi.
      */
-    override fun getAppliances(): MutableSet<Appliance> {
+    override val appliances: MutableSet<Appliance> get() {
         return recipesApi.selectedAppliances
     }
 }

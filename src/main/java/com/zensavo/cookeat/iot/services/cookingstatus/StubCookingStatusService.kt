@@ -39,87 +39,87 @@ class StubCookingStatusService : CookingStatusService {
     private val cookingStatusList = listOf(
         CookingStatus(
             eventDate = Date(),
-            dateTimeSimulator = Date(),
-            iotRecipe = generateIotRecipe(),
-            iotStep = generateIotStep(0),
-            status = Status.STOPPED
+            operationStart = Date(),
+            currentRecipe = generateIotRecipe(),
+            currentStep = generateIotStep(0),
+            currentStatus = Status.STOPPED
             , mode = Mode.RECIPE
         ),
         CookingStatus(
             eventDate = Date(),
-            dateTimeSimulator = Date(),
-            iotRecipe = generateIotRecipe(),
-            iotStep = generateIotStep(0),
-            status = Status.READY,
-            iotOperation = generateIotOperation(0)
+            operationStart = Date(),
+            currentRecipe = generateIotRecipe(),
+            currentStep = generateIotStep(0),
+            currentStatus = Status.READY,
+            currentOperation = generateIotOperation(0)
             , mode = Mode.RECIPE
         ),
         CookingStatus(
             eventDate = Date(),
-            dateTimeSimulator = Date(),
-            iotRecipe = generateIotRecipe(),
-            iotStep = generateIotStep(0),
-            status = Status.COOKING,
-            iotOperation = generateIotOperation(0),
-            remainingTimeSeconds = getRemainingTime(0)
+            operationStart = Date(),
+            currentRecipe = generateIotRecipe(),
+            currentStep = generateIotStep(0),
+            currentStatus = Status.COOKING,
+            currentOperation = generateIotOperation(0),
+            remainingTime = getRemainingTime(0)
             , mode = Mode.RECIPE
         ),
         CookingStatus(
             eventDate = Date(),
-            dateTimeSimulator = Date(),
-            iotRecipe = generateIotRecipe(),
-            iotStep = generateIotStep(1),
-            status = Status.COOKING,
-            iotOperation = generateIotOperation(1),
-            remainingTimeSeconds = getRemainingTime(1)
+            operationStart = Date(),
+            currentRecipe = generateIotRecipe(),
+            currentStep = generateIotStep(1),
+            currentStatus = Status.COOKING,
+            currentOperation = generateIotOperation(1),
+            remainingTime = getRemainingTime(1)
             , mode = Mode.RECIPE
         ),
         CookingStatus(
             eventDate = Date(),
-            dateTimeSimulator = Date(),
-            iotRecipe = generateIotRecipe(),
-            iotStep = generateIotStep(1),
-            status = Status.PAUSED,
-            iotOperation = generateIotOperation(1),
-            remainingTimeSeconds = getRemainingTime(1)
+            operationStart = Date(),
+            currentRecipe = generateIotRecipe(),
+            currentStep = generateIotStep(1),
+            currentStatus = Status.PAUSED,
+            currentOperation = generateIotOperation(1),
+            remainingTime = getRemainingTime(1)
             , mode = Mode.RECIPE
         ),
         CookingStatus(
             eventDate = Date(),
-            dateTimeSimulator = Date(),
-            iotRecipe = generateIotRecipe(),
-            iotStep = generateIotStep(1),
-            status = Status.COOKING,
-            iotOperation = generateIotOperation(1),
-            remainingTimeSeconds = getRemainingTime(1)
+            operationStart = Date(),
+            currentRecipe = generateIotRecipe(),
+            currentStep = generateIotStep(1),
+            currentStatus = Status.COOKING,
+            currentOperation = generateIotOperation(1),
+            remainingTime = getRemainingTime(1)
             , mode = Mode.RECIPE
         ),
         CookingStatus(
             eventDate = Date(),
-            dateTimeSimulator = Date(),
-            iotRecipe = generateIotRecipe(),
-            iotStep = generateIotStep(2),
-            status = Status.COOKING,
-            iotOperation = generateIotOperation(2),
-            remainingTimeSeconds = getRemainingTime(2)
+            operationStart = Date(),
+            currentRecipe = generateIotRecipe(),
+            currentStep = generateIotStep(2),
+            currentStatus = Status.COOKING,
+            currentOperation = generateIotOperation(2),
+            remainingTime = getRemainingTime(2)
             , mode = Mode.RECIPE
         ),
         CookingStatus(
             eventDate = Date(),
-            dateTimeSimulator = Date(),
-            iotRecipe = generateIotRecipe(),
-            iotStep = generateIotStep(3),
-            status = Status.KEEP_WARM,
-            iotOperation = generateIotOperation(3)
+            operationStart = Date(),
+            currentRecipe = generateIotRecipe(),
+            currentStep = generateIotStep(3),
+            currentStatus = Status.KEEP_WARM,
+            currentOperation = generateIotOperation(3)
             , mode = Mode.RECIPE
         ),
         CookingStatus(
             eventDate = Date(),
-            dateTimeSimulator = Date(),
-            iotRecipe = generateIotRecipe(),
-            iotStep = generateIotStep(3),
-            status = Status.DONE,
-            iotOperation = generateIotOperation(3)
+            operationStart = Date(),
+            currentRecipe = generateIotRecipe(),
+            currentStep = generateIotStep(3),
+            currentStatus = Status.DONE,
+            currentOperation = generateIotOperation(3)
             , mode = Mode.RECIPE
         )
     )

@@ -46,16 +46,16 @@ class PublishedViewHolder(itemView: View) : BlockViewHolder(itemView) {
             override fun onItemClick(parent: FamiliarRecyclerView?, view: View?, position: Int) {
                 // Reads from the adapter's current items, so the position matches what is on
                 // screen.
-                val absAdapterModel = blockItemAdapter.items[position]
+                val absAdapterModel = blockItemAdapter.getItems()[position]
 
                 if (absAdapterModel is CreationsBlockItemBean) {
-                    val recipe = (absAdapterModel as CreationsBlockItemBean).getRecipe()
+                    val recipe = (absAdapterModel as CreationsBlockItemBean).recipe
 
                     // Opens the recipe detail with the top recipe id, the variant id and the
                     // domain key of the clicked recipe.
                     onGoToActivityListener.onGoToActivityRequested(
                                     RecipeNavigationDictionary.RecipeDetailPath.TAG,
-                                    arrayOf(
+                                    *arrayOf(
                                             NavigationParameter("topRecipeId", recipe.groupingId.functionalId),
                                             NavigationParameter("variantId", recipe.fid.functionalId),
                                             NavigationParameter("EXTRA_DOMAIN", recipe.domain.key)

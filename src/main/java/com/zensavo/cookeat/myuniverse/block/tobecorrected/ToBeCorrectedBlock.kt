@@ -71,7 +71,7 @@ internal class ToBeCorrectedBlock(
     @VisibleForTesting
     internal fun onItemClicked(context: Context, selectedObject: AbsAdapterModel) {
         val appliances = recipesApi.selectedAppliances
-        val userToken = recipesUserInformationService.userToken
+        val userToken = recipesUserInformationService.getUserToken()
 
         when (selectedObject.type) {
             TYPE.EDIT_RECIPE.name -> {

@@ -30,7 +30,7 @@ import com.zensavo.gsmodappliance.ui.base.OnApplianceManualClickListener;
 import com.zensavo.gsmodappliance.ui.base.OnKitchenwareAddClickListener;
 import com.zensavo.gsmodappliance.util.ApplianceApiClickListener;
 import com.zensavo.gsmodappliance.util.ApplianceUtils;
-import com.zensavo.gsmodappliance.util.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.gsmodappliance.util.PrefHelper;
 import com.zensavo.modcore.component.CompatibilityUtil;
 import com.zensavo.modeventcollector.GSEventCollector;

@@ -6,7 +6,7 @@ import com.zensavo.gsmodappliance.data.model.appliance.Appliance;
 import com.zensavo.gsmodappliance.data.model.appliance.UserAppliance;
 import com.zensavo.gsmodappliance.data.userappliance.UserApplianceDataSource;
 import com.zensavo.gsmodappliance.util.ApplianceUtils;
-import com.zensavo.gsmodappliance.util.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.gsmodappliance.util.PrefHelper;
 
 import java.util.Collections;

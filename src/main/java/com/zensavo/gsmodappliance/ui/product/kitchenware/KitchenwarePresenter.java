@@ -8,7 +8,7 @@ import com.zensavo.gsmodappliance.data.model.appliance.UserKitchenware;
 import com.zensavo.gsmodappliance.data.model.kitchenware.Kitchenware;
 import com.zensavo.gsmodappliance.data.userkitchenware.UserKitchenwareDataSource;
 import com.zensavo.gsmodappliance.util.EnumKitchenwareType;
-import com.zensavo.gsmodappliance.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import io.realm.RealmResults;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.zensavo.mod.content.data.ContentDataSource;
 import com.zensavo.mod.content.data.model.ContentObject;
 import com.zensavo.mod.content.data.model.ContentType;
-import com.zensavo.mod.content.util.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.mod.content.util.StringUtil;
 import com.zensavo.modeventcollector.GSEventCollector;
 import com.zensavo.modeventcollector.events.GSPageLoadEvent;

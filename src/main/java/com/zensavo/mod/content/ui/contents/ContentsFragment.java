@@ -20,7 +20,7 @@ import com.zensavo.mod.content.data.model.ContentType;
 import com.zensavo.mod.content.ui.contents.adapter.OnMenuItemClickListener;
 import com.zensavo.mod.content.ui.contents.adapter.bean.MenuItem;
 import com.zensavo.mod.content.ui.contents.adapter.bean.SectionedMenuItem;
-import com.zensavo.mod.content.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 

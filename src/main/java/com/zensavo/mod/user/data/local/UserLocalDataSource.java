@@ -168,9 +168,9 @@ public class UserLocalDataSource implements UserDataSource, MemberDataSource, Pe
     public void getMember(String sourceSystem, String id, GetMemberCallback callback) {
         Realm realm = getRealm();
 
-        // Looks up by the "identifier" field. A missing member reaches MemberMapper.transform as
+        // Looks up by the member id, kept in "functionalId". A missing member reaches MemberMapper.transform as
         // null.
-        Member member = realm.where(Member.class).equalTo("identifier", id).findFirst();
+        Member member = realm.where(Member.class).equalTo("functionalId", id).findFirst();
         callback.onMemberLoaded(MemberMapper.transform(member != null ? realm.copyFromRealm(member) : null));
 
         realm.close();

@@ -134,8 +134,8 @@ public class RcuRemoteDataSource implements UserDataSource, Fetcher<UserCacheQue
                                 // The result is rebuilt from the profile the caller sent, for its
                                 // SF fields, merged with the DCP response, since the SalesForce
                                 // PATCH returns no body.
-                                Profile profileMapped = AccountMapper.transform(profile);
-                                profileMapped = AccountMapper.merge(profileMapped, ProfileMapper.transform(response.body()));
+                                com.zensavo.mod.user.data.model.SFAccount accountMapped = AccountMapper.transform(AccountMapper.transform(profile));
+                                Profile profileMapped = AccountMapper.merge(accountMapped, ProfileMapper.transform(response.body()));
                                 callback.onProfileLoaded(profileMapped);
                             } else {
                                 GSNetworkError error = new GSNetworkError(call, response);

@@ -34,7 +34,7 @@ class GSBrandServiceImpl(context: Context) : GSBrandService {
     /**
      * Reads false when the flag was never written.
      */
-    override fun isConfigured(): Boolean = Hawk.get(BRAND_CONFIGURED, NOT_CONFIGURED)
+    override val isConfigured: Boolean get() = Hawk.get(BRAND_CONFIGURED, NOT_CONFIGURED)
 
     private fun setConfigured(configured: Boolean) {
         Hawk.put(BRAND_CONFIGURED, configured)

@@ -48,11 +48,11 @@ class OverWifiIotCommunicationService(
     @SchedulerSupport(SchedulerSupport.IO)
     fun publishStatusReady(deviceCode: String, thingType: String): Completable {
         val body = PublishStatusReadyBody(
-            thingName = deviceCode,
-            language = environmentInterface.language,
+            deviceCode = deviceCode,
+            lang = environmentInterface.language,
             market = environmentInterface.market,
             apiKey = environmentInterface.apiKey,
-            applianceKey = applianceInterface.applianceKey
+            appliance = applianceInterface.applianceKey
         )
 
         val message = gson.toJson(body)
@@ -69,15 +69,15 @@ class OverWifiIotCommunicationService(
         thingType: String,
         applianceNickName: String?
     ): Completable =
-        salesforceInterface.getUserServiceInterface().getFreshTokens()
+        salesforceInterface.userServiceInterface.getFreshTokens()
             .flatMapCompletable { jwt ->
 
                 val body = FinalizePairingBody(
-                    thingName = deviceCode,
-                    openIdtoken = jwt.openIdToken,
+                    deviceCode = deviceCode,
+                    openIdToken = jwt.openIdToken,
                     accessToken = jwt.accessToken,
-                    salesforceAppliKey = applianceInterface.applianceKey,
-                    nickName = applianceNickName ?: ""
+                    appliance = applianceInterface.applianceKey,
+                    name = applianceNickName ?: ""
                 )
 
                 val message = gson.toJson(body)
@@ -121,7 +121,7 @@ class OverWifiIotCommunicationService(
     }
 
     fun attachPolicies(thingType: String): Completable {
-        return salesforceInterface.getUserServiceInterface().getFreshTokens()
+        return salesforceInterface.userServiceInterface.getFreshTokens()
             .flatMapCompletable {
                 // Authentication must be updated before attaching policies, since attachPolicies
                 // runs with whatever credentials the manager holds.

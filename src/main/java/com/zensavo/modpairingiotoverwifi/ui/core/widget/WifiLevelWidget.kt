@@ -37,10 +37,10 @@ class WifiLevelWidget @JvmOverloads constructor(
         val level = WifiManager.calculateSignalLevel(data.rssi, numberOfLevelInUi)
         // For example, a strong signal giving level 3 loads ic_wifi_level_3.
         val drawableResourceId = context.getDrawableResourceIdFromName("ic_wifi_level_$level")
-        findViewById<AppCompatImageView>(R.id.level).setImageResource(drawableResourceId)
+        findViewById<AppCompatImageView>(R.id.level)!!.setImageResource(drawableResourceId)
         // The lock is hidden only when security exactly equals "Open"; any other value, including
         // a differently cased one, shows it.
-        findViewById<AppCompatImageView>(R.id.lock).visibility = if (data.security == SECURITY_OPEN) View.GONE else View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.lock)!!.visibility = if (data.security == SECURITY_OPEN) View.GONE else View.VISIBLE
     }
 
     init {

@@ -1,7 +1,7 @@
 package com.zensavo.modpairingiotoverwifi.ui.hotspotconnection.error
 
 import com.zensavo.modpairingiotoverwifi.ui.core.error.tips.AbsConnectionErrorTipsFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class HotspotConnectionErrorFragment : AbsConnectionErrorTipsFragment() {

@@ -16,15 +16,15 @@ class HotspotConnectionErrorViewModel(
     pairingApplianceInterface: PairingApplianceInterface
 ) : AbsConnectionErrorTipsViewModel(application, applianceInterface, environmentInterface, pairingApplianceInterface) {
 
-    override fun getPageKey(): String? {
-        return ErrorPageKeys.HOTSPOT_CONNECTION_ERROR.getKey()
+    override val pageKey: String get() {
+        return ErrorPageKeys.HOTSPOT_CONNECTION_ERROR.key
     }
 
     /**
      * Builds a fresh list on each call; tips appear in insertion order: phone proximity, appliance
      * inactive, then appliance check.
      */
-    override fun getElements(): MutableList<ConnectionErrorTipsAdapterBean> {
+    override val elements: MutableList<ConnectionErrorTipsAdapterBean> get() {
         val items = mutableListOf<ConnectionErrorTipsAdapterBean>()
 
         // Each call appends one icon/text pair to items, so the order of these calls is the
@@ -34,7 +34,7 @@ class HotspotConnectionErrorViewModel(
 
         // The dictionary is keyed by this screen's page key; a missing entry yields null, so the
         // generic appliance drawable is used instead.
-        val imageRes: Int? = applianceInterface.getImageResourceIdDictionary()[getPageKey()]
+        val imageRes: Int? = applianceInterface.imageResourceIdDictionary[pageKey]
         generateItem(items, imageRes ?: R.drawable.ic_connection_error_appliance, R.string.pairingiot_overwifi_hotspotconnection_error_check_appliance)
 
         return items

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.airbnb.lottie.LottieAnimationView
 import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 internal class PlaceProductHelpFragment : OverWifiFragment() {
@@ -26,7 +26,7 @@ internal class PlaceProductHelpFragment : OverWifiFragment() {
 
         // Back navigation pops only this help screen off the stack; the toolbar lives in the host
         // activity, not in this fragment's layout.
-        activity?.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        activity?.findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener {
             findNavController().popBackStack()
         }
     }
@@ -35,6 +35,6 @@ internal class PlaceProductHelpFragment : OverWifiFragment() {
         super.onResume()
         // Runs on every resume rather than once, so the picture is set again each time the screen
         // comes back to the front.
-        viewModel.setImageOrAnimation(anima = requireView().findViewById<LottieAnimationView>(R.id.imageOrAnimation), imgId = R.drawable.img_place_product_help)
+        viewModel.setImageOrAnimation(lottieAnimationView = requireView().findViewById<LottieAnimationView>(R.id.imageOrAnimation)!!, defaultImageResourceId = R.drawable.img_place_product_help)
     }
 }

@@ -27,7 +27,7 @@ import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.adapter.bean.SelectW
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         val binding = DataBindingUtil.inflate<FragmentSelectWifiListBinding>(
             inflater,
-            getContentLayoutId(),
+            contentLayoutId,
             containerView,
             true
         )
@@ -71,11 +71,11 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
                     R.attr.gs_accent_color_main
                 )
             )
-            requireView().findViewById<AppCompatButton>(R.id.refresh)
+            requireView().findViewById<AppCompatButton>(R.id.refresh)!!
                 .setCompoundDrawablesWithIntrinsicBounds(buttonIc, null, null, null)
         }
 
-        requireView().findViewById<AppCompatTextView>(R.id.link).setOnClickListener {
+        requireView().findViewById<AppCompatTextView>(R.id.link)!!.setOnClickListener {
             activity?.let { helpInterface.showHelpContent(it, HelpTypeContent.SELECT_WIFI_LIST) }
         }
     }
@@ -87,7 +87,7 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
         // becomes visible. The share, startWith, throttleFirst order makes the initial emission
         // count as a click: a real tap within one second of it is dropped.
         viewModel.transformClicksObservable(
-            eventObservable = requireView().findViewById<AppCompatButton>(R.id.refresh)
+            clicksObservable = requireView().findViewById<AppCompatButton>(R.id.refresh)!!
                 .clicks()
                 .share()
                 // Emit once right away so the list loads without a click
@@ -102,7 +102,7 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
                         this.showFooter()
                     }
                 },
-            withDelay = true
+            isRetryEnabled = true
         )
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose()
@@ -130,7 +130,7 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
             }
     }
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.fragment_select_wifi_list
     }
 
@@ -139,13 +139,13 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
             SelectWifiListAdapter.Type.SSID -> {
                 // Stores the chosen name in the shared view model before popping back, so the
                 // previous screen can read it when it resumes.
-                viewModel.setSsidName(element.name)
+                viewModel.ssidName = element.name
                 findNavController().popBackStack()
             }
             SelectWifiListAdapter.Type.MANUAL -> {
                 // A null name marks manual entry, so the previous screen knows no network was
                 // picked from the list.
-                viewModel.setSsidName(null)
+                viewModel.ssidName = null
                 findNavController().popBackStack()
             }
             else -> { /* Do nothing */
@@ -165,14 +165,14 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
         }
 
     private fun initWifiRecyclerView() {
-        with(requireView().findViewById<RecyclerView>(R.id.wifiRecyclerView)) {
+        with(requireView().findViewById<RecyclerView>(R.id.wifiRecyclerView)!!) {
             val linearLayoutManager = LinearLayoutManager(context)
             layoutManager = linearLayoutManager
             // The divider follows the layout manager's orientation, vertical by default, so the
             // dividers run between rows.
             addItemDecoration(
                 DividerItemDecoration(
-                    requireView().findViewById<RecyclerView>(R.id.wifiRecyclerView).context,
+                    requireView().findViewById<RecyclerView>(R.id.wifiRecyclerView)!!.context,
                     linearLayoutManager.orientation
                 )
             )

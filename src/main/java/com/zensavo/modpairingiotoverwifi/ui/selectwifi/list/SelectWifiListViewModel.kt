@@ -37,7 +37,7 @@ class SelectWifiListViewModel(
         isProgressionVisible.set(IS_PROGRESSION_VISIBLE_INIT_VALUE)
     }
 
-    override fun getPageKey() = PageKeys.SELECT_WIFI_LIST.key
+    override val pageKey get() = PageKeys.SELECT_WIFI_LIST.key
 
     /**
      * Each click emits one list for the adapter. A ResultError shows the connection error page and
@@ -85,7 +85,7 @@ class SelectWifiListViewModel(
      * propagates.
      */
     internal fun requestSsids() =
-            applianceWifiCommunication.ssids.retry(2)
+            applianceWifiCommunication.getSsids().retry(2)
 
     /**
      * Converts appliance networks into adapter rows. The output is never empty and always ends
@@ -95,7 +95,7 @@ class SelectWifiListViewModel(
             List<SelectWifiListAdapterBean> {
         var result = ssids.map {
             SelectWifiListAdapterBean(type = SelectWifiListAdapter.Type.SSID,
-                    ssid = it.ssid,
+                    name = it.ssid,
                     rssi = it.rssi,
                     securityMode = it.securityMode)
         }.toMutableList()

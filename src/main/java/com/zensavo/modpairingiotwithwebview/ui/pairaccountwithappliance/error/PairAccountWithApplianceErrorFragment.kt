@@ -2,7 +2,7 @@ package com.zensavo.modpairingiotwithwebview.ui.pairaccountwithappliance.error
 
 import com.zensavo.modpairingiotwithwebview.R
 import com.zensavo.modpairingiotwithwebview.ui.AbsWithWebViewBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PairAccountWithApplianceErrorFragment : AbsWithWebViewBaseFragment() {

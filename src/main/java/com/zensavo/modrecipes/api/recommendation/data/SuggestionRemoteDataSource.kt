@@ -9,7 +9,7 @@ import com.zensavo.modrecipes.api.beans.search.body.RecipesSearchBody
 import com.zensavo.modrecipes.api.beans.search.body.helpers.SearchBodyUtils
 import com.zensavo.modrecipes.api.data.recipes.RecipesDataSource
 import com.zensavo.modrecipes.api.recommendation.bean.SuggestionRecipe
-import com.zensavo.modrecipes.api.recommendation.utils.SuggestionRecipeMapper
+import com.zensavo.modrecipes.api.recommendation.utils.transformRecipeRecipesIntoSuggestionRecipe
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.FilterType
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.RecipesSearchSortType
 import com.zensavo.modrecipes.api.search.recipes.filters.utils.FilterUtils
@@ -40,7 +40,7 @@ internal class SuggestionRemoteDataSource(
                     // An unsuccessful response, or an empty or null list, yields a null recipe
                     // delivered through onSuccess, not onFailure.
                     !success || response == null || response.isEmpty() -> null
-                    else -> SuggestionRecipeMapper.transformRecipeRecipesIntoSuggestionRecipe(response[Random().nextInt(response.size)])
+                    else -> response[Random().nextInt(response.size)].transformRecipeRecipesIntoSuggestionRecipe()
                 }
                 suggestionCallback.onSuccess(suggestionRecipe)
             }

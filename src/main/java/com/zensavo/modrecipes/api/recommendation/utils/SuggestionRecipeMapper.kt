@@ -13,12 +13,12 @@ import com.zensavo.modrecipes.api.recommendation.bean.SuggestionRecipe
 fun RecipesRecipe.transformRecipeRecipesIntoSuggestionRecipe() =
         SuggestionRecipe(
                 title = title,
-                recipeImage = MediaInformations.getCoverMediaInformations(resourceMedias),
-                recipeDomainKey = domain.key,
-                recipeGroupingId = groupingId.functionalId,
-                recipeFid = fid.functionalId,
+                mediaInformation = MediaInformations.getCoverMediaInformations(resourceMedias),
+                domain = domain.key,
+                functionalId = groupingId.functionalId,
+                variantId = fid.functionalId,
                 totalTime = durations.totalTime,
-                brandName = brand?.name,
-                communityRatingAverage = communityTopRecipe.rating,
-                isUGC = RecipesHelper.isUGCRecipe(this)
+                brand = brand?.name,
+                rating = communityTopRecipe.rating,
+                isUGCRecipe = RecipesHelper.isUGCRecipe(this)
         )

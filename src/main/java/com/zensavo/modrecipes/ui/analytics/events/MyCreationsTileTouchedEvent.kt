@@ -15,7 +15,7 @@ class MyCreationsTileTouchedEvent : GSEvent(TYPE) {
     /**
      * Hold a action to send
      */
-    var action: String
+    var action: String?
         get() = mMap[TILE_ACTION]
         set(action) {
             mMap[TILE_ACTION] = action

@@ -16,6 +16,7 @@ import com.zensavo.modnavigation.bean.NavigationParameter
 import com.zensavo.modnavigation.service.NavigationManager
 import com.zensavo.modnavigation.utils.UriQueryParameterHelper
 import com.zensavo.modrecipes.api.RecipeDetailBlock
+import com.zensavo.modrecipes.api.RecipeDetailBlockListener
 import com.zensavo.modrecipes.api.RecipesApi
 import com.zensavo.modrecipes.api.RecipesSearchApi
 import com.zensavo.modrecipes.api.beans.get.RecipesPack
@@ -42,7 +43,7 @@ const val KEY_VARIANT_ID = "VARIANT_ID"
 
 const val CUSTOM_BLOCKS_KOIN_NAMED = "CUSTOM_BLOCKS_KOIN_NAMED"
 
-class RecipeDetailActivity : BaseActivity(), RecipeDetailFragment.YieldListener, TextToSpeech.OnInitListener,
+open class RecipeDetailActivity : BaseActivity(), RecipeDetailFragment.YieldListener, TextToSpeech.OnInitListener, RecipeDetailBlockListener,
     ActivityCompat.OnRequestPermissionsResultCallback {
 
     private lateinit var topRecipeId: String

@@ -8,7 +8,7 @@ import zensavo.com.shoppinglist.api.ShoppingListApi;
 import zensavo.com.shoppinglist.api.beans.ShoppingListItem;
 import zensavo.com.shoppinglist.api.beans.ShoppingListObject;
 import zensavo.com.shoppinglist.ui.detail.ShoppingListDetailContract;
-import zensavo.com.shoppinglist.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.util.Date;
 import java.util.List;

@@ -95,7 +95,7 @@ class RecipeBlockService(
 
         // Signed-out users get the builder's privacy filter replaced by one that keeps only
         // recipes whose privacyLevel.key is PUBLIC.
-        if (!recipesUserInformationService.isUserAuthenticated) {
+        if (!recipesUserInformationService.isUserAuthenticated()) {
             SearchBodyUtils.removeFilter(searchRecipesBody, FilterType.PRIVACY_LEVEL)
             val fieldFilter = RecipesFieldFilter()
             fieldFilter.field = "privacyLevel.key"
@@ -128,6 +128,6 @@ class RecipeBlockService(
 
     fun buildUrlToCreateRecipe(): String {
         return recipesApi.moduleConfiguration.getUgcCreateRecipeUrl(recipesApi.selectedAppliances,
-                recipesUserInformationService.userToken)
+                recipesUserInformationService.getUserToken())
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.cookeat.R
-import com.zensavo.cookeat.utils.ViewUtils
+import com.zensavo.cookeat.utils.setDimension
 import com.zensavo.modrecipes.api.recommendation.model.RecommendationItem
 
 /**
@@ -48,22 +48,22 @@ class RecommendationBlockItemsAdapter(private val showApplianceLogo: Boolean) : 
         return when (viewType) {
             TYPE_GALLERY_RECIPE -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_list_recommendation_block, viewGroup, false)
-                ViewUtils.setDimension(view, tileSize, tileSize)
+                view.setDimension(tileSize, tileSize)
                 RecommendationBlockItemsViewHolder(view, R.string.common_inspiration_recommendation_title, showApplianceLogo)
             }
             TYPE_SUGGESTION_RECIPE -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_list_recommendation_block, viewGroup, false)
-                ViewUtils.setDimension(view, tileSize, tileSize)
+                view.setDimension(tileSize, tileSize)
                 RecommendationBlockItemsViewHolder(view, R.string.common_inspiration_suggestion_title, showApplianceLogo)
             }
             TYPE_ACTION -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_list_recommendation_action, viewGroup, false)
-                ViewUtils.setDimension(view, tileSize, tileSize)
+                view.setDimension(tileSize, tileSize)
                 ActionItemViewHolder(view)
             }
             else -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_list_recommendation_info, viewGroup, false)
-                ViewUtils.setDimension(view, tileSize, tileSize)
+                view.setDimension(tileSize, tileSize)
                 RecommendationLastOptInViewHolder(view)
             }
         }

@@ -30,7 +30,7 @@ class RecommendationBlockItemsViewHolder(container: View, private val title: Int
         val context = itemView.context
 
         banner.setBannerTitleText(title)
-        banner.multiApplianceState = if (showApplianceLogo) BannerWidget.ApplianceState.MULTI_APPLIANCE else BannerWidget.ApplianceState.ONE_APPLIANCE
+        banner.setMultiApplianceState(if (showApplianceLogo) BannerWidget.ApplianceState.MULTI_APPLIANCE else BannerWidget.ApplianceState.ONE_APPLIANCE)
         GSImageLoaderManager.getInstance().loadImage(context, ivImage, item.coverUrl, Resolution.ResolutionType.QUARTER)
         tvTitle.text = item.title
         tvDuration.text = RecipesUtils.formatDuration(context, item.totalTime)

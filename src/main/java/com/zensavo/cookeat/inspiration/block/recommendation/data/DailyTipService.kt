@@ -10,7 +10,7 @@ import java.util.Calendar
 class DailyTipService(private val remoteConfigRepository: RemoteConfigRepository) {
 
     fun get(): Single<DailyTip> {
-        return remoteConfigRepository.dailyTip
+        return remoteConfigRepository.getDailyTip()
                 .map { dailyTipRemote -> transformRemoteToDailyTip(dailyTipRemote) }
     }
 

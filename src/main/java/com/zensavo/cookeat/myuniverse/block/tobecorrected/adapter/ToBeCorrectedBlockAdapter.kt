@@ -67,7 +67,7 @@ class ToBeCorrectedBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * call, but binding happens on a later layout pass, so it is set by then. Binding before the
      * first call would throw, since the field is lateinit.
      */
-    fun setData(newItems: MutableList<ToBeCorrectedBlockItemBean>, listener: OnAdapterItemClick) {
+    fun setData(newItems: List<ToBeCorrectedBlockItemBean>, listener: OnAdapterItemClick) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

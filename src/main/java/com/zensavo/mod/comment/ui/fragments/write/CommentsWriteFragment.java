@@ -31,7 +31,7 @@ import com.zensavo.mod.comment.R;
 import com.zensavo.mod.comment.api.CommentsApi;
 import com.zensavo.mod.comment.utils.CharteUtils;
 import com.zensavo.mod.comment.utils.CommentUtils;
-import com.zensavo.mod.comment.utils.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.mod.comment.utils.WidgetUtils;
 
 /**

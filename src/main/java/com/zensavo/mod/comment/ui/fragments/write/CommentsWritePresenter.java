@@ -10,7 +10,7 @@ import com.zensavo.mod.comment.api.CommentsApi;
 import com.zensavo.mod.comment.data.CommentsDataSource;
 import com.zensavo.mod.comment.datatracker.CommentDataTracker;
 import com.zensavo.mod.comment.ui.fragments.RequestStatus;
-import com.zensavo.mod.comment.utils.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Listens to user actions from the UI, retrieves the data and updates the

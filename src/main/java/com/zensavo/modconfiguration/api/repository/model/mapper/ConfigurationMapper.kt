@@ -53,7 +53,7 @@ internal fun Market.toBestMarket() : BestMarket {
             rcuBaseUrl = this.rcuBaseUrl,
             rcuMarket = this.rcuMarket,
             rcuBrand = this.rcuBrand,
-            locale = this.locales.first(),
+            bestLocale = this.locales.first(),
             defaultAppliances = this.defaultAppliances,
             specificFields = this.specificFields
     )

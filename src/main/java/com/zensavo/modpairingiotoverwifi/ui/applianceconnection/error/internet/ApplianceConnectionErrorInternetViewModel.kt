@@ -20,7 +20,7 @@ class ApplianceConnectionErrorInternetViewModel(
      * This key sets which error page this screen reports as; it must stay distinct from the other
      * error pages' keys.
      */
-    override fun getPageKey() = ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_INTERNET.key
+    override val pageKey get() = ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_INTERNET.key
 
     /**
      * A fresh list is built on every read, so callers get a new list each time and never one

@@ -3,14 +3,14 @@ package com.zensavo.modpairingiotoverwifi.ui.applianceconnection.error.iot
 import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiErrorFragment
 import kotlinx.android.synthetic.main.fragment_appliance_connection_error_iot.view.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
  * Error screen displayed when the pairing cannot be established between the appliance and the cloud.
  *
  */
-class ApplianceConnectionErrorIotFragment : OverWifiErrorFragment<ApplianceConnectionErrorIotViewModel>() {
+class ApplianceConnectionErrorIotFragment : OverWifiErrorFragment() {
 
     override val viewModel by viewModel<ApplianceConnectionErrorIotViewModel> { parametersOf("IOT_PAIRING") }
 

@@ -23,5 +23,5 @@ class ApplianceConnectionErrorIotViewModel(
      * The page key is the only thing this class adds; everything else comes from the shared error
      * view model.
      */
-    override fun getPageKey() = ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key
+    override val pageKey get() = ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key
 }

@@ -1,7 +1,7 @@
 package com.zensavo.modpairingiotoverwifi.ui.applianceconnection.error.wifi
 
 import com.zensavo.modpairingiotoverwifi.ui.core.error.tips.AbsConnectionErrorTipsFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ApplianceConnectionErrorWifiFragment: AbsConnectionErrorTipsFragment() {
@@ -10,10 +10,10 @@ class ApplianceConnectionErrorWifiFragment: AbsConnectionErrorTipsFragment() {
      * The view model is resolved through Koin with "IOT_PAIRING" passed as its injection
      * parameter, so its definition must accept one string parameter.
      */
-    private val viewModel: ApplianceConnectionErrorWifiViewModel by viewModel { parametersOf("IOT_PAIRING") }
+    private val viewModelWifi: ApplianceConnectionErrorWifiViewModel by viewModel { parametersOf("IOT_PAIRING") }
 
-    override fun getViewModel(): ApplianceConnectionErrorWifiViewModel {
-        return viewModel
+    override val viewModel: ApplianceConnectionErrorWifiViewModel get() {
+        return viewModelWifi
     }
 
 }

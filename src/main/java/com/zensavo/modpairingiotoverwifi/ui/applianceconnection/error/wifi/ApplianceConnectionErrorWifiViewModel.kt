@@ -18,19 +18,19 @@ class ApplianceConnectionErrorWifiViewModel(application: Application,
                                             environmentInterface: EnvironmentInterface,
                                             pairingApplianceInterface: PairingApplianceInterface) : AbsConnectionErrorTipsViewModel(application, applianceInterface, environmentInterface, pairingApplianceInterface) {
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key
     }
 
     /**
      * Tips appear in insertion order: password, distance, then internet access.
      */
-    override fun getElements(): List<ConnectionErrorTipsAdapterBean> {
+    override val elements: List<ConnectionErrorTipsAdapterBean> get() {
         val result = arrayListOf<ConnectionErrorTipsAdapterBean>()
         generateItem(result, R.drawable.ic_lock, R.string.pairingiot_overwifi_applianceconnection_error_wifi_retry_password)
         // The appliance image comes from the appliance's dictionary keyed by this page's key,
         // falling back to a generic icon when no entry exists.
-        generateItem(result, applianceInterface.getImageResourceIdDictionary()[getPageKey()]
+        generateItem(result, applianceInterface.imageResourceIdDictionary[pageKey]
                 ?: R.drawable.ic_connection_error_appliance, R.string.pairingiot_overwifi_applianceconnection_error_wifi_appliance_too_far)
         generateItem(result, R.drawable.ic_no_wifi, R.string.pairingiot_overwifi_applianceconnection_error_wifi_no_internet)
         return result

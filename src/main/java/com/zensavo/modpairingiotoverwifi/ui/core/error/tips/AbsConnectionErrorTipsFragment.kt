@@ -12,7 +12,7 @@ import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentConnectionErrorTipsBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiErrorFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.error.tips.adapter.ConnectionErrorTipsAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -44,7 +44,7 @@ abstract class AbsConnectionErrorTipsFragment : OverWifiErrorFragment() {
 
     private fun initMenuRecyclerView() {
         // Runs from onViewCreated, after the content is inflated, so tipsList exists in the view.
-        val recyclerView = view.findViewById<RecyclerView>(R.id.tipsList)
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.tipsList)!!
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = connectionErrorTipsAdapter
 

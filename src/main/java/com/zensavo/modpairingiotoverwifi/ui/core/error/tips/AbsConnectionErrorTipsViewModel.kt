@@ -34,8 +34,8 @@ abstract class AbsConnectionErrorTipsViewModel(
      * Scoped to MutableList so subclasses can build elements with generateItem calls; the
      * instruction text is resolved immediately from the string resource.
      */
-    fun MutableList<ConnectionErrorTipsAdapterBean>.generateItem(@DrawableRes imageResId: Int, @StringRes instructionResId: Int) {
-        add(ConnectionErrorTipsAdapterBean(image = imageResId, instruction = getString(instructionResId)))
+    fun generateItem(list: MutableList<ConnectionErrorTipsAdapterBean>, @DrawableRes imageResId: Int, @StringRes instructionResId: Int) {
+        list.add(ConnectionErrorTipsAdapterBean(imageResId = imageResId, instruction = getString(instructionResId)))
     }
 
     /**

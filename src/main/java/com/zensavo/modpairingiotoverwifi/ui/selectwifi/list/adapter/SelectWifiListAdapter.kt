@@ -16,7 +16,7 @@ import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.adapter.viewholder.S
  * Shows a list of Wi-Fi entries, optionally followed by one footer row placed after the last
  * element.
  */
-internal class SelectWifiListAdapter(
+class SelectWifiListAdapter(
     private val listener: OnElementClickListener? = null,
     private var isThereFooter: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

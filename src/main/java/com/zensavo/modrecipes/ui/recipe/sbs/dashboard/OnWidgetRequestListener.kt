@@ -5,6 +5,6 @@ import com.zensavo.modrecipes.api.events.BleEvent
 /**
  * Gives a widget the current BLE event on request.
  */
-internal interface OnWidgetRequestListener {
+interface OnWidgetRequestListener {
     val bleEvent: BleEvent
 }

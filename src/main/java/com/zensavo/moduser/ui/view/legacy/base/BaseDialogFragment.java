@@ -2,6 +2,7 @@ package com.zensavo.moduser.ui.view.legacy.base;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.DialogInterface.OnDismissListener;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;

@@ -2,6 +2,7 @@ package com.zensavo.moduser.ui.view.legacy.incitement;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.DialogInterface.OnDismissListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

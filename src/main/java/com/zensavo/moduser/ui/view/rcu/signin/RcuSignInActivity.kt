@@ -15,7 +15,7 @@ class RcuSignInActivity : AbsRcuActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val toolbar = findViewById<Toolbar>(R.id.tb_rcu)
+        val toolbar = findViewById<Toolbar>(R.id.tb_rcu)!!
         setupToolbar(toolbar)
 
         val intent = intent
@@ -40,7 +40,7 @@ class RcuSignInActivity : AbsRcuActivity() {
             fragment = RcuSignInFragment.newInstance(url, headers)
 
             // Create the fragment
-            supportFragmentManager.beginTransaction().add(R.id.fl_fragment_container, fragment).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fl_fragment_container, fragment!!).commit()
         }
 
         // The presenter is recreated on every onCreate, including when the fragment is restored.

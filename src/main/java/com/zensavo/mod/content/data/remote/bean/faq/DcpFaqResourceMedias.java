@@ -30,7 +30,7 @@ public class DcpFaqResourceMedias {
 	 * Bound to an empty key rather than VALUE, so the value field is filled only if the JSON has
 	 * that exact key.
 	 */
-	@SerializedName(value = "")
+	@SerializedName(value = VALUE)
 	private String value;
 
 	/**

@@ -5,7 +5,7 @@ import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.adapter.SelectWifiLi
 /**
  * Only SSID rows use name, rssi and securityMode; other types rely on the defaults.
  */
-internal data class SelectWifiListAdapterBean(
+data class SelectWifiListAdapterBean(
     val type: SelectWifiListAdapter.Type,
     val name: String = "",
     val rssi: Int? = null,

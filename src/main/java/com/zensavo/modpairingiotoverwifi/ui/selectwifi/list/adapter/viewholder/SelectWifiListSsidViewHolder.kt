@@ -17,8 +17,8 @@ private const val MIN_RSSI = -100
 
 internal class SelectWifiListSsidViewHolder(view: View) : AbsSelectWifiListViewHolder(view) {
 
-        private val wiFiLevel = view.findViewById<WifiLevelWidget>(R.id.wifiLevel)
-        private val name = view.findViewById<AppCompatTextView>(R.id.name)
+        private val wiFiLevel = view.findViewById<WifiLevelWidget>(R.id.wifiLevel)!!
+        private val name = view.findViewById<AppCompatTextView>(R.id.name)!!
 
         override fun bind(
             element: SelectWifiListAdapterBean,
@@ -31,9 +31,9 @@ internal class SelectWifiListSsidViewHolder(view: View) : AbsSelectWifiListViewH
 
             name.text = element.name
             // A null rssi becomes -100 before reaching the widget.
-            wiFiLevel.level = WifiLevelData(
-                level = element.rssi ?: MIN_RSSI,
-                securityMode = element.securityMode
-            )
+            wiFiLevel.setLevel(WifiLevelData(
+                rssi = element.rssi ?: MIN_RSSI,
+                security = element.securityMode
+            ))
         }
     }

@@ -23,15 +23,15 @@ class FoodCookingFacetSearchBodyBuilder(lang: String, market: String,
      */
     init {
         // Sorts by first ingredient quantity, largest first.
-        setSort(RecipesSort("firstIngredient.quantity", "DESC"))
+        sort = RecipesSort("firstIngredient.quantity", "DESC")
 
         val fields = HashSet<String>()
         fields.add("id")
-        setFieldList(fields)
+        fieldList = fields
 
         // Starts a fresh filter list, so any field filters the base class set before this are
         // dropped.
-        setFieldFilters(ArrayList())
+        fieldFilters = ArrayList()
         fieldFilters.add(RecipesFieldFilter("lang.key", HashSet(Arrays.asList<String>(lang))))
         fieldFilters.add(RecipesFieldFilter("market.key", HashSet(Arrays.asList<String>(market))))
         fieldFilters.add(RecipesFieldFilter("classifications.key_FOOD_COOKING", HashSet(Arrays.asList<String>("IS_FOOD_COOKING"))))
@@ -67,7 +67,7 @@ class FoodCookingFacetSearchBodyBuilder(lang: String, market: String,
         nestedFieldFiltersGroup.setRecipesNestedFieldFilters(nestedFieldFiltersList)
 
         // Clears the groups first so this body holds exactly one ingredient group.
-        ingredientsSelectedNestedFieldFiltersGroups.clear()
-        ingredientsSelectedNestedFieldFiltersGroups.add(nestedFieldFiltersGroup)
+        (ingredientsSelectedNestedFieldFiltersGroups as MutableList).clear()
+        (ingredientsSelectedNestedFieldFiltersGroups as MutableList).add(nestedFieldFiltersGroup)
     }
 }

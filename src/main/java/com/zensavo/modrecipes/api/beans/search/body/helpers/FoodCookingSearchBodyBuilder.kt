@@ -13,17 +13,17 @@ class FoodCookingSearchBodyBuilder(
 
     init {
         // Sorts alphabetically by title.
-        setSort(RecipesSort("title", "ASC"))
+        sort = RecipesSort("title", "ASC")
 
         val fields = HashSet<String>()
         fields.add("resourceMedias")
         fields.add("identifier")
         fields.add("title")
         fields.add("marketingFood")
-        setFieldList(fields)
+        fieldList = fields
 
         // Replaces any earlier filter list, so only the filters below apply.
-        setFieldFilters(ArrayList())
+        fieldFilters = ArrayList()
         fieldFilters.add(RecipesFieldFilter("lang.key", HashSet(Arrays.asList(lang))))
         fieldFilters.add(RecipesFieldFilter("market.key", HashSet(Arrays.asList(market))))
         fieldFilters.add(RecipesFieldFilter("privacyLevel.key", HashSet(Arrays.asList("COMMUNITY", "PUBLIC"))))

@@ -24,7 +24,7 @@ class FoodCookingWithMarketingFoodSearchBodyBuilder(lang: String, market: String
      * in build.
      */
     init {
-        setSort(RecipesSort(RecipesSearchSortType.RELEVANCE.key, RecipesSearchSortType.RELEVANCE.sortDirection))
+        sort = RecipesSort(RecipesSearchSortType.RELEVANCE.key, RecipesSearchSortType.RELEVANCE.sortDirection)
 
         val fields = HashSet<String>()
         fields.add("resourceMedias")
@@ -45,9 +45,9 @@ class FoodCookingWithMarketingFoodSearchBodyBuilder(lang: String, market: String
         fields.add("marketingFood")
         fields.add("yield.quantity")
         fields.add("yield.unit")
-        setFieldList(fields)
+        fieldList = fields
 
-        setFieldFilters(ArrayList())
+        fieldFilters = ArrayList()
         fieldFilters.add(RecipesFieldFilter("lang.key", HashSet(Arrays.asList(lang))))
         fieldFilters.add(RecipesFieldFilter("market.key", HashSet(Arrays.asList(market))))
         // Status is added here and again in build, so a built body carries it twice.

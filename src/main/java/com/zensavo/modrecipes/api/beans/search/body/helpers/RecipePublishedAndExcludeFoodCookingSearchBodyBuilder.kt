@@ -21,7 +21,7 @@ class RecipePublishedAndExcludeFoodCookingSearchBodyBuilder(lang: String, market
                                                             ugcEnabled: Boolean, appliances: Set<Appliance>?) : SearchBodyBuilder(lang, market) {
 
     init {
-        setSort(RecipesSort(sortType.key, sortType.sortDirection))
+        sort = RecipesSort(sortType.key, sortType.sortDirection)
 
         val fields = HashSet<String>()
         fields.add("resourceMedias")
@@ -42,7 +42,7 @@ class RecipePublishedAndExcludeFoodCookingSearchBodyBuilder(lang: String, market
         fields.add("marketingFood")
         fields.add("yield.quantity")
         fields.add("yield.unit")
-        setFieldList(fields)
+        fieldList = fields
 
         val langFilter = RecipesFieldFilter()
         langFilter.field = "lang.key"
@@ -54,7 +54,7 @@ class RecipePublishedAndExcludeFoodCookingSearchBodyBuilder(lang: String, market
 
         // Lang and market are the first two filters, and the filters below are appended after
         // them.
-        setFieldFilters(arrayListOf<RecipesFieldFilter>(langFilter, marketFilter))
+        fieldFilters = arrayListOf<RecipesFieldFilter>(langFilter, marketFilter)
 
         // Without user-generated content, only recipes whose top recipe type is BRAND are kept.
         if (!ugcEnabled) {

@@ -21,7 +21,7 @@ class RecipePublishedAndExcludeFoodCookingWithoutValidatedToMarketSearchBodyBuil
                                                                                      ugcEnabled: Boolean, appliances: Set<Appliance>?) : SearchBodyBuilder(lang, market) {
 
     init {
-        setSort(RecipesSort(sortType.key, sortType.sortDirection))
+        sort = RecipesSort(sortType.key, sortType.sortDirection)
 
         val fields = HashSet<String>()
         fields.add("resourceMedias")
@@ -42,7 +42,7 @@ class RecipePublishedAndExcludeFoodCookingWithoutValidatedToMarketSearchBodyBuil
         fields.add("marketingFood")
         fields.add("yield.quantity")
         fields.add("yield.unit")
-        setFieldList(fields)
+        fieldList = fields
 
         val langFilter = RecipesFieldFilter()
         langFilter.field = "lang.key"
@@ -53,7 +53,7 @@ class RecipePublishedAndExcludeFoodCookingWithoutValidatedToMarketSearchBodyBuil
         marketFilter.values = hashSetOf(market)
 
         // Lang and market come first, and the filters below are appended after them.
-        setFieldFilters(arrayListOf<RecipesFieldFilter>(langFilter, marketFilter))
+        fieldFilters = arrayListOf<RecipesFieldFilter>(langFilter, marketFilter)
 
         // When ugcEnabled is false, results are restricted to top recipes of type BRAND.
         if (!ugcEnabled) {

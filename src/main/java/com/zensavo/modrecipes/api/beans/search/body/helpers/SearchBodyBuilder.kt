@@ -63,17 +63,17 @@ abstract class SearchBodyBuilder {
     }
 
     fun addFieldFilters(field: String, values: Set<String>): SearchBodyBuilder {
-        addFieldFilters(RecipesFieldFilter(field = field, values = values))
+        addFieldFilters(RecipesFieldFilter(field, values))
         return this
     }
 
     fun addFieldFilters(field: String, value: String): SearchBodyBuilder {
-        addFieldFilters(RecipesFieldFilter(field = field, values = setOf(value)))
+        addFieldFilters(RecipesFieldFilter(field, setOf(value)))
         return this
     }
 
     fun addFieldFilters(field: String, value: String, type: String): SearchBodyBuilder {
-        addFieldFilters(RecipesFieldFilter(field = field, values = setOf(value), type = type))
+        addFieldFilters(RecipesFieldFilter(field, setOf(value), type))
         return this
     }
 

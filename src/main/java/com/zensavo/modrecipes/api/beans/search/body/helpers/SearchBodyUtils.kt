@@ -12,6 +12,7 @@ import com.zensavo.modrecipes.api.search.recipes.filters.beans.NestedFieldFilter
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.NestedFieldFiltersMatchType
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.RecipesSearchSortType
 import com.zensavo.modrecipes.api.search.recipes.ingredients.RecipesWeighingIngredient
+import com.zensavo.modrecipes.api.beans.search.body.helpers.setSortType as setSortTypeExtension
 
 fun RecipesSearchBody.updateSelectedIngredient(selectedIngredient: RecipesWeighingIngredient) {
     val iter = ingredientsSelected.listIterator()
@@ -274,4 +275,30 @@ fun RecipesSearchBody.updateIngredientSelectedNestedFieldFiltersGroup(ingredient
     // is dropped, so a duplicate added earlier would survive.
     removeIngredientSelectedNestedFieldFiltersGroup(ingredientName)
     addIngredientSelectedNestedFieldFiltersGroup(ingredientName, ingredientQuantity)
+}
+
+/**
+ * The functions above, called on a body passed first, for Java callers and for Kotlin callers
+ * that name the holder (SearchBodyUtils.removeFilter(body, type)). RecipesSearchBody has a member
+ * setSortType (the client-side sort type), so the extension is reached through its alias.
+ */
+object SearchBodyUtils {
+    @JvmStatic fun updateSelectedIngredient(body: RecipesSearchBody, selectedIngredient: RecipesWeighingIngredient) = body.updateSelectedIngredient(selectedIngredient)
+    @JvmStatic fun hasActiveFilters(body: RecipesSearchBody, isUgcEnabled: Boolean) = body.hasActiveFilters(isUgcEnabled)
+    @JvmStatic fun getActiveFiltersCount(body: RecipesSearchBody, isUgcEnabled: Boolean) = body.getActiveFiltersCount(isUgcEnabled)
+    @JvmStatic fun findFieldFilter(body: RecipesSearchBody, filterType: FilterType) = body.findFieldFilter(filterType)
+    @JvmStatic fun containsFilterValue(body: RecipesSearchBody, filterType: FilterType, value: String) = body.containsFilterValue(filterType, value)
+    @JvmStatic fun getFilterValues(body: RecipesSearchBody, filterType: FilterType) = body.getFilterValues(filterType)
+    @JvmStatic fun setFilterValue(body: RecipesSearchBody, filterType: FilterType, value: String) = body.setFilterValue(filterType, value)
+    @JvmStatic fun addFilterValue(body: RecipesSearchBody, filterType: FilterType, value: String) = body.addFilterValue(filterType, value)
+    @JvmStatic fun addFoodCookingFacetValue(body: RecipesSearchBody, facetType: FoodCookingFacetType, value: String) = body.addFoodCookingFacetValue(facetType, value)
+    @JvmStatic fun removeFoodCookingFacet(body: RecipesSearchBody, facetType: FoodCookingFacetType) = body.removeFoodCookingFacet(facetType)
+    @JvmStatic fun removeFilter(body: RecipesSearchBody, filterType: FilterType) = body.removeFilter(filterType)
+    @JvmStatic fun removeFilterValue(body: RecipesSearchBody, filterType: FilterType, value: String?) = body.removeFilterValue(filterType, value)
+    @JvmStatic fun setSortType(body: RecipesSearchBody, recipesSearchSortType: RecipesSearchSortType) = body.setSortTypeExtension(recipesSearchSortType)
+    @JvmStatic fun getActiveSort(body: RecipesSearchBody) = body.getActiveSort()
+    @JvmStatic fun getIngredientNamesFromNestedFieldFilters(body: RecipesSearchBody) = body.getIngredientNamesFromNestedFieldFilters()
+    @JvmStatic fun addIngredientSelectedNestedFieldFiltersGroup(body: RecipesSearchBody, ingredientName: String, ingredientQuantity: String?) = body.addIngredientSelectedNestedFieldFiltersGroup(ingredientName, ingredientQuantity)
+    @JvmStatic fun removeIngredientSelectedNestedFieldFiltersGroup(body: RecipesSearchBody, ingredientName: String) = body.removeIngredientSelectedNestedFieldFiltersGroup(ingredientName)
+    @JvmStatic fun updateIngredientSelectedNestedFieldFiltersGroup(body: RecipesSearchBody, ingredientName: String, ingredientQuantity: String?) = body.updateIngredientSelectedNestedFieldFiltersGroup(ingredientName, ingredientQuantity)
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zensavo.modrecipes.api.RecipeDetailBlock
+import com.zensavo.modrecipes.api.RecipeDetailBlock.TYPE
 import com.zensavo.modrecipes.api.beans.get.RecipesRecipe
 import com.zensavo.modrecipes.api.beans.get.RecipesSemanticState
 import com.zensavo.modrecipes.ui.R
@@ -118,7 +119,7 @@ class IngredientsBlock : RecipeDetailBlock {
             mIngredientsView.visibility = View.GONE
         } else {
             mIngredientsView.visibility = View.VISIBLE
-            mIngredientsView.ingredients = ingredientItems
+            mIngredientsView.setIngredients(ingredientItems)
             mIngredientsView.setOnAddToShoppingListClickListener {
                 mOnShoppingClickListener?.onAddToShoppingListClick(recipe.title, ingredientItems)
             }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  *
  * Used on non-connected devices
  */
-class NonConnectionHolder : ConnectionHolder {
+open class NonConnectionHolder : ConnectionHolder {
     override fun isApplianceConnected(): Boolean {
         return false
     }

@@ -13,8 +13,8 @@ internal class ConnectionErrorTipsViewHolder(view: View) : RecyclerView.ViewHold
      * Views are looked up once per holder and reused on every bind, so the layout must contain
      * both ids.
      */
-    private val instruction = view.findViewById<AppCompatTextView>(R.id.instruction)
-    private val image = view.findViewById<AppCompatImageView>(R.id.image)
+    private val instruction = view.findViewById<AppCompatTextView>(R.id.instruction)!!
+    private val image = view.findViewById<AppCompatImageView>(R.id.image)!!
 
     fun bind(element: ConnectionErrorTipsAdapterBean) {
         // Both fields are overwritten on every bind, so a recycled row never keeps a previous tip.

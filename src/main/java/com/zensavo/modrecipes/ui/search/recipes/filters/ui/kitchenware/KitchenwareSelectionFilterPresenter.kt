@@ -56,7 +56,7 @@ class KitchenwareSelectionFilterPresenter(val view: KitchenwareSelectionFilterCo
 
     private fun mapToItemAdapter(kitchenware: Kitchenware) = KitchenwareSelectionFilterAdapterItem(
             externalKey = kitchenware.key,
-            name = kitchenware.name,
+            translatedName = kitchenware.name,
             imageUrl = "${recipesApi.moduleConfiguration.baseUrl}/statics/{size}/${kitchenware.key}")
 
     private fun sort(items: MutableList<KitchenwareSelectionFilterAdapterItem>) {

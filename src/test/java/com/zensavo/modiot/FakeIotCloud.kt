@@ -1,0 +1,120 @@
+package com.zensavo.modiot
+
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zensavo.modcore.model.iot.IotAppliance
+import com.zensavo.modcore.model.iot.IotGenericShadow
+import com.zensavo.modiot.api.IotProtocol
+import com.zensavo.modiot.api.IotService
+import com.zensavo.modiot.api.entity.ApplianceReady
+import com.zensavo.modiot.api.entity.SdkConnected
+import com.zensavo.modiot.api.error.IotError
+import com.zensavo.modiot.internal.services.onNewVersion
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+
+/**
+ * Test-side stand-in for the AWS IoT broker and the appliance behind it, handed to the code through
+ * its IotService interface (the Koin binding IotRxManager is built from). REST calls (policies,
+ * unpairing) go to [platform], a real IotManager pointed at the API stand-in; topics are routed in
+ * memory. The appliance answers the pairing handshake (ready, finalize) one second later, on the
+ * computation scheduler, and keeps a shadow.
+ */
+class FakeIotCloud(private val platform: IotService) : IotService by platform {
+    val published = CopyOnWriteArrayList<Pair<String, String>>()
+    private val topics = ConcurrentHashMap<String, (String, ByteArray) -> Unit>()
+    private val platformCallbacks = CopyOnWriteArrayList<IotService.PlatformStatusCallback>()
+    private val protocols = ConcurrentHashMap<String, CopyOnWriteArrayList<IotProtocol>>()
+    private val reported = JsonParser().parse("""{"lastDisconnection":0,"lastConnection":1,
+        "status":{"busy":false,"connected":true,"updating":false},"firmware":{"version":"1.0"}}""").asJsonObject
+    private var desired = JsonObject()
+
+    /** Error code the appliance sends instead of completing the pairing; 0 completes it. */
+    var pairingErrorCode = 0
+
+    override fun registerPlatformStatus(callback: IotService.PlatformStatusCallback) {
+        platformCallbacks += callback
+        callback.onStatusChanged(SdkConnected)
+    }
+
+    override fun unregisterPlatformStatus(callback: IotService.PlatformStatusCallback) {
+        platformCallbacks -= callback
+    }
+
+    fun failPlatform(error: IotError) = platformCallbacks.forEach { it.onError(error) }
+
+    override fun subscribeToTopic(topic: String, callback: (String, ByteArray) -> Unit) {
+        topics[topic] = callback
+    }
+
+    override fun unsubscribeFromTopic(topic: String) {
+        topics.remove(topic)
+    }
+
+    /** A message the broker delivers to the phone's subscription on [topic], if any. */
+    fun deliver(topic: String, payload: String) = topics[topic]?.invoke(topic, payload.toByteArray())
+
+    override fun send(topic: String, message: String, qos: AWSIotMqttQos, callback: (Result<Unit>) -> Unit) {
+        published += topic to message
+        callback(Result.success(Unit))
+        Schedulers.computation().scheduleDirect({ answerPairing(topic) }, 1, TimeUnit.SECONDS)
+    }
+
+    /** The appliance's side of the pairing: topics are account/thingType/deviceCode/deviceAuthFlow/step. */
+    private fun answerPairing(topic: String) {
+        val path = topic.split('/')
+        if (path.size != 5 || path[3] != "deviceAuthFlow") return
+        val status = "${path[0]}/${path[1]}/${path[2]}/deviceAuthFlow/status"
+        fun answer(state: String, errorCode: Int = 0) = deliver(status, """{"deviceCode":"${path[2]}","thingType":"${path[1]}",
+            "serialNumber":"SN-0001","accountId":"${path[0]}","status":"$state","errorCode":$errorCode}""")
+        when (path[4]) {
+            "ready" -> {
+                answer("ACKNOWLEDGED")
+                if (pairingErrorCode == 0) answer("COMPLETED") else answer("UNKNOWN", pairingErrorCode)
+            }
+            "finalize" -> {
+                answer("FINALIZED")
+                deliver("${path[0]}/${path[1]}", """{"httpStatusCode":200}""")
+            }
+        }
+    }
+
+    override fun registerApplianceProtocol(appliance: IotAppliance, protocol: IotProtocol) {
+        protocols.getOrPut(appliance.thingName) { CopyOnWriteArrayList() } += protocol
+    }
+
+    override fun unregisterApplianceProtocol(appliance: IotAppliance, protocol: IotProtocol) {
+        protocols[appliance.thingName]?.remove(protocol)
+    }
+
+    override fun connect(appliance: IotAppliance) {
+        protocols[appliance.thingName]?.forEach { it.onStatusChanged(ApplianceReady) }
+        pushShadow(appliance)
+    }
+
+    /** The appliance applies the desired state and reports it back, as a shadow document. */
+    override fun updateShadow(appliance: IotAppliance, shadow: String, callback: (Result<Unit>) -> Unit) {
+        JsonParser().parse(shadow).asJsonObject.entrySet().forEach { (key, value) ->
+            if (key == "nextFirmware") desired.add(key, value) else reported.add(key, value)
+        }
+        callback(Result.success(Unit))
+        pushShadow(appliance)
+    }
+
+    private fun pushShadow(appliance: IotAppliance) {
+        val json = JsonObject().apply {
+            add("state", JsonObject().apply { add("reported", reported); add("desired", desired) })
+            addProperty("version", 1)
+            addProperty("timestamp", 1)
+        }
+        val shadow = Gson().fromJson(json, IotGenericShadow::class.java)
+        protocols[appliance.thingName]?.forEach { protocol ->
+            protocol.onShadowUpdate(shadow, json)
+            shadow.onNewVersion(protocol::onFirmwareAvailable)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Batch SDK (push notifications and in-app messages), which is not served:
+ * written from the calls of this app and of the tree's com/batch/android files. No push service
+ * is reached: tokens are absent and registrations do nothing.
+ */
+package com.batch.android.form;
+
+/**
+ * Body of a request sent to the Batch servers.
+ */
+public interface RequestBody {
+
+    Object getBody();
+
+    byte[] toBytes();
+
+    String getContentType();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Conceal's com.facebook.android.crypto.keychain.AndroidConceal: the entry point that
+// makes a Crypto over a key chain.
+package com.facebook.android.crypto.keychain;
+
+import com.facebook.crypto.Crypto;
+
+public class AndroidConceal {
+    private static final AndroidConceal INSTANCE = new AndroidConceal();
+
+    public static AndroidConceal get() {
+        return INSTANCE;
+    }
+
+    public Crypto createDefaultCrypto(SharedPrefsBackedKeyChain keyChain) {
+        return new Crypto(keyChain);
+    }
+}
