@@ -254,6 +254,8 @@ final class Search {
             rest.append(' ').append(n);
         }
         for (String word : q.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+            // a trailing '*' asks for words that start so (the app appends it to every text query)
+            word = word.endsWith("*") ? word.substring(0, word.length() - 1) : word;
             boolean inTitle = title.contains(word);
             if (!inTitle && rest.indexOf(word) < 0) {
                 return false;

@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modiot.FakeIotCloud
 import com.zensavo.modiot.api.IotManager
 import com.zensavo.modiot.api.IotService
@@ -62,6 +63,7 @@ object PairingIotTestSupport {
         baseUrl = "http://127.0.0.1:${ApiStubServer.start(0)}/"
         stopKoin()
         startKoin { androidContext(app) }
+        HawkWrapper.init(app)
         initModPairingIot(app)
         val iot = IotManager().configure(IotConfig(app,
                 IotEnvironment(IotSalesForceConfig("sf-client", baseUrl),

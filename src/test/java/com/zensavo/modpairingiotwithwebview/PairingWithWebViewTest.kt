@@ -71,7 +71,7 @@ class PairingWithWebViewTest {
     private fun openCodePage(): Pair<WebView, String> {
         assertTrue(page() is FindPairingCodeFragment)
         page().viewModel.actionButton()
-        val webView = (page() as AskPairingCodeFragment).requireView().findViewById<WebView>(R.id.webView)
+        val webView = (page() as AskPairingCodeFragment).requireView().findViewById<WebView>(R.id.webView)!!
         val loaded = shadowOf(webView).lastLoadedUrl
         assertEquals("${baseUrl}secur/frontdoor.jsp?sid=access-token&retURL=${baseUrl}setup/connect", loaded)
         return webView to browse(loaded)

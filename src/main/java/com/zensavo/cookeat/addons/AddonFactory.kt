@@ -54,7 +54,7 @@ object AddonFactory : KoinComponent {
     @JvmStatic
     fun createStartupAddon(context: Context, addonDomain: AddonDomain, addonAppliance: AddonAppliance): AbsAddon {
         return when (addonDomain) {
-            AddonDomain.COMPANION_ADDON_DOMAIN -> CompanionAddon(context = context, appliance = addonAppliance, applianceApi = null, iotApplianceService = iotApplianceService, iotPairingService = iotPairingService)
+            AddonDomain.COMPANION_ADDON_DOMAIN -> CompanionAddon(context = context, addonAppliance = addonAppliance, recipe = null, iotApplianceService = iotApplianceService, iotPairingService = iotPairingService)
             AddonDomain.COOKEO_ADDON_DOMAIN -> CookeoAddon(addonAppliance, null, iotApplianceService, iotPairingService)
             AddonDomain.ACTIFRY_ADDON_DOMAIN -> ActifryAddon(addonAppliance, null)
             AddonDomain.SNT_ADDON_DOMAIN -> SnTAddon(addonAppliance, null)

@@ -12,6 +12,7 @@ import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Class containing a series of util methods related to recipes appliances.
@@ -51,7 +52,7 @@ public class RecipeApplianceUtils {
     public Appliance getSelectedRecipeApplianceFromDomain(String domainKey) {
         // The selected list is read on every call, so changes to the selection are seen right
         // away.
-        List<Appliance> selectedAppliances = mRecipesApi.getSelectedAppliances();
+        Set<Appliance> selectedAppliances = mRecipesApi.getSelectedAppliances();
 
         return ApplianceUtils.getSelectedApplianceForDomain(selectedAppliances, domainKey);
     }

@@ -252,7 +252,7 @@ interface CompanionAppliance: AddonAppliance {
      *
      * @return <p>true</p> if the appliance is ready, <p>false</p> otherwise
      */
-    fun isReady(): Boolean
+    val isReady: Boolean
 
     /**
      * Handle up to 5 alarms from companion

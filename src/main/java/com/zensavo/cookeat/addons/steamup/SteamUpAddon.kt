@@ -53,7 +53,7 @@ class SteamUpAddon(addonApplianceInterfaced: AddonAppliance?, recipe: RecipesRec
         return SteamUpAddon(null, recipe)
     }
 
-    override fun getApplianceInformation(context: Context?, stepIndex: Int): SpannableStringBuilder {
+    override fun getApplianceInformation(context: Context?, stepIndex: Int): SpannableStringBuilder? {
         // The cast holds because getRecipeHolder always returns the SteamUpRecipeHolder built in
         // this class.
         return (recipeHolder as SteamUpRecipeHolder).getApplicationInformation(context, stepIndex)

@@ -23,7 +23,7 @@ class SteamUpParameters(
          * Only the first operation for the appliance group is read; further operations are
          * ignored.
          */
-        fun createSteamUpParameters(step: RecipesStep?, applianceGroupId: String): SteamUpParameters {
+        fun createSteamUpParameters(step: RecipesStep?, applianceGroupId: String?): SteamUpParameters {
             val operations = RecipesUtils.getOperationsForApplianceGroup(step, applianceGroupId)
             val operation: RecipesOperation
             val parameterList: RealmList<RecipesParameter>

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
  * Step-by-step holder for the steam appliance: maps each step's type to dashboard state, sticky
  * recipe events and a countdown timer.
  */
-class SteamUpRecipeHolder(addonId: Long, recipe: RecipesRecipe) :
+class SteamUpRecipeHolder(addonId: Long, recipe: RecipesRecipe?) :
     AbsRecipeHolder(GSTimerManager.getInstance(), addonId, recipe) {
 
     override fun getDomain(): String {
@@ -116,7 +116,7 @@ class SteamUpRecipeHolder(addonId: Long, recipe: RecipesRecipe) :
                     val timerDuration = getCookingDuration(step, getApplianceGroup(addonId)).toInt()
                     if (timerDuration > 0) {
                         // TODO : stop timer when changing step?
-                        createCountDownTimer(timerDuration)
+                        createCountDownTimer(timerDuration.toLong())
                     }
                 }
                 StepType.PREPARATION -> {

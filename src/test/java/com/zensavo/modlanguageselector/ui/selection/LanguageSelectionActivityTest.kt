@@ -13,6 +13,7 @@ import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.NetworkPacket
 import com.zensavo.autobus.packet.SebEnvPacket
 import com.zensavo.modconfiguration.integration.initModConfiguration
+import com.zensavo.modcore.GSHeaderInterceptor
 import com.zensavo.modcore.service.core.locale.GSLocaleConfiguration
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modeventcollector.GSEventCollector
@@ -83,7 +84,7 @@ class LanguageSelectionActivityTest {
         if (!serverUp) ApiStubServer.stop()
         val bus = GlobalContext.get().koin.get<IAutoBus<BusPacket>>()
         bus.publish(SebEnvPacket("apistub-test-key", "PRO_COOKEAT", baseUrl, "test"))
-        bus.publish(NetworkPacket(OkHttpClient(), "test"))
+        bus.publish(NetworkPacket(OkHttpClient.Builder().addInterceptor(GSHeaderInterceptor("apistub-test-key")).build(), "test"))
         return Robolectric.buildActivity(LanguageSelectionActivity::class.java).setup().get()
     }
 

@@ -16,7 +16,7 @@ import com.zensavo.modrecipes.api.beans.get.RecipesRecipe
 
 class CompanionIotConnectionHolder(
     addonId: Long,
-    private val iotAppliance: CompanionIotAppliance,
+    iotAppliance: CompanionIotAppliance,
     iotApplianceService: IotApplianceService,
     iotPairingService: IotPairingService
 ) : AbsIotConnectionHolder(
@@ -37,7 +37,7 @@ class CompanionIotConnectionHolder(
      * Reports the appliance's remaining duration, not the value passed to setCompanionTime, so it
      * reads -1 until a status with a remaining time arrives.
      */
-    override fun getCompanionTime(): Long = iotAppliance.duration.toLong()
+    override fun getCompanionTime(): Long = (iotAppliance as CompanionIotAppliance).duration.toLong()
 
     override fun startRecipe(
         recipe: RecipesRecipe,
@@ -60,7 +60,7 @@ class CompanionIotConnectionHolder(
      * instead of keeping the previous reading.
      */
     override fun onNewCookingStatus(cookingStatus: CookingStatus) {
-        iotAppliance.apply {
+        (iotAppliance as CompanionIotAppliance).apply {
             status = cookingStatus.currentStatus
             mode = cookingStatus.mode
             program = cookingStatus.currentOperation?.program?.key ?: ""
@@ -87,7 +87,7 @@ class CompanionIotConnectionHolder(
     private fun updateRecipeHolder(cookingStatus: CookingStatus) {
         // Without a recipe holder or a current status nothing happens; the return leaves the whole
         // method.
-        recipeHolder?.let { holder ->
+        getRecipeHolder()?.let { holder ->
             when (cookingStatus.currentStatus ?: return) {
                 // For each listed status the holder moves to the reported step when one is given;
                 // only the timer handling differs.

@@ -22,7 +22,7 @@ class CookeoIotConnectionHolder(addonId: Long,
      */
     override fun recreateIotAppliance(iotAppliance: CktIotAppliance,
                                       thingName: String,
-                                      topics: MutableList<String>) =
+                                      topics: List<String>) =
             CktIotAppliance(AddonApplianceInfo(iotAppliance.applianceDomain,
                     iotAppliance.applianceId, iotAppliance.applianceGroupId), topics, thingName)
 

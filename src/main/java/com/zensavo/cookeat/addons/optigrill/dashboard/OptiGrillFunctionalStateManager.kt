@@ -103,6 +103,7 @@ class OptiGrillFunctionalStateManager(private val getDashboardContainer: () -> O
                 OptiGrillState.FunctionalState.PAIRING -> {
                     generateAnalyticBakingEvent(recipeHolder, OptiGrill.ApplianceStateForDataTracking.PAIRING)
                 }
+                OptiGrillState.FunctionalState.DEFAULT -> Unit
             }
 
             // This runs after the new state's step is set, for any transition leaving either

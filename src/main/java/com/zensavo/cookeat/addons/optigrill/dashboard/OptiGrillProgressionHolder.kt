@@ -35,10 +35,10 @@ class OptiGrillProgressionHolder(private val addonId: Long, private val getDashb
 
         // This calculation is delegated to another object
         val times = SectionsTimes(
-                newState.getBakingTime(CookingPreferencesConstants.BakingTimesType.T0),
-                newState.getBakingTime(CookingPreferencesConstants.BakingTimesType.T1),
-                newState.getBakingTime(CookingPreferencesConstants.BakingTimesType.T2),
-                newState.getBakingTime(CookingPreferencesConstants.BakingTimesType.T3))
+                newState.getBakingTime(CookingPreferencesConstants.BakingTimesType.T0).toFloat(),
+                newState.getBakingTime(CookingPreferencesConstants.BakingTimesType.T1).toFloat(),
+                newState.getBakingTime(CookingPreferencesConstants.BakingTimesType.T2).toFloat(),
+                newState.getBakingTime(CookingPreferencesConstants.BakingTimesType.T3).toFloat())
 
         // calcul déporté
         val nextPreference = peekNextPreference(newState.currentBakingTime.toFloat(), preferences, times)
@@ -50,7 +50,7 @@ class OptiGrillProgressionHolder(private val addonId: Long, private val getDashb
         // difference is truncated to Short.
         val remainingTimeUntilNextThing =
                 if (nextPreference != null) {
-                    (absoluteTimeOf(nextPreference, times) - newState.currentBakingTime).toShort()
+                    (absoluteTimeOf(nextPreference, times) - newState.currentBakingTime).toInt().toShort()
                 } else {
                     newState.timeUntilEnd
                 }
@@ -115,7 +115,7 @@ class OptiGrillProgressionHolder(private val addonId: Long, private val getDashb
     private fun schedulePreferencesTimers(cookingPreferences: List<UserCookingPreference>, sectionsTimes: SectionsTimes, recipeHolder: OptiGrillRecipeHolder, newState: OptiGrillState) {
         // and we try to schedule all future timers
         cookingPreferences.forEachIndexed { index, preference ->
-            val offspring = (absoluteTimeOf(preference, sectionsTimes) - newState.currentBakingTime).toShort()
+            val offspring = (absoluteTimeOf(preference, sectionsTimes) - newState.currentBakingTime).toInt().toShort()
             if (offspring > SCHEDULING_LIMIT_BEFORE_TIMER) {
                 recipeHolder.scheduleCookingPreferenceTimer(offspring, index.toString())
             }

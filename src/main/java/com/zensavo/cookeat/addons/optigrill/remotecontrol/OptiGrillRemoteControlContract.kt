@@ -92,7 +92,7 @@ interface OptiGrillRemoteControlContract {
 
         fun onCookingWheelProgressChange(
             progress: Float,
-            cookingWheelSection: Section,
+            cookingWheelSection: Section?,
             cookingWheelView: CookingWheelView
         )
 

@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -184,6 +185,7 @@ public class RecipeDetailFragment extends Fragment
     /**
      * Get a new instance of the RecipeDetailFragment class
      */
+    @NonNull
     public static RecipeDetailFragment newInstance() {
         RecipeDetailFragment fragment = new RecipeDetailFragment();
         return fragment;

@@ -35,11 +35,13 @@ import com.zensavo.modrecipes.ui.recipe.detail.datatracker.RecipeDetailDataTrack
 import com.zensavo.modrecipes.ui.recipe.sbs.RecipeStateCallback;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AbsAddon;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager;
+import com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.beans.UserCookingPreference;
 import com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.manager.CookingPreferencesManager;
 import com.zensavo.modrecipes.ui.service.RecipesUserInformationService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import timber.log.Timber;
 
@@ -103,7 +105,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
         // With no domain given, every selected appliance's group id is used. Otherwise only the
         // group id derived from the domain is used.
         if (applianceDomain == null || applianceDomain.isEmpty()) {
-            final List<Appliance> appliances = recipeApi.getSelectedAppliances();
+            final Set<Appliance> appliances = recipeApi.getSelectedAppliances();
             for (Appliance appliance : appliances) {
                 mApplianceGroupIds.add(appliance.getGroupId());
             }
@@ -573,7 +575,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
         String programKey = currentProgram.getKey();
         String programName = currentProgram.getName();
 
-        List<String> fetchedCookingPreferences = CookingPreferencesManager
+        List<UserCookingPreference> fetchedCookingPreferences = CookingPreferencesManager
                 .getInstance()
                 .fetchCookingPreferences(currentStep.getFid().getFunctionalId());
 

@@ -90,14 +90,14 @@ class ProgramsApi {
      */
     private fun addManualMode(programs: List<Program>): List<Program> {
         val mediaImageManualMode = ResourceMedia(
-                media = Media(resId = R.drawable.ic_optigrill_manual_mode)
+                media = Media(resource = R.drawable.ic_optigrill_manual_mode)
         )
         // The empty id and empty lists mark this entry as manual mode.
         val manualProgram = Program(
                 name = manualModeLabel,
-                id = "",
-                media = mediaImageManualMode,
-                parameters = emptyList(), // Empty lists are used for manual mode
+                key = "",
+                resourceMedia = mediaImageManualMode,
+                parameterSettings = emptyList(), // Empty lists are used for manual mode
                 cookingPreferences = emptyList() // Empty lists are used for manual mode
         )
 

@@ -37,7 +37,7 @@ interface ProgramDataSource<T> {
          *
          * @param programs programs to return
          */
-        fun onProgramsLoaded(programs: T)
+        fun onProgramsLoaded(programs: T?)
 
         /**
          * Call on error.

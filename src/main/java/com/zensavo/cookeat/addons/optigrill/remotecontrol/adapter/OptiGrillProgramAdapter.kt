@@ -41,7 +41,7 @@ class OptiGrillProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * Set the Datas to the Adapter
      * @param newItems [MutableList]
      */
-    fun setData(newItems :  MutableList<OptiGrillProgramItemsBean>, listener: OnProgramItemClickListener) {
+    fun setData(newItems :  List<OptiGrillProgramItemsBean>, listener: OnProgramItemClickListener) {
         // Copies the items into its own list, so later changes to newItems' list do not affect the
         // adapter. The beans themselves are shared, not copied.
         items.clear()

@@ -9,5 +9,5 @@ class Program(var key: String,
      * Returns the part after the first underscore, e.g. "grill_42" gives "42"; with no underscore
      * the whole key is returned.
      */
-    fun getProgramId(): String = key.substringAfter("_")
+    val programId: String get() = key.substringAfter("_")
 }

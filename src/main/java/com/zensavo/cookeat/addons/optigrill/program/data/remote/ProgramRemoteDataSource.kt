@@ -13,9 +13,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ProgramRemoteDataSource(private val programRetrofitInterface: ProgramRetrofitInterface) : ProgramDataSource, Fetcher<ProgramCacheQuery, ProgramCacheError> {
+class ProgramRemoteDataSource(private val programRetrofitInterface: ProgramRetrofitInterface) : ProgramDataSource<List<DcpProgram>>, Fetcher<ProgramCacheQuery, ProgramCacheError> {
 
-    override fun getPrograms(applianceGroup: String, domain: String, market: String, lang: String, callback: ProgramDataSource.GetProgramsCallback) {
+    override fun getPrograms(applianceGroup: String, domain: String, market: String, lang: String, callback: ProgramDataSource.GetProgramsCallback<List<DcpProgram>>) {
         // Runs asynchronously, so callback methods fire later on the Retrofit callback thread, not
         // inside this call.
         val call = programRetrofitInterface.getPrograms(applianceGroup, domain, market, lang)
@@ -60,9 +60,9 @@ class ProgramRemoteDataSource(private val programRetrofitInterface: ProgramRetro
         if (applianceGroup.isEmpty() || domain.isEmpty() || market.isEmpty() || lang.isEmpty()) {
             dataProviderCallback.onFail(ProgramCacheError(TYPE.MISSING_FIELD_ERROR))
         } else {
-            getPrograms(applianceGroup, domain, market, lang, object : ProgramDataSource.GetProgramsCallback {
+            getPrograms(applianceGroup, domain, market, lang, object : ProgramDataSource.GetProgramsCallback<List<DcpProgram>> {
 
-                override fun onProgramsLoaded(programs: List<DcpProgram>) {
+                override fun onProgramsLoaded(programs: List<DcpProgram>?) {
                     // Converts network beans to domain programs, then to the cached form; the cast
                     // assumes that form is a cache object.
                     dataProviderCallback.onSuccess(ProgramMapper.transformProgramListToRealmPrograms(ProgramMapper.transformDcpProgramListToProgramList(programs)) as CacheObject)

@@ -46,6 +46,7 @@ public class KitchenwareDeclarationFragment extends Fragment implements Kitchenw
     private Button mAddKitchenwareButton;
     private Button mLaterAddKitchenwareButton;
 
+    @NonNull
     public static KitchenwareDeclarationFragment newInstance() {
         return new KitchenwareDeclarationFragment();
     }
