@@ -87,7 +87,7 @@ class PairingWithWebViewTest {
         // ready, then (once the appliance completed) finalize with the appliance's identifier
         PairingIotTestSupport.clock.advanceTimeBy(3, TimeUnit.SECONDS)
         assertEquals(listOf("ready", "finalize"), cloud.published.map { it.first.substringAfterLast('/') })
-        assertTrue(cloud.published[1].second.contains("\"functionalId\":\"FUNC-7\""))
+        assertTrue(cloud.published[1].second.replace(Regex("\\s"), "").contains("\"functionalId\":\"FUNC-7\""))
         assertTrue(page() is PairAccountWithApplianceSuccessFragment)
         page().viewModel.actionButton()
         assertTrue(activity.isFinishing)

@@ -63,9 +63,9 @@ public class ManualTimerNotificationInterface extends TimerNotificationInterface
             // Unlike the base class, the step is passed unchanged here, so the notification opens
             // the step given rather than the next one.
             notificationUri = NavigationManager.getInstance().buildUri(RecipeNavigationDictionary.RecipeDetailPath.TAG,
-                           new NavigationParameter<>("variantId", recipe.getFunctionalId()),
-                           new NavigationParameter<>("EXTRA_CURRENT_STEP_INDEX", step),
-                           new NavigationParameter<>("EXTRA_DOMAIN", recipe.getDomain().getKey()));
+                           new NavigationParameter("variantId", recipe.getFunctionalId()),
+                           new NavigationParameter("EXTRA_CURRENT_STEP_INDEX", step),
+                           new NavigationParameter("EXTRA_DOMAIN", recipe.getDomain().getKey()));
         }
 
         return new GSTimerNotification(mContext, title, message, R.drawable.ic_notification,

@@ -44,10 +44,10 @@ public class TimerNotificationInterfaceImpl implements TimerNotificationInterfac
         // recipe and its domain must be non-null at this point; the URI carries the variant id,
         // target step and domain key.
         Uri notificationUri = NavigationManager.getInstance().buildUri(RecipeNavigationDictionary.RecipeDetailPath.TAG,
-                new NavigationParameter<>("variantId", recipe.getFunctionalId()),
+                new NavigationParameter("variantId", recipe.getFunctionalId()),
                      // Position + 1: the notification opens the next step
-                new NavigationParameter<>("EXTRA_CURRENT_STEP_INDEX", stepPosition + 1),
-                new NavigationParameter<>("EXTRA_DOMAIN", recipe.getDomain().getKey()));
+                new NavigationParameter("EXTRA_CURRENT_STEP_INDEX", stepPosition + 1),
+                new NavigationParameter("EXTRA_DOMAIN", recipe.getDomain().getKey()));
 
         // Shares icon, accent colour, alarm sound and cooking channel with the manual-mode
         // notification so both look and sound alike.

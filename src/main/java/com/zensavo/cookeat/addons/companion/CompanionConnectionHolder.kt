@@ -9,6 +9,7 @@ import com.zensavo.modrecipes.ui.recipe.sbs.addon.connectionholder.ConnectionHol
  * Connection holder for Companion recipes; actions and alarms are passed per step, with the step
  * given as an index.
  */
+@JvmSuppressWildcards
 interface CompanionConnectionHolder : ConnectionHolder {
     fun startRecipe(recipe: RecipesRecipe, step: Int, actions: List<CompanionAction>, stepAlarms: List<CompanionAlarm>)
     fun sendResetOperation()

@@ -657,7 +657,7 @@ public class OptiGrillBleConnectionHolder extends AbsBleConnectionHolder<OptiGri
     }
 
     @Override
-    public void onCookingPreferencesChange(List<? extends UserCookingPreference> cookingPreferences) {
+    public void onCookingPreferencesChange(List<UserCookingPreference> cookingPreferences) {
 
         // Raw cast, because the encoder takes a list of the base preference type.
         byte[] byteArray = OptiGrillMemory.getByteArrayFromList((List) cookingPreferences);
@@ -666,7 +666,7 @@ public class OptiGrillBleConnectionHolder extends AbsBleConnectionHolder<OptiGri
     }
 
     @Override
-    public void onProgramCookingPreferencesChange(String programId, List<? extends UserCookingPreference> cookingPreferences) {
+    public void onProgramCookingPreferencesChange(String programId, List<UserCookingPreference> cookingPreferences) {
         byte[] byteArray = OptiGrillMemory.getByteArrayFromList((List) cookingPreferences);
         OptiGrillBleRequestHelper.updateProgramCookingPreferencesInMemory(mBleAppliance, programId, byteArray);
     }

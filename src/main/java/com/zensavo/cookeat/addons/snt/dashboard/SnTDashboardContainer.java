@@ -1,7 +1,7 @@
 package com.zensavo.cookeat.addons.snt.dashboard;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +124,7 @@ public class SnTDashboardContainer extends AbsDashboardContainer {
      */
     private void updateTimerText(long duration) {
         if (mTvSntTime != null && getDashboardContext() != null) {
-            String timerText;
+            CharSequence timerText;
             timerText = DashboardUtils.formatDashboardTime(getDashboardContext(), duration);
             mTvSntTime.setText(timerText);
         }

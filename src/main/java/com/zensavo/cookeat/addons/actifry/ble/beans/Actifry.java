@@ -241,7 +241,7 @@ public class Actifry extends GSBleAppliance implements AddonAppliance {
     @Override
     public String toString() {
         return "ActiFry{" +
-                "device=" + device +
+                "device=" + getDevice() +
                 ", state=" + mState +
                 ", mPauseCooking=" + mPauseCooking +
                 ", mAutoEndCooking=" + mAutoEndCooking +

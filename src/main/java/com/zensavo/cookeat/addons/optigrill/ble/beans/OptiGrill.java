@@ -63,7 +63,7 @@ public class OptiGrill extends GSBleAppliance implements AddonAppliance {
         // On API 24 and above, automatic acceptance of pairing requests is turned off. Below that
         // level, the value inherited from GSBleAppliance is kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            autoAcceptPairingRequest = false;
+            mIsAutoAcceptPairingRequest = false;
         }
         // The protocol must be set up with the service, read, write and access characteristics
         // together with the access code.

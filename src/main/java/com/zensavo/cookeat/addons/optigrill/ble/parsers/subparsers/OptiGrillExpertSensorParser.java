@@ -26,13 +26,13 @@ public final class OptiGrillExpertSensorParser {
             Timber.e("parse: expert sensor frame too short");
             return;
         }
-        int coreTemperature = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 0);
-        int markTemperature = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 2);
-        int topTemperature = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 4);
-        int bottomTemperature = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 6);
+        short coreTemperature = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 0);
+        short markTemperature = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 2);
+        short topTemperature = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 4);
+        short bottomTemperature = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 6);
         // Only the exact byte 0xAA counts as detected; any other value, including 0x01, is false.
         boolean isFatDetected = expertSensorBytes[8] == (byte) 0xAA;
-        int weight = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 9);
+        short weight = OptiGrillBleHelper.getShortFromBytes(expertSensorBytes, 9);
         optiGrill.onActionForExpertSensor(coreTemperature, markTemperature, topTemperature, bottomTemperature, isFatDetected, weight);
     }
 }

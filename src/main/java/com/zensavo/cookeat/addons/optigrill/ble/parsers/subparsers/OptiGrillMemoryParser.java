@@ -66,7 +66,7 @@ public final class OptiGrillMemoryParser {
     private static void parseRecipeFrame(OptiGrill optiGrill, byte[] conf) {
         String recipeId = getId(conf, VARIANT_ID_BYTE_START_INDEX, VARIANT_ID_BYTE_END_INDEX);
         // The byte is signed, so step values of 0x80 and above come out negative.
-        int stepIndex = conf[STEP_INDEX_BYTE_INDEX];
+        byte stepIndex = conf[STEP_INDEX_BYTE_INDEX];
         boolean isApiProVariant = (conf[IS_API_PRO_VARIANT_BYTE_INDEX] == (byte) 0x01);
         byte[] params = Arrays.copyOfRange(conf, COOKING_PREFERENCES_BYTE_START_INDEX, COOKING_PREFERENCES_BYTE_END_INDEX);
         optiGrill.onActionForRecipeMemory(recipeId, stepIndex, isApiProVariant, params);

@@ -74,13 +74,13 @@ public final class OptiGrillParamsParser {
     }
 
     private static void parseFirstFrame(OptiGrill optiGrill, byte[] paramsBytes) {
-        int timerEnableDelayInSeconds = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 1);
-        int rampPreheatingDelayInSeconds = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 3);
-        int markTemperatureDeviation = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 5);
-        int topFatDropInCelsius = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 7);
-        int bottomFatDropInCelsius = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 9);
-        int maxTemperatureForBaking = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 11);
-        int maxTopHeatingElementTemperature = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 13);
+        short timerEnableDelayInSeconds = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 1);
+        short rampPreheatingDelayInSeconds = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 3);
+        short markTemperatureDeviation = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 5);
+        short topFatDropInCelsius = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 7);
+        short bottomFatDropInCelsius = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 9);
+        short maxTemperatureForBaking = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 11);
+        short maxTopHeatingElementTemperature = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 13);
 
         optiGrill.onActionForParamsFirstFrame(timerEnableDelayInSeconds,
                 rampPreheatingDelayInSeconds,
@@ -92,19 +92,19 @@ public final class OptiGrillParamsParser {
     }
 
     private static void parseSecondFrame(OptiGrill optiGrill, byte[] paramsBytes) {
-        int coreTemperatureDeviation = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 1);
-        int optimalPreheatingTimeForTop = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 3);
-        int optimalPreheatingTimeForBottom = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 5);
+        short coreTemperatureDeviation = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 1);
+        short optimalPreheatingTimeForTop = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 3);
+        short optimalPreheatingTimeForBottom = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 5);
         // These single bytes are read signed, so values of 128 and above become negative. The
         // helper getOrderTemperature, used in the state parser, is not applied here.
-        int topOptimalTemperature = paramsBytes[7];
-        int topMinimumTemperature = paramsBytes[8];
-        int topExtendedTemperature = paramsBytes[9];
-        int topTemperatureStep = paramsBytes[10];
-        int bottomOptimalTemperature = paramsBytes[11];
-        int bottomMinimumTemperature = paramsBytes[12];
-        int bottomExtendedTemperature = paramsBytes[13];
-        int bottomTemperatureStep = paramsBytes[14];
+        byte topOptimalTemperature = paramsBytes[7];
+        byte topMinimumTemperature = paramsBytes[8];
+        byte topExtendedTemperature = paramsBytes[9];
+        byte topTemperatureStep = paramsBytes[10];
+        byte bottomOptimalTemperature = paramsBytes[11];
+        byte bottomMinimumTemperature = paramsBytes[12];
+        byte bottomExtendedTemperature = paramsBytes[13];
+        byte bottomTemperatureStep = paramsBytes[14];
 
         optiGrill.onActionForParamsSecondFrame(coreTemperatureDeviation,
                 optimalPreheatingTimeForTop,
@@ -123,7 +123,7 @@ public final class OptiGrillParamsParser {
         // Only the byte value 1 enables a flag; any other non-zero value reads as false.
         boolean isExtendedRangeEnabled = paramsBytes[1] == (byte) 1;
         boolean isTemperatureOffsetEnabled = paramsBytes[2] == (byte) 1;
-        int temperatureOffsetInCelsius = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 3);
+        short temperatureOffsetInCelsius = OptiGrillBleHelper.getShortFromBytes(paramsBytes, 3);
         OptiGrillParams.Mode mode = OptiGrillParams.Mode.fromByteValue(paramsBytes[5]);
 
         optiGrill.onActionForParamsThirdFrame(isExtendedRangeEnabled,

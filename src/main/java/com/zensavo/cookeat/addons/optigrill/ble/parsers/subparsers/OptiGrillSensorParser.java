@@ -28,16 +28,16 @@ public final class OptiGrillSensorParser {
             Timber.e("parse: sensor frame too short");
             return;
         }
-        int coreTemperature = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 0);
-        int markTemperature = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 2);
-        int topTemperature = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 4);
+        short coreTemperature = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 0);
+        short markTemperature = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 2);
+        short topTemperature = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 4);
         // The lock state is passed on as the raw signed byte, unlike lid closed, which is reduced
         // to whether the byte equals 1.
-        int isLidLocked = sensorsBytes[6];
+        byte isLidLocked = sensorsBytes[6];
         boolean isLidClosed = sensorsBytes[7] == 1;
-        int markBatteryLevel = sensorsBytes[8];
-        int weight = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 9);
-        int markRssi = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 11);
+        byte markBatteryLevel = sensorsBytes[8];
+        short weight = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 9);
+        short markRssi = OptiGrillBleHelper.getShortFromBytes(sensorsBytes, 11);
         optiGrill.onActionForSensor(coreTemperature, markTemperature, topTemperature,
                 isLidLocked, isLidClosed, markBatteryLevel, weight, markRssi);
     }

@@ -107,12 +107,12 @@ public final class OptiGrillStateParser {
         boolean isWasFrozenProgramSelected = isWasFrozenProgramSelected(stateBytes[1]);
         OptiGrillState.Program programAvailable = getProgram(stateBytes[1]);
         OptiGrillState.GrillState grillState = OptiGrillState.GrillState.fromByteValue(stateBytes[2]);
-        int totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 3);
+        short totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 3);
         OptiGrillState.ManualLevel maxLevelAvailable = OptiGrillState.ManualLevel.fromByteValue(stateBytes[5]);
         int initialTemperatureInCelsius = getOrderTemperature(stateBytes[6]);
         // Reads bytes 5-6, which overlap maxLevelAvailable (byte 5) and
         // initialTemperatureInCelsius (byte 6).
-        int programRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 5);
+        short programRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 5);
 
         optiGrill.onActionForStateSetting(isWasFrozenProgramSelected,
                 programAvailable,
@@ -126,8 +126,8 @@ public final class OptiGrillStateParser {
     private static void parseStatePreheating(OptiGrill optiGrill, byte[] stateBytes) {
         boolean isWasFrozenProgramSelected = isWasFrozenProgramSelected(stateBytes[1]);
         OptiGrillState.Program programAvailable = getProgram(stateBytes[1]);
-        int totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 3);
-        int programRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 5);
+        short totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 3);
+        short programRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 5);
 
         optiGrill.onActionForStatePreheating(isWasFrozenProgramSelected,
                 programAvailable,
@@ -139,7 +139,7 @@ public final class OptiGrillStateParser {
         boolean isWasFrozenProgramSelected = isWasFrozenProgramSelected(stateBytes[1]);
         OptiGrillState.Program programAvailable = getProgram(stateBytes[1]);
         OptiGrillState.GrillState grillState = OptiGrillState.GrillState.fromByteValue(stateBytes[2]);
-        int totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 3);
+        short totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 3);
         boolean areSideTimerBuzzerSent = stateBytes[5] == 1;
 
         optiGrill.onActionForStateWaitingFood(isWasFrozenProgramSelected,
@@ -156,14 +156,14 @@ public final class OptiGrillStateParser {
             OptiGrillState.Program programAvailable = getProgram(stateBytes[1]);
             OptiGrillState.GrillState grillState = OptiGrillState.GrillState.fromByteValue(stateBytes[2]);
             OptiGrillState.BakingStep bakingStep = OptiGrillState.BakingStep.fromByteValue(stateBytes[3]);
-            int maxTemperatureInCelsius = stateBytes[4];
-            int coreTemperatureFlags = OptiGrillBleHelper.getShortFromBytes(stateBytes, 5);
-            int markTemperatureFlags = OptiGrillBleHelper.getShortFromBytes(stateBytes, 7);
-            int temperatureRawValue = OptiGrillBleHelper.getShortFromBytes(stateBytes, 9);
+            byte maxTemperatureInCelsius = stateBytes[4];
+            short coreTemperatureFlags = OptiGrillBleHelper.getShortFromBytes(stateBytes, 5);
+            short markTemperatureFlags = OptiGrillBleHelper.getShortFromBytes(stateBytes, 7);
+            short temperatureRawValue = OptiGrillBleHelper.getShortFromBytes(stateBytes, 9);
             OptiGrillState.Progression progression = OptiGrillState.Progression.fromByteValue(stateBytes[11]);
-            int weightReachedFlags = OptiGrillBleHelper.getShortFromBytes(stateBytes, 12);
+            short weightReachedFlags = OptiGrillBleHelper.getShortFromBytes(stateBytes, 12);
             // Only byte 14 is used, with a zero high byte placed in front of it.
-            String stringFlags = OptiGrillBleHelper.fromBytes((byte) 0x00, stateBytes[14]);
+            short stringFlags = OptiGrillBleHelper.fromBytes((byte) 0x00, stateBytes[14]);
 
             optiGrill.onActionForStateBaking(isWasFrozenProgramSelected,
                     programAvailable,
@@ -183,7 +183,7 @@ public final class OptiGrillStateParser {
         boolean isWasFrozenProgramSelected = isWasFrozenProgramSelected(stateBytes[1]);
         OptiGrillState.Program programAvailable = getProgram(stateBytes[1]);
         OptiGrillState.GrillState grillState = OptiGrillState.GrillState.fromByteValue(stateBytes[2]);
-        int totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 3);
+        short totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 3);
 
         optiGrill.onActionForStateKeepingWarm(isWasFrozenProgramSelected,
                 programAvailable,
@@ -198,9 +198,9 @@ public final class OptiGrillStateParser {
         OptiGrillState.GrillState grillState = OptiGrillState.GrillState.fromByteValue(stateBytes[3]);
         boolean isMarkBaking = stateBytes[4] == 1;
         int initialTemperatureInCelsius = getOrderTemperature(stateBytes[5]);
-        int totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 6);
-        int coreTemperatureFlags = OptiGrillBleHelper.getShortFromBytes(stateBytes, 8);
-        int temperatureRawValue = OptiGrillBleHelper.getShortFromBytes(stateBytes, 10);
+        short totalRemainingTimeInSeconds = OptiGrillBleHelper.getShortFromBytes(stateBytes, 6);
+        short coreTemperatureFlags = OptiGrillBleHelper.getShortFromBytes(stateBytes, 8);
+        short temperatureRawValue = OptiGrillBleHelper.getShortFromBytes(stateBytes, 10);
 
         return optiGrill.onActionForStateManualBaking(isWasFrozenProgramSelected,
                 programAvailable,
