@@ -1,14 +1,24 @@
 package com.zensavo.modiot
 
+import android.content.Context
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
+import com.amazonaws.regions.Regions
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zensavo.modcore.model.iot.IotAppliance
 import com.zensavo.modcore.model.iot.IotGenericShadow
+import com.zensavo.modiot.api.IotManager
 import com.zensavo.modiot.api.IotProtocol
 import com.zensavo.modiot.api.IotService
 import com.zensavo.modiot.api.entity.ApplianceReady
+import com.zensavo.modiot.api.config.AuthenticationTokens
+import com.zensavo.modiot.api.config.IotConfig
+import com.zensavo.modiot.api.config.IotEnvironment
+import com.zensavo.modiot.api.config.IotPlatformConfig
+import com.zensavo.modiot.api.config.IotSalesForceConfig
+import com.zensavo.modiot.api.config.IotTooling
+import com.zensavo.modiot.api.config.RefreshTokensService
 import com.zensavo.modiot.api.entity.SdkConnected
 import com.zensavo.modiot.api.error.IotError
 import com.zensavo.modiot.internal.services.onNewVersion
@@ -16,6 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 
 /**
  * Test-side stand-in for the AWS IoT broker and the appliance behind it, handed to the code through
@@ -116,5 +127,12 @@ class FakeIotCloud(private val platform: IotService) : IotService by platform {
             protocol.onShadowUpdate(shadow, json)
             shadow.onNewVersion(protocol::onFirmwareAvailable)
         }
+    }
+
+    companion object {
+        /** A real IotManager whose REST calls (policies, unpairing) go to the API stand-in at [baseUrl]. */
+        fun platform(context: Context, baseUrl: String, tokens: () -> AuthenticationTokens) = IotManager().configure(IotConfig(context,
+            IotEnvironment(IotSalesForceConfig("sf-client", baseUrl), IotPlatformConfig("eu-west-1:pool", Regions.EU_WEST_1, "127.0.0.1", baseUrl)),
+            IotTooling(Gson(), OkHttpClient()), RefreshTokensService(tokens)))
     }
 }

@@ -3,7 +3,6 @@ package com.zensavo.modpairingiot
 import android.app.Activity
 import android.content.Intent
 import apistub.ApiStubServer
-import com.amazonaws.regions.Regions
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
@@ -11,15 +10,8 @@ import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modiot.FakeIotCloud
-import com.zensavo.modiot.api.IotManager
 import com.zensavo.modiot.api.IotService
 import com.zensavo.modiot.api.config.AuthenticationTokens
-import com.zensavo.modiot.api.config.IotConfig
-import com.zensavo.modiot.api.config.IotEnvironment
-import com.zensavo.modiot.api.config.IotPlatformConfig
-import com.zensavo.modiot.api.config.IotSalesForceConfig
-import com.zensavo.modiot.api.config.IotTooling
-import com.zensavo.modiot.api.config.RefreshTokensService
 import com.zensavo.modpairingiot.configuration.PairingConfigurationShared
 import com.zensavo.modpairingiot.configuration.bean.PairingApplianceConfiguration
 import com.zensavo.modpairingiot.configuration.bean.PairingEnvironmentConfiguration
@@ -33,7 +25,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
-import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
@@ -65,11 +56,7 @@ object PairingIotTestSupport {
         startKoin { androidContext(app) }
         HawkWrapper.init(app)
         initModPairingIot(app)
-        val iot = IotManager().configure(IotConfig(app,
-                IotEnvironment(IotSalesForceConfig("sf-client", baseUrl),
-                        IotPlatformConfig("eu-west-1:pool", Regions.EU_WEST_1, "127.0.0.1", baseUrl)),
-                IotTooling(Gson(), OkHttpClient()),
-                RefreshTokensService { AuthenticationTokens("access", "id", ACCOUNT) }))
+        val iot = FakeIotCloud.platform(app, baseUrl) { AuthenticationTokens("access", "id", ACCOUNT) }
         val cloud = FakeIotCloud(iot)
         loadKoinModules(module(override = true) {
             single<IotService> { cloud }

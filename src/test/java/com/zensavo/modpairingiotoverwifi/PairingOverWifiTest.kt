@@ -26,6 +26,7 @@ import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.CheckConnectivityF
 import com.zensavo.modpairingiotoverwifi.ui.choosename.ChooseNameFragment
 import com.zensavo.modpairingiotoverwifi.ui.congratulations.CongratulationsFragment
 import com.zensavo.modpairingiotoverwifi.ui.hotspotactivation.HotspotActivationFragment
+import com.zensavo.modpairingiotoverwifi.ui.hotspotconnection.HotspotConnectionFragment
 import com.zensavo.modpairingiotoverwifi.ui.placeproduct.PlaceProductFragment
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiFragment
 import io.reactivex.Single
@@ -97,21 +98,22 @@ class PairingOverWifiTest {
 
     /** From the first page to the appliance connection, the home network's password typed. */
     private fun reachApplianceConnection() {
-        assertTrue(page() is ChooseNameFragment)
+        assertEquals(ChooseNameFragment::class.java, page().javaClass)
         type(R.id.applianceNameEdition, "  Kitchen  ")
         next()
-        assertTrue(page() is PlaceProductFragment)
+        assertEquals(PlaceProductFragment::class.java, page().javaClass)
         next()
-        assertTrue(page() is CheckConnectivityFragment)
+        assertEquals(CheckConnectivityFragment::class.java, page().javaClass)
         next()
-        assertTrue(page() is HotspotActivationFragment)
+        assertEquals(HotspotActivationFragment::class.java, page().javaClass)
         next()
         // the hotspot joined, the appliance lists the networks it sees
+        assertEquals(HotspotConnectionFragment::class.java, page().javaClass)
         PairingIotTestSupport.clock.advanceTimeBy(1, TimeUnit.SECONDS)
-        assertTrue(page() is SelectWifiFragment)
+        assertEquals(SelectWifiFragment::class.java, page().javaClass)
         type(R.id.password, "home-secret")
         next()
-        assertTrue(page() is ApplianceConnectionFragment)
+        assertEquals(ApplianceConnectionFragment::class.java, page().javaClass)
     }
 
     @Test
@@ -122,7 +124,7 @@ class PairingOverWifiTest {
         assertEquals(listOf("acc-42/multicooker/DEV-9/deviceAuthFlow/ready", "acc-42/multicooker/DEV-9/deviceAuthFlow/finalize"),
             cloud.published.map { it.first })
         assertTrue(cloud.published[1].second.replace(Regex("\\s"), "").contains("\"name\":\"Kitchen\""))
-        assertTrue(page() is CongratulationsFragment)
+        assertEquals(CongratulationsFragment::class.java, page().javaClass)
         next()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(IotPairingActivityForResultHelper.getResultDataFromIntent(shadowOf(activity).resultIntent))
@@ -134,8 +136,8 @@ class PairingOverWifiTest {
         reachApplianceConnection()
         PairingIotTestSupport.clock.advanceTimeBy(40, TimeUnit.SECONDS)
         assertEquals(1, cloud.published.size)
-        assertTrue(page() is ApplianceConnectionErrorIotFragment)
+        assertEquals(ApplianceConnectionErrorIotFragment::class.java, page().javaClass)
         next()
-        assertTrue(page() is HotspotActivationFragment)
+        assertEquals(HotspotActivationFragment::class.java, page().javaClass)
     }
 }

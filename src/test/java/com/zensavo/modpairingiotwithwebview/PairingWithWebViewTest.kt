@@ -69,7 +69,7 @@ class PairingWithWebViewTest {
 
     /** The code page of the flow, reached from the first page, and its web view. */
     private fun openCodePage(): Pair<WebView, String> {
-        assertTrue(page() is FindPairingCodeFragment)
+        assertEquals(FindPairingCodeFragment::class.java, page().javaClass)
         page().viewModel.actionButton()
         val webView = (page() as AskPairingCodeFragment).requireView().findViewById<WebView>(R.id.webView)!!
         val loaded = shadowOf(webView).lastLoadedUrl
@@ -83,12 +83,12 @@ class PairingWithWebViewTest {
         assertEquals("${baseUrl}setup/connect", browse(codePage, "XYZ"))
         val approved = browse(codePage, "ab12cd34")
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, approved))
-        assertTrue(page() is PairAccountWithApplianceFragment)
+        assertEquals(PairAccountWithApplianceFragment::class.java, page().javaClass)
         // ready, then (once the appliance completed) finalize with the appliance's identifier
         PairingIotTestSupport.clock.advanceTimeBy(3, TimeUnit.SECONDS)
         assertEquals(listOf("ready", "finalize"), cloud.published.map { it.first.substringAfterLast('/') })
         assertTrue(cloud.published[1].second.replace(Regex("\\s"), "").contains("\"functionalId\":\"FUNC-7\""))
-        assertTrue(page() is PairAccountWithApplianceSuccessFragment)
+        assertEquals(PairAccountWithApplianceSuccessFragment::class.java, page().javaClass)
         page().viewModel.actionButton()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -99,11 +99,11 @@ class PairingWithWebViewTest {
     fun aPlatformErrorShowsTheErrorPageWhichLeadsBackToTheCodePage() {
         val (webView, codePage) = openCodePage()
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, browse(codePage, "AB12CD34"))
-        assertTrue(page() is PairAccountWithApplianceFragment)
+        assertEquals(PairAccountWithApplianceFragment::class.java, page().javaClass)
         cloud.failPlatform(com.zensavo.modiot.api.error.IotConnectionError(RuntimeException("broker gone")))
-        assertTrue(page() is PairAccountWithApplianceErrorFragment)
+        assertEquals(PairAccountWithApplianceErrorFragment::class.java, page().javaClass)
         page().viewModel.actionButton()
-        assertTrue(page() is AskPairingCodeFragment)
+        assertEquals(AskPairingCodeFragment::class.java, page().javaClass)
     }
 
     @Test

@@ -17,12 +17,21 @@ import com.zensavo.modrecipes.api.RecipesApi
 import com.zensavo.modrecipes.api.RecipesModuleConfig
 import com.zensavo.modrecipes.api.RecipesSearchApi
 import com.zensavo.modrecipes.api.RecipesTestSupport
+import com.zensavo.modrecipes.api.beans.Appliance
+import com.zensavo.modrecipes.api.beans.ConnectionType
 import com.zensavo.modrecipes.api.data.searchhistory.api.SearchHistoryApi
 import com.zensavo.modrecipes.api.myfridge.data.MyFridgeIngredientApi
 import com.zensavo.modrecipes.api.notebook.data.NotebookApi
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.RecipesSearchSortType
+import com.zensavo.modrecipes.api.utils.RecipesPrefHelper
 import com.zensavo.modrecipes.ui.initializer.RecipesUiInitializer
 import com.zensavo.modrecipes.ui.initializer.RecipesUiModuleConfiguration
+import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager
+import com.zensavo.modrecipes.ui.recipe.sbs.addon.DefaultAddon
+import com.zensavo.modrecipes.ui.vocal.slideshow.utils.RecipeVocalPrefHelper
+import com.zensavo.modtimer.GSTimerManager
+import com.zensavo.modtimer.prefhelpers.GSTimerPrefHelper
+import com.zensavo.modvocal.managers.VocalManager
 import java.lang.reflect.Proxy
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -89,7 +98,17 @@ object RecipesUiTestSupport {
         val api = GlobalContext.get().koin.get<RecipesApi>()
         api.initialize(RecipesModuleConfig.RecipesBuilder(url, "PRO", RecipesTestSupport.MARKET, RecipesTestSupport.LANG,
                 RecipesTestSupport.API_KEY).setDomainKeyNameResId(HashMap()).build())
+        GSTimerManager.initialize(app)
+        GSTimerPrefHelper.init(app)
+        RecipesPrefHelper.init(app)
+        // The user's appliance (a pressure multicooker), pushed by the appliance module
+        api.setSelectedAppliances(listOf(Appliance().setId("APPLIANCE_M1").setGroupId("GROUP_PRESSURE")
+                .setDomain("PRO_COO").setName("Pressure multicooker M1").setConnectionType(ConnectionType.NONE)))
+        AddonManager.getInstance().reset()
+        AddonManager.getInstance().setDefaultAddon(DefaultAddon())
         RecipesSearchApi.initialize(RecipesSearchApi.ApiConfig(RecipesSearchSortType.getDefaultSortType(), api))
+        RecipeVocalPrefHelper.init(app)
+        VocalManager.initialize(app)
         val moduleConfig = GSModuleConfig.Builder(url, "PRO", RecipesTestSupport.MARKET, RecipesTestSupport.LANG,
                 RecipesTestSupport.API_KEY).build()
         MyFridgeIngredientApi.initialize(app, moduleConfig)
@@ -134,11 +153,14 @@ object RecipesUiTestSupport {
     /** Lays the screen out as on a phone (1080 x 1920), so lists bind their rows. */
     @JvmStatic
     fun layout(activity: AppCompatActivity) {
-        idle()
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        // twice: lists bound in the first pass ask for another one
+        repeat(2) {
+            idle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
         idle()
     }
 

@@ -54,7 +54,7 @@ class DefaultAddon @JvmOverloads constructor(addonAppliance: AddonAppliance? = n
         return mDashboardContainer
     }
 
-    override fun getApplianceInformation(context: Context, stepIndex: Int): SpannableStringBuilder {
+    override fun getApplianceInformation(context: Context, stepIndex: Int): SpannableStringBuilder? {
         return recipeHolder.getApplicationInformation(context, stepIndex)
     }
 
