@@ -3,9 +3,9 @@
 // entity name as associated data.
 package com.facebook.crypto;
 
-import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain;
 import com.facebook.crypto.exception.CryptoInitializationException;
 import com.facebook.crypto.exception.KeyChainException;
+import com.facebook.crypto.keychain.KeyChain;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,10 +24,10 @@ public class Crypto {
     private static final int IV_LENGTH = 12;
     private static final int TAG_BITS = 128;
 
-    private final SharedPrefsBackedKeyChain mKeyChain;
+    private final KeyChain mKeyChain;
     private final SecureRandom mRandom = new SecureRandom();
 
-    public Crypto(SharedPrefsBackedKeyChain keyChain) {
+    public Crypto(KeyChain keyChain) {
         mKeyChain = keyChain;
     }
 

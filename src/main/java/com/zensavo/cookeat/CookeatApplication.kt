@@ -29,7 +29,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
-class CookeatApplication : MultiDexApplication(), AddonCreationInterface {
+open class CookeatApplication : MultiDexApplication(), AddonCreationInterface {
     /**
      * These are resolved lazily, so none may be read before startKoin below has run.
      */

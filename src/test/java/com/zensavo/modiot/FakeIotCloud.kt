@@ -132,7 +132,7 @@ class FakeIotCloud(private val platform: IotService) : IotService by platform {
     companion object {
         /** A real IotManager whose REST calls (policies, unpairing) go to the API stand-in at [baseUrl]. */
         fun platform(context: Context, baseUrl: String, tokens: () -> AuthenticationTokens) = IotManager().configure(IotConfig(context,
-            IotEnvironment(IotSalesForceConfig("sf-client", baseUrl), IotPlatformConfig("eu-west-1:pool", Regions.EU_WEST_1, "127.0.0.1", baseUrl)),
+            IotEnvironment(IotSalesForceConfig("sf-client", baseUrl), IotPlatformConfig("eu-west-1:pool", Regions.EU_WEST_1, "localhost", baseUrl)),
             IotTooling(Gson(), OkHttpClient()), RefreshTokensService(tokens)))
     }
 }

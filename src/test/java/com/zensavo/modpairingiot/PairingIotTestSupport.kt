@@ -42,8 +42,6 @@ import org.robolectric.Shadows.shadowOf
 object PairingIotTestSupport {
     const val ACCOUNT = "acc-42"
     val clock = TestScheduler()
-    val helpShown = mutableListOf<HelpTypeContent>()
-    val events = mutableListOf<GSEvent>()
     lateinit var baseUrl: String
 
     fun start(): FakeIotCloud {
@@ -51,7 +49,7 @@ object PairingIotTestSupport {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val app = RuntimeEnvironment.getApplication()
-        baseUrl = "http://127.0.0.1:${ApiStubServer.start(0)}/"
+        baseUrl = "http://localhost:${ApiStubServer.start(0)}/"
         stopKoin()
         startKoin { androidContext(app) }
         HawkWrapper.init(app)
@@ -63,8 +61,6 @@ object PairingIotTestSupport {
             single { Gson() }
             single { GsonBuilder() }
         })
-        helpShown.clear()
-        events.clear()
         return cloud
     }
 
@@ -89,15 +85,11 @@ object PairingIotTestSupport {
     fun startFlow(configuration: PairingConfigurationShared): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         PairingSwitcher().startFlow(host, configuration, object : GSEventCollector() {
-            override fun collectEvent(event: GSEvent) {
-                events += event
-            }
+            override fun collectEvent(event: GSEvent) {}
 
             override fun collectPageLoad(event: GSPageLoadEvent) {}
         }, object : HelpInterface {
-            override fun showHelpContent(activity: Activity, typeContent: HelpTypeContent) {
-                helpShown += typeContent
-            }
+            override fun showHelpContent(activity: Activity, typeContent: HelpTypeContent) {}
         })
         return shadowOf(host).nextStartedActivity
     }

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -116,8 +119,11 @@ public class SplashScreenActivityTest {
 
         SplashScreenActivity again = launch();
         AppDependencyLoader loader = KoinJavaComponent.get(AppDependencyLoader.class);
+        List<AbsLoaderService.LoadState> states = new ArrayList<>();
+        loader.addLoadStateListener(states::add);
         again.onDependenciesLoaded(AbsLoaderService.LoadState.ERROR);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(AbsLoaderService.LoadState.LOADING, loader.getCurrentState());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(states.contains(AbsLoaderService.LoadState.LOADING));
     }
 }

@@ -30,7 +30,7 @@ class IotManagerTest {
 
     @Before
     fun setUp() {
-        val base = "http://127.0.0.1:${ApiStubServer.start(0)}/"
+        val base = "http://localhost:${ApiStubServer.start(0)}/"
         iot = FakeIotCloud.platform(RuntimeEnvironment.getApplication(), base) {
             refreshes++
             AuthenticationTokens("access-2", "id-2", "acc-42")

@@ -2,6 +2,7 @@ package com.zensavo.modrecipes.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +29,7 @@ import com.zensavo.modrecipes.ui.initializer.RecipesUiInitializer
 import com.zensavo.modrecipes.ui.initializer.RecipesUiModuleConfiguration
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.DefaultAddon
+import com.zensavo.modrecipes.ui.recipe.sbs.dashboard.DashboardManager
 import com.zensavo.modrecipes.ui.vocal.slideshow.utils.RecipeVocalPrefHelper
 import com.zensavo.modtimer.GSTimerManager
 import com.zensavo.modtimer.prefhelpers.GSTimerPrefHelper
@@ -97,7 +99,7 @@ object RecipesUiTestSupport {
         // What the app's RecipesInitHelper and InitHelper do next
         val api = GlobalContext.get().koin.get<RecipesApi>()
         api.initialize(RecipesModuleConfig.RecipesBuilder(url, "PRO", RecipesTestSupport.MARKET, RecipesTestSupport.LANG,
-                RecipesTestSupport.API_KEY).setDomainKeyNameResId(HashMap()).build())
+                RecipesTestSupport.API_KEY).setDomainKeyNameResId(HashMap()).setBrandLabel("Zensavo").build())
         GSTimerManager.initialize(app)
         GSTimerPrefHelper.init(app)
         RecipesPrefHelper.init(app)
@@ -108,6 +110,7 @@ object RecipesUiTestSupport {
         AddonManager.getInstance().setDefaultAddon(DefaultAddon())
         RecipesSearchApi.initialize(RecipesSearchApi.ApiConfig(RecipesSearchSortType.getDefaultSortType(), api))
         RecipeVocalPrefHelper.init(app)
+        DashboardManager.init(ContextThemeWrapper(app, R.style.GSCookeatTheme), app)
         VocalManager.initialize(app)
         val moduleConfig = GSModuleConfig.Builder(url, "PRO", RecipesTestSupport.MARKET, RecipesTestSupport.LANG,
                 RecipesTestSupport.API_KEY).build()

@@ -3,6 +3,7 @@
 package com.facebook.android.crypto.keychain;
 
 import com.facebook.crypto.Crypto;
+import com.facebook.crypto.keychain.KeyChain;
 
 public class AndroidConceal {
     private static final AndroidConceal INSTANCE = new AndroidConceal();
@@ -11,7 +12,7 @@ public class AndroidConceal {
         return INSTANCE;
     }
 
-    public Crypto createDefaultCrypto(SharedPrefsBackedKeyChain keyChain) {
+    public Crypto createDefaultCrypto(KeyChain keyChain) {
         return new Crypto(keyChain);
     }
 }

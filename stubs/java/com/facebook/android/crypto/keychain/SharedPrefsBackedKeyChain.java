@@ -8,10 +8,11 @@ import android.util.Base64;
 
 import com.facebook.crypto.CryptoConfig;
 import com.facebook.crypto.exception.KeyChainException;
+import com.facebook.crypto.keychain.KeyChain;
 
 import java.security.SecureRandom;
 
-public class SharedPrefsBackedKeyChain {
+public class SharedPrefsBackedKeyChain implements KeyChain {
     private static final String PREFS_NAME = "crypto";
     private static final String KEY_CIPHER = "cipher_key";
 
@@ -23,6 +24,7 @@ public class SharedPrefsBackedKeyChain {
         mConfig = config;
     }
 
+    @Override
     public synchronized byte[] getCipherKey() throws KeyChainException {
         String saved = mPreferences.getString(KEY_CIPHER, null);
         if (saved != null) {

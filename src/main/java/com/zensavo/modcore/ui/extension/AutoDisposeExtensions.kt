@@ -1,6 +1,7 @@
 package com.zensavo.modcore.ui.extension
 
 import com.uber.autodispose.CompletableSubscribeProxy
+import com.uber.autodispose.FlowableSubscribeProxy
 import com.uber.autodispose.ObservableSubscribeProxy
 import com.uber.autodispose.SingleSubscribeProxy
 import io.reactivex.disposables.Disposable
@@ -11,6 +12,12 @@ import io.reactivex.plugins.RxJavaPlugins
 private val onErrorStub: (Throwable) -> Unit = { RxJavaPlugins.onError(OnErrorNotImplementedException(it)) }
 
 fun <T : Any> ObservableSubscribeProxy<T>.subscribeBy(
+        onError: (Throwable) -> Unit = onErrorStub,
+        onComplete: () -> Unit = {},
+        onNext: (T) -> Unit = {}
+): Disposable = subscribe({ onNext(it) }, { onError(it) }, { onComplete() })
+
+fun <T : Any> FlowableSubscribeProxy<T>.subscribeBy(
         onError: (Throwable) -> Unit = onErrorStub,
         onComplete: () -> Unit = {},
         onNext: (T) -> Unit = {}

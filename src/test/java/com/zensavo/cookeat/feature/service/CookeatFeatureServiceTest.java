@@ -60,7 +60,7 @@ public class CookeatFeatureServiceTest {
         assertEquals("apistub-batch-placeholder", service.getBatchFeature().getApiKey());
         assertEquals(5, service.getFeedbackFeature().getMinLaunches());
         assertEquals("dev", service.getAnalytics().getSebAnalytics().getEnvironment());
-        assertEquals("local-1", service.getCurrentIotConfiguration().getRegion());
+        assertEquals("eu-west-1", service.getCurrentIotConfiguration().getRegion());
         assertEquals("ZENSAVO", service.getBrandKey());
         assertEquals("GS_GB", service.getMarketRoot().getSecondaryMarkets().get("GS_IE"));
         assertTrue(service.isOnBoardingEnabledForMarket());

@@ -73,6 +73,8 @@ public class Cookeo extends GSBleAppliance implements AddonAppliance {
     private boolean mIsManualMode;
     private boolean mIsTransferring;
     private boolean mIsTransferringPack;
+    /** Every frame of the running binary transfer has been written (the service reported 100 %). */
+    private boolean mIsTransferWritten;
     private String mTransferringObjectIdDb = "";
     private String mErrorCode;
 
@@ -246,7 +248,7 @@ public class Cookeo extends GSBleAppliance implements AddonAppliance {
      * (progress 100), its acknowledgement means the recipe or pack is stored.
      */
     public void onAckReceived() {
-        if (mIsTransferring && getBleProgress() == 100) {
+        if (mIsTransferring && mIsTransferWritten) {
             notifyListeners(mIsTransferringPack ? PACK_ADDED : RECIPE_ADDED, null, mTransferringObjectIdDb);
             mTransferringObjectIdDb = "";
             setIsTransferring(false);
@@ -267,6 +269,7 @@ public class Cookeo extends GSBleAppliance implements AddonAppliance {
     public void setIsTransferring(boolean isTransferring) {
         boolean oldIsTransferring = mIsTransferring;
         mIsTransferring = isTransferring;
+        mIsTransferWritten = false;
         if (oldIsTransferring != isTransferring) {
             notifyListeners(IS_TRANSFERRING, oldIsTransferring, isTransferring);
         }
@@ -285,6 +288,9 @@ public class Cookeo extends GSBleAppliance implements AddonAppliance {
     public void setBleProgress(int bleProgress) {
         int oldProgress = getBleProgress();
         super.setBleProgress(bleProgress);
+        if (mIsTransferring && bleProgress == 100) {
+            mIsTransferWritten = true;
+        }
         if (oldProgress != bleProgress) {
             notifyListeners(BLE_PROGRESS, oldProgress, bleProgress);
         }

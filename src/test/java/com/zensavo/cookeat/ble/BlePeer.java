@@ -1,0 +1,183 @@
+package com.zensavo.cookeat.ble;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zensavo.modble.beans.GSBleAppliance;
+import com.zensavo.modble.components.ByteUtils;
+import com.zensavo.modble.components.CRC16Utils;
+import com.zensavo.modble.managers.GSBleManager;
+import com.zensavo.modble.managers.GSBleModuleConfig;
+import com.zensavo.modble.services.GSBleProtocol;
+import com.zensavo.modble.services.GSBleService;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test-side stand-in for a BLE appliance, on Robolectric's Bluetooth shadows. It is the GATT
+ * server the app's GSBleService connects to: it offers the appliance's service (read, write and
+ * access characteristics), checks the CRC of each frame written to the write characteristic and
+ * answers through notifications of the read characteristic, as its {@link Answerer} decides.
+ * The app side runs unchanged: GSBleManager, GSBleService and its GATT callback, the frame parsers.
+ */
+public class BlePeer extends BluetoothGattCallback {
+
+    /** The appliance's side of the protocol: the frames (hex, CRC included) it sends back. */
+    public interface Answerer {
+        List<String> answer(String frame);
+    }
+
+    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    private final Application mApp;
+    private final GSBleService mService;
+    private final Looper mServiceLooper;
+    private final BluetoothDevice mDevice;
+    private final BluetoothGattCharacteristic mRead;
+    private final BluetoothGattCharacteristic mWrite;
+    private final BluetoothGattService mGattService;
+    private final List<String> mWritten = Collections.synchronizedList(new ArrayList<>());
+    private final Answerer mAnswerer;
+    private BluetoothGatt mGatt;
+    private BluetoothGattCallback mAppCallback;
+    private int mStartId;
+    /** The appliance answers later than the write that asked, as a real one does. */
+    private final Handler mAnswers = new Handler(Looper.getMainLooper());
+
+    public BlePeer(Application app, GSBleProtocol protocol, String address, Answerer answerer) throws Exception {
+        mApp = app;
+        mAnswerer = answerer;
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        mDevice = adapter.getRemoteDevice(address);
+        shadowOf(mDevice).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(mDevice));
+
+        mGattService = new BluetoothGattService(protocol.getApplianceServiceUuid(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        mRead = new BluetoothGattCharacteristic(protocol.getReadCharacteristicUuid(),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        mRead.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+        mWrite = new BluetoothGattCharacteristic(protocol.getWriteCharacteristicUuid(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        mGattService.addCharacteristic(mRead);
+        mGattService.addCharacteristic(mWrite);
+        mGattService.addCharacteristic(new BluetoothGattCharacteristic(protocol.getAccessCharacteristicUuid(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+
+        GSBleManager.initialize(new GSBleModuleConfig.Builder(app, GSBleService.class).build());
+        GSBleManager.getInstance().registerBleReceiver();
+        mService = Robolectric.setupService(GSBleService.class);
+        Field handler = GSBleService.class.getDeclaredField("mServiceHandler");
+        handler.setAccessible(true);
+        mServiceLooper = ((Handler) handler.get(mService)).getLooper();
+    }
+
+    public BluetoothDevice getDevice() {
+        return mDevice;
+    }
+
+    /** Frames the app wrote to the write characteristic, as hex with their CRC. */
+    public List<String> getWritten() {
+        return mWritten;
+    }
+
+    /** Connects the app's appliance to this peer and runs until the app reports it ready. */
+    public void connect(GSBleAppliance appliance) {
+        GSBleManager.getInstance().connect(appliance, mDevice);
+        run(Duration.ofMillis(2500));
+    }
+
+    /** Hands the app's service commands over and lets the app and the peer run for the duration. */
+    public void run(Duration duration) {
+        for (long elapsed = 0; elapsed <= duration.toMillis(); elapsed += 50) {
+            Intent command;
+            while ((command = shadowOf(mApp).getNextStartedService()) != null) {
+                if (GSBleService.class.getName().equals(command.getComponent().getClassName())) {
+                    mService.onStartCommand(command, 0, ++mStartId);
+                }
+            }
+            shadowOf(mServiceLooper).idle();
+            attachGatt();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** An unsolicited frame from the appliance (its CRC is appended). */
+    public void send(String frameWithoutCrc) {
+        notifyFrame(withCrc(frameWithoutCrc));
+    }
+
+    public static String withCrc(String frame) {
+        return frame + CRC16Utils.createHexCRC16(frame);
+    }
+
+    private void attachGatt() {
+        if (mGatt != null || shadowOf(mDevice).getBluetoothGatts().isEmpty()) {
+            return;
+        }
+        mGatt = shadowOf(mDevice).getBluetoothGatts().get(0);
+        mAppCallback = shadowOf(mGatt).getGattCallback();
+        shadowOf(mGatt).setGattCallback(this);
+        shadowOf(mGatt).addDiscoverableService(mGattService);
+        shadowOf(mGatt).allowCharacteristicNotification(mRead);
+        mAppCallback.onConnectionStateChange(mGatt, BluetoothGatt.GATT_SUCCESS, BluetoothGatt.STATE_CONNECTED);
+    }
+
+    private void notifyFrame(String frame) {
+        mAnswers.post(() -> {
+            mRead.setValue(ByteUtils.hexStringToByteArray(frame));
+            mAppCallback.onCharacteristicChanged(mGatt, mRead);
+        });
+    }
+
+    @Override
+    public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+        mAppCallback.onServicesDiscovered(gatt, status);
+    }
+
+    @Override
+    public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+        mAnswers.post(() -> mAppCallback.onDescriptorWrite(gatt, descriptor, status));
+    }
+
+    @Override
+    public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+        String frame = ByteUtils.convertByteToHex(characteristic.getValue());
+        // A frame whose CRC does not check is dropped, as the appliance would.
+        boolean isValidFrame = characteristic == mWrite && "0000".equals(CRC16Utils.createHexCRC16(frame));
+        if (isValidFrame) {
+            mWritten.add(frame);
+        }
+        mAppCallback.onCharacteristicWrite(gatt, characteristic, status);
+        if (isValidFrame) {
+            for (String answer : mAnswerer.answer(frame)) {
+                notifyFrame(answer);
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.zensavo.modrecipes.ui;
+
+import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.await;
+import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.layout;
+import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.open;
+import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zensavo.modnavigation.bean.NavigationParameter;
+import com.zensavo.modrecipes.api.RecipesApi;
+import com.zensavo.modrecipes.api.beans.get.RecipesRecipe;
+import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary.CookingPreferencesPath;
+import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary.RecipeDetailPath;
+import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager;
+import com.zensavo.modrecipes.ui.recipe.sbs.addon.DefaultAddon;
+import com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.beans.UserCookingPreference;
+import com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.manager.CookingPreferencesManager;
+import com.zensavo.modrecipes.ui.recipe.sbs.dashboard.DashboardManager;
+import com.zensavo.modrecipes.ui.recipe.sbs.kitchenware.declaration.KitchenwareDeclarationActivity;
+import com.zensavo.modrecipes.ui.widget.cookingwheel.cooking.CookingWheelView;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The recipe detail, its step by step and the screens they open, by their navigation paths. */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeDetailScreensTest {
+
+    private RecipesApi mApi;
+
+    @Before
+    public void setUp() throws Exception {
+        mApi = RecipesUiTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        RecipesUiTestSupport.stop();
+    }
+
+    private static AppCompatActivity openRisotto() {
+        AppCompatActivity activity = open(RecipeDetailPath.TAG,
+                new NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO"),
+                new NavigationParameter(RecipeDetailPath.EXTRA_VARIANT_ID, "VAR_RISOTTO_4"),
+                new NavigationParameter(RecipeDetailPath.EXTRA_DOMAIN, "PRO_COO")).get();
+        RecyclerView steps = activity.findViewById(R.id.rv_detail_steps);
+        await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
+        layout(activity);
+        return activity;
+    }
+
+    @Test
+    public void detailShowsTheRecipeAndItsSteps() {
+        List<String> shown = texts(openRisotto().getWindow().getDecorView());
+
+        assertTrue(shown.toString(), shown.contains("Creamy mushroom risotto"));
+        assertTrue(shown.toString(), shown.contains("Inner bowl"));
+        assertTrue(shown.toString(), shown.contains("Step 4/4"));
+        assertTrue(shown.toString(), shown.contains("Stir in the parmesan and serve."));
+    }
+
+    @Test
+    public void dashboardShowsTheApplianceOfTheRecipe() {
+        // the addon of the user's appliance, holding the recipe (the app builds one per appliance)
+        AtomicReference<RecipesRecipe> risotto = new AtomicReference<>();
+        mApi.getRecipesDataSource().getRecipeFromVariant("VAR_RISOTTO_4", null, new RecipesApi.RecipeCallback<RecipesRecipe>() {
+            @Override
+            public void onResponse(RecipesRecipe data, boolean success, int code) {
+                risotto.set(data);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
+        });
+        await(() -> risotto.get() != null);
+        DefaultAddon applianceAddon = new DefaultAddon(null, risotto.get());
+        AddonManager.getInstance().addStartupAddon(applianceAddon);
+        AppCompatActivity activity = openRisotto();
+
+        DashboardManager.getInstance().showDashboard(activity, applianceAddon.getId());
+        layout(activity);
+
+        // the user's appliance, with nothing cooking yet
+        List<String> dashboard = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(Arrays.asList("Pressure multicooker M1", "No recipe in progress", "Show me recipes"), dashboard);
+    }
+
+    @Test
+    public void startingTheRecipeAsksForItsKitchenware() {
+        AppCompatActivity activity = openRisotto();
+
+        activity.findViewById(R.id.fab_start_recipe).performClick();
+
+        // the accessory of the recipe is not declared: its declaration screen opens, naming it
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KitchenwareDeclarationActivity.class.getName(), next.getComponent() == null
+                ? activity.getPackageManager().resolveActivity(next, 0).activityInfo.name : next.getComponent().getClassName());
+        AppCompatActivity declaration = Robolectric.buildActivity(KitchenwareDeclarationActivity.class, next).setup().get();
+        layout(declaration);
+        assertTrue(String.join("|", texts(declaration.getWindow().getDecorView())).contains("Inner bowl"));
+    }
+
+    @Test
+    public void cookingPreferencesPlacedOnTheWheelAreSavedForTheStep() {
+        AppCompatActivity activity = open(CookingPreferencesPath.TAG,
+                new NavigationParameter(CookingPreferencesPath.EXTRA_COOKING_PREFERENCE_NAMES, "Rare"),
+                new NavigationParameter(CookingPreferencesPath.EXTRA_COOKING_PREFERENCE_NAMES, "Medium"),
+                new NavigationParameter(CookingPreferencesPath.EXTRA_COOKING_PREFERENCE_NAMES, "Well done"),
+                new NavigationParameter(CookingPreferencesPath.EXTRA_STEP_ID, "STEP_GRILL_1")).get();
+        layout(activity);
+        Button anchor = activity.findViewById(R.id.bt_cooking_preferences_anchor);
+        CookingWheelView wheel = activity.findViewById(R.id.cwv_cooking_preferences);
+
+        anchor.performClick(); // a new anchor, moved to the middle of the wheel
+        wheel.setProgress(50f, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        anchor.performClick(); // validated
+        layout(activity);
+
+        List<UserCookingPreference> saved = CookingPreferencesManager.getInstance().fetchCookingPreferences("STEP_GRILL_1");
+        assertEquals(1, saved.size());
+        assertEquals("Medium", saved.get(0).getName());
+        assertEquals(50f, saved.get(0).getPercentInPreferencesWheel(), 0.01f);
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Medium"));
+    }
+}
