@@ -28,8 +28,9 @@ fun View.setItemViewWidthProportional(parent: ViewGroup, ratio: Float, maxWidth:
                 width = min(width, maxWidth)
             }
 
-            // Before the parent is measured its width is 0, so the item keeps its current width.
-            if (width > 0) {
+            // Before the parent is measured its width is 0, so the item keeps its current width;
+            // an unchanged width is not set again, which would request a new layout on every pass.
+            if (width > 0 && width != layoutParams.width) {
                 layoutParams.width = width
                 this@setItemViewWidthProportional.layoutParams = layoutParams
             }

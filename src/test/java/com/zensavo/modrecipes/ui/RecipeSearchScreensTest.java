@@ -3,15 +3,22 @@ package com.zensavo.modrecipes.ui;
 import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.await;
 import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.layout;
 import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.open;
+import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.openNext;
 import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Button;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavo.modrecipes.api.RecipesSearchApi;
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary;
+import com.zensavo.modrecipes.ui.recipes.RecipesActivity;
 import com.zensavo.modrecipes.ui.recipes.RecipesFragment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -47,5 +54,33 @@ public class RecipeSearchScreensTest {
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Creamy mushroom risotto"));
         assertTrue(shown.toString(), !shown.contains("Chocolate lava cakes"));
+    }
+
+    @Test
+    public void searchHomeShowsTheWaysToSearchAndOpensAllRecipes() {
+        AppCompatActivity home = open(RecipeNavigationDictionary.SearchHomePath.TAG).get();
+        await(() -> ((RecyclerView) home.findViewById(R.id.rv_ingredients_search)).getAdapter().getItemCount() > 1);
+        layout(home);
+
+        assertEquals(Arrays.asList("What shall we cook\ntoday?", "Last searches", "Your last searches will show here",
+                "Packs for\nCookeo", "Search with\nfilters", "Cook\na food", "Cook with\nmy fridge", "See all the recipes"),
+                texts(home.getWindow().getDecorView()));
+        home.findViewById(R.id.bt_show_all_recipes).performClick();
+        assertTrue(openNext(home).get() instanceof RecipesActivity);
+    }
+
+    @Test
+    public void recipesFiltersPathOpensTheFiltersOverTheResults() {
+        AppCompatActivity recipes = open(RecipeNavigationDictionary.RecipesFiltersPath.TAG).get();
+
+        assertTrue(recipes instanceof RecipesActivity);
+        AppCompatActivity filters = openNext(recipes).get();
+        Button seeRecipes = filters.findViewById(R.id.bt_fragment_search_see_recipes);
+        await(() -> seeRecipes.getText().toString().startsWith("See"));
+        layout(filters);
+
+        List<String> shown = texts(filters.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("COURSES", "Main course", "PACKS", "Weeknight dinners")));
+        assertEquals("See 2 recipes", seeRecipes.getText().toString());
     }
 }

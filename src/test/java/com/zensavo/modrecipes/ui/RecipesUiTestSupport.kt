@@ -99,7 +99,8 @@ object RecipesUiTestSupport {
         // What the app's RecipesInitHelper and InitHelper do next
         val api = GlobalContext.get().koin.get<RecipesApi>()
         api.initialize(RecipesModuleConfig.RecipesBuilder(url, "PRO", RecipesTestSupport.MARKET, RecipesTestSupport.LANG,
-                RecipesTestSupport.API_KEY).setDomainKeyNameResId(HashMap()).setBrandLabel("Zensavo").build())
+                RecipesTestSupport.API_KEY).setDomainKeyNameResId(mapOf("PRO_COO" to R.string.cookeo_app_name, "PRO_OPG" to R.string.optigrill_app_name,
+                "PRO_CAK" to R.string.cakefactory_app_name)).setBrandLabel("Zensavo").build())
         GSTimerManager.initialize(app)
         GSTimerPrefHelper.init(app)
         RecipesPrefHelper.init(app)
@@ -140,6 +141,28 @@ object RecipesUiTestSupport {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(resolved.activityInfo.name) as Class<AppCompatActivity>
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * The screen the given one asked to open (its navigation intent, resolved by the manifest),
+     * created and resumed.
+     */
+    @JvmStatic
+    fun openNext(from: AppCompatActivity): ActivityController<AppCompatActivity> {
+        val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("no screen opened")
+        val resolved = from.packageManager.resolveActivity(intent, 0)
+                ?: throw AssertionError("no activity for ${intent.data}")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(resolved.activityInfo.name) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Clicks the row at a position of a list. */
+    @JvmStatic
+    fun clickRow(activity: AppCompatActivity, listId: Int, position: Int) {
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
     }
 
     /** Runs the main looper until the condition holds (answers of the stand-in come back on it). */
