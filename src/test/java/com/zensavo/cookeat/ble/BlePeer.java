@@ -63,7 +63,7 @@ public class BlePeer extends BluetoothGattCallback {
     private BluetoothGatt mGatt;
     private BluetoothGattCallback mAppCallback;
     private int mStartId;
-    /** The appliance answers later than the write that asked, as a real one does. */
+    /** The appliance answers (write results, notifications) after the request, as a real one does. */
     private final Handler mAnswers = new Handler(Looper.getMainLooper());
 
     public BlePeer(Application app, GSBleProtocol protocol, String address, Answerer answerer) throws Exception {
@@ -173,11 +173,13 @@ public class BlePeer extends BluetoothGattCallback {
         if (isValidFrame) {
             mWritten.add(frame);
         }
-        mAppCallback.onCharacteristicWrite(gatt, characteristic, status);
-        if (isValidFrame) {
-            for (String answer : mAnswerer.answer(frame)) {
-                notifyFrame(answer);
+        mAnswers.post(() -> {
+            mAppCallback.onCharacteristicWrite(gatt, characteristic, status);
+            if (isValidFrame) {
+                for (String answer : mAnswerer.answer(frame)) {
+                    notifyFrame(answer);
+                }
             }
-        }
+        });
     }
 }

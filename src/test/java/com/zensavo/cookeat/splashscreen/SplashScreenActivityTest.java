@@ -22,11 +22,13 @@ import com.zensavo.cookeat.R;
 import com.zensavo.cookeat.dependencyloader.AbsLoaderService;
 import com.zensavo.cookeat.dependencyloader.AppDependencyLoader;
 import com.zensavo.cookeat.utils.CookeatPrefHelper;
+import com.zensavo.mod.user.api.GSUserManager;
 import com.zensavo.mod_android_legal.presenter.fragments.LegalCookieDialogFragment;
 
 import apistub.ApiStubServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,14 @@ public class SplashScreenActivityTest {
     @AfterClass
     public static void stopServer() {
         ApiStubServer.stop();
+    }
+
+    /** A launch with no one signed in: a user signed in by an earlier test stays in the user manager. */
+    @Before
+    public void signOut() {
+        if (GSUserManager.isInitialized()) {
+            GSUserManager.getInstance().logoutHard();
+        }
     }
 
     private static SplashScreenActivity launch() {
@@ -105,7 +115,7 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void mustUpgradeLeadsToTheStoreAndErrorOffersToRetry() {
+    public void mustUpgradeLeadsToTheStoreAndErrorOffersToRetry() throws Exception {
         CookeatPrefHelper.Companion.setFirstLaunch(false);
         SplashScreenActivity activity = launch();
 
@@ -125,5 +135,7 @@ public class SplashScreenActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(states.contains(AbsLoaderService.LoadState.LOADING));
+        // The retried load ends here, not in the next test (it would set the cookie dialog's callback there)
+        awaitLoader(loader, AbsLoaderService.LoadState.LOCALE_READY);
     }
 }

@@ -9,6 +9,9 @@ import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.Button;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +85,36 @@ public class BrowseScreensTest {
 
         clickRow(selection, R.id.rv_myfridge_ingredient_selection, 1);
         layout(selection);
-
         assertTrue(texts(selection.getWindow().getDecorView()).contains("1 ingredient selected"));
+        selection.findViewById(R.id.bt_my_fridge_ingredient_selection).performClick();
+        await(selection::isFinishing);
+
+        AppCompatActivity summary = open(RecipeNavigationDictionary.MyFridgeSummaryPath.TAG).get();
+        Button recipes = summary.findViewById(R.id.bt_my_fridge_summary);
+        await(() -> recipes.getText().length() > 0);
+        // broccoli is kept; no recipe of the stand-in cooks it (its steamed broccoli is a food cooking)
+        assertEquals(Arrays.asList("1 ingredient selected", "Broccoli", "Add ingredients", "No recipe"),
+                shownOnceListed(summary, R.id.rv_myfridge_summary));
+    }
+
+    @Test
+    public void nutritionOfflineShowsTheErrorToRetry() throws Exception {
+        RecipesUiTestSupport.start(true);
+
+        AppCompatActivity activity = open(RecipeNavigationDictionary.NutritionalInformationPath.TAG,
+                new NavigationParameter(RecipeNavigationDictionary.NutritionalInformationPath.EXTRA_VARIANT_RECIPE_ID, "VAR_STEW_4")).get();
+        await(() -> activity.findViewById(R.id.bt_loading_error_retry).getVisibility() == View.VISIBLE);
+        layout(activity);
+
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Loading failed. Check your connection."));
+    }
+
+    @Test
+    public void vocalSlideshowPresentsTheVoiceGuidance() {
+        AppCompatActivity activity = open(RecipeNavigationDictionary.VocalSlideshowPath.TAG).get();
+        layout(activity);
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Turn the volume up to hear the steps.", "Activate voice guidance")));
     }
 }

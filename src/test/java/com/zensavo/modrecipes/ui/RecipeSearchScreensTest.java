@@ -83,4 +83,18 @@ public class RecipeSearchScreensTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("COURSES", "Main course", "PACKS", "Weeknight dinners")));
         assertEquals("See 2 recipes", seeRecipes.getText().toString());
     }
+
+    @Test
+    public void offlineResultsAreRetriedThenShowTheError() throws Exception {
+        RecipesUiTestSupport.start(true);
+
+        AppCompatActivity activity = open(RecipeNavigationDictionary.RecipesPath.TAG).get();
+        await(() -> {
+            layout(activity);
+            return texts(activity.getWindow().getDecorView()).contains("0 recipe");
+        });
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Loading failed. Check your connection.", "Retry")));
+    }
 }

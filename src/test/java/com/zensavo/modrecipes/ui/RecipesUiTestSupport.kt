@@ -64,10 +64,12 @@ object RecipesUiTestSupport {
         }
     } as T
 
+    /** Wires the screens; offline: the recipes API answers nothing (no network). */
     @JvmStatic
-    fun start(): RecipesApi {
+    @JvmOverloads
+    fun start(offline: Boolean = false): RecipesApi {
         val app = RuntimeEnvironment.getApplication()
-        val url = RecipesTestSupport.startServer()
+        val url = if (offline) RecipesTestSupport.offlineUrl() else RecipesTestSupport.startServer()
         stopKoin()
         events.clear()
         NavigationManager.init(app.getString(R.string.app_scheme), app.getString(R.string.app_host))

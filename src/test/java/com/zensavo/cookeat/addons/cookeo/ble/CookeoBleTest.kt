@@ -61,6 +61,7 @@ class CookeoBleTest {
     @Before
     fun setUp() {
         val locale = GSLocaleServiceImpl(app).apply { configure(GSLocaleConfiguration("fr", "GS_FR", "FR")) }
+        stopKoin()
         startKoin { modules(module { single<GSLocaleService> { locale } }) }
         parser = CookeoFrameParser(app, Cookeo::class.java)
         peer = BlePeer(app, cookeo.bleProtocol, "00:11:22:33:44:55") { answer(it) }
