@@ -130,7 +130,7 @@ class HomeBlocksTest {
 
     /** Lays the home out as on a phone, then gives every text shown. */
     private fun shown(home: Home): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
+        pump()
         val root = home.requireView()
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
@@ -145,10 +145,19 @@ class HomeBlocksTest {
         else -> emptyList()
     }
 
+    /** Runs what the main looper has to run now (bounded: image loads may keep posting). */
+    private fun pump() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 1000) {
+            looper.runOneTask()
+        }
+    }
+
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            pump()
             Thread.sleep(10)
         }
         assertTrue("timed out", condition())
