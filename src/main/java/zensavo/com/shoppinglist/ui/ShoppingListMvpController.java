@@ -12,7 +12,7 @@ import zensavo.com.shoppinglist.ui.detail.ShoppingListDetailFragment;
 import zensavo.com.shoppinglist.ui.detail.ShoppingListDetailPresenter;
 import zensavo.com.shoppinglist.ui.master.ShoppingListMasterFragment;
 import zensavo.com.shoppinglist.ui.master.ShoppingListMasterPresenter;
-import zensavo.com.shoppinglist.util.ActivityUtils;
+import com.zensavo.mod.content.util.ActivityUtils;
 import androidx.core.util.Preconditions;
 
 /**

@@ -8,7 +8,7 @@ import zensavo.com.shoppinglist.R;
 import zensavo.com.shoppinglist.api.ShoppingListApi;
 import zensavo.com.shoppinglist.navigation.parameters.ShoppingListDetailParameter;
 import zensavo.com.shoppinglist.ui.base.ShoppingListBaseActivity;
-import zensavo.com.shoppinglist.util.ActivityUtils;
+import com.zensavo.mod.content.util.ActivityUtils;
 
 public class ShoppingListDetailActivity extends ShoppingListBaseActivity {
 
