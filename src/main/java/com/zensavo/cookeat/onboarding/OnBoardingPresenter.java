@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zensavo.cookeat.feature.service.CookeatFeatureService;
 import com.zensavo.cookeat.splashscreen.BrandLogoHelper;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.orhanobut.hawk.Hawk;
 
 /**

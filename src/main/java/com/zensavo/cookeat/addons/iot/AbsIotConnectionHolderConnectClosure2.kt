@@ -26,18 +26,18 @@ class AbsIotConnectionHolderConnectClosure2(internal val holder: AbsIotConnectio
         if (isPaired) {
             // The chain is registered with the holder's disposables so it can be cancelled with
             // them.
-            holder.addToDisposables(holder.refreshApplianceTopics()
+            with(holder) { refreshApplianceTopics()
                     .doOnError(AbsIotConnectionHolderConnectClosure2x1)
-                    .doOnSuccess(AbsIotConnectionHolderConnectClosure2x2(this))
-                    .flatMapCompletable(ConnectApplianceFunction(this))
+                    .doOnSuccess(AbsIotConnectionHolderConnectClosure2x2(this@AbsIotConnectionHolderConnectClosure2))
+                    .flatMapCompletable(ConnectApplianceFunction(this@AbsIotConnectionHolderConnectClosure2))
                     .andThen(holder.subscribeToApplianceStatus()
                             .doOnError(ApplianceStatusErrorLogger))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .subscribeBy(
-                            onError = PlatformErrorStateSetter(this),
-                            onNext = IotStateSetter(this)
-                    ))
+                            onError = PlatformErrorStateSetter(this@AbsIotConnectionHolderConnectClosure2),
+                            onNext = IotStateSetter(this@AbsIotConnectionHolderConnectClosure2)
+                    ).addToDisposables() }
         } else {
             // Set the state to UNPAIRED
             holder.setIotState(IotEvent.IotState.UNPAIRED)

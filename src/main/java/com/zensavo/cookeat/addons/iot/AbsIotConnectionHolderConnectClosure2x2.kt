@@ -12,7 +12,7 @@ internal class AbsIotConnectionHolderConnectClosure2x2(
      */
     override fun accept(appliance: CktIotAppliance) {
         // Update authentication in IotManager with the refreshed user tokens
-        val tokens = connectClosure.holder.iotHelper.refreshedUserTokens
+        val tokens = connectClosure.holder.iotHelper.getRefreshedUserTokens()
         connectClosure.holder.iotManager.updateAuthentication(tokens.accessToken, tokens.idToken, tokens.accountId)
     }
 }

@@ -11,7 +11,7 @@ import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonAppliance
 open class CktIotAppliance(addonAppliance: AddonAppliance,
                       topics: List<String> = listOf(),
                       thingName: String = "")
-    : IotAppliance(addonAppliance.applianceId, thingName, *topics.toTypedArray()), AddonAppliance {
+    : IotAppliance(addonAppliance.applianceId, thingName, topics.toTypedArray()), AddonAppliance {
 
     /**
      * Starts as UNPAIRED until a state is assigned.

@@ -10,7 +10,7 @@ import com.zensavo.cookeat.R;
 import com.zensavo.cookeat.debug.api.DebugApi;
 import com.zensavo.cookeat.debug.api.bean.DebugPage;
 import com.zensavo.cookeat.debug.ui.adapter.DebugTabsPagerAdapter;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.zensavo.cookeat.debug.ui;
 import androidx.annotation.NonNull;
 
 import com.zensavo.cookeat.debug.api.DebugApi;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 
 class DebugPresenter implements DebugContract.Presenter {
     private DebugContract.View mDebugView;

@@ -2,7 +2,7 @@ package com.zensavo.cookeat.dynamiclink.data;
 
 import androidx.annotation.NonNull;
 
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Thin delegate over the remote source.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.cookeat.R
 import com.zensavo.cookeat.feature.ui.bean.ConfigurableItem
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary
-import com.zensavo.modrecipes.api.core.Preconditions
+import androidx.core.util.Preconditions
 import com.zensavo.cookeat.utils.module.InitHelper
 import com.zensavo.modnavigation.service.NavigationManager
 import org.koin.android.ext.android.getKoin

@@ -2,7 +2,7 @@ package com.zensavo.cookeat.feature.ui
 
 import com.zensavo.cookeat.feature.service.CookeatFeatureService
 import com.zensavo.cookeat.feature.ui.bean.ConfigurableItem
-import com.zensavo.modrecipes.api.core.Preconditions
+import androidx.core.util.Preconditions
 import org.koin.core.KoinComponent
 
 class ConfigurationPresenter(configurationView: ConfigurationContract.View, private val featureService: CookeatFeatureService) : ConfigurationContract.Presenter, KoinComponent {

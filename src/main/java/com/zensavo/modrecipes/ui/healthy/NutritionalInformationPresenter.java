@@ -13,7 +13,7 @@ import com.zensavo.modrecipes.api.beans.get.RecipesHierarchicalPnnsPortion;
 import com.zensavo.modrecipes.api.beans.get.RecipesNutrition;
 import com.zensavo.modrecipes.api.beans.get.RecipesRecipe;
 import com.zensavo.modrecipes.api.beans.get.RecipesSemanticState;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.data.recipes.RecipesDataSource;
 import com.zensavo.modrecipes.api.utils.RecipesUtils;
 import com.zensavo.modrecipes.ui.R;

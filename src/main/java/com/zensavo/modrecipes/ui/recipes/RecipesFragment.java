@@ -23,7 +23,7 @@ import com.zensavo.modrecipes.api.RecipesHelper;
 import com.zensavo.modrecipes.api.RecipesSearchApi;
 import com.zensavo.modrecipes.api.beans.get.RecipesRecipe;
 import com.zensavo.modrecipes.api.beans.search.body.helpers.SearchBodyUtils;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.RecipesSearchSortType;
 import com.zensavo.modrecipes.ui.R;
 import com.zensavo.modrecipes.ui.analytics.events.TileUgcRecipeButtonEvent;

@@ -12,7 +12,7 @@ import com.zensavo.modrecipes.api.beans.search.acp.IngredientAutoComplete;
 import com.zensavo.modrecipes.api.beans.search.body.RecipesSearchBody;
 import com.zensavo.modrecipes.api.beans.search.body.helpers.SearchBodyBuilder;
 import com.zensavo.modrecipes.api.beans.search.body.helpers.SearchBodyUtils;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.RecipesSearchSortType;
 import com.zensavo.modrecipes.ui.loading.LoadingWidget;
 import com.zensavo.modrecipes.ui.service.RecipesUserInformationService;

@@ -1,6 +1,6 @@
 package com.zensavo.cookeat.debug.page.cookingwheel;
 
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.ui.widget.cookingwheel.CookingWheelContract;
 import com.zensavo.modrecipes.ui.widget.drawings.model.Section;
 

@@ -1,6 +1,6 @@
 package com.zensavo.cookeat.kitchenscale.declaration.repository;
 
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.gsmodappliance.api.ApplianceApi;
 import com.zensavo.gsmodappliance.data.model.kitchenware.Kitchenware;
 import com.zensavo.mod.content.data.ContentDataSource;

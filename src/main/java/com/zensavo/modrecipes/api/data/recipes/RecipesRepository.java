@@ -22,7 +22,7 @@ import com.zensavo.modrecipes.api.beans.search.facet.RecipesFacets;
 import com.zensavo.modrecipes.api.beans.search.facet.foodcooking.RecipesFacetKey;
 import com.zensavo.modrecipes.api.cache.RecipeCacheError;
 import com.zensavo.modrecipes.api.cache.RecipeCacheQuery;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.data.bean.PackItem;
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.RecipesSearchSortType;
 

@@ -1,6 +1,6 @@
 package com.zensavo.modrecipes.api.data.search;
 
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Thin pass-through to the local source; it adds no caching or extra rules of its own.

@@ -1,7 +1,7 @@
 package com.zensavo.modrecipes.api.data.searchhistory;
 
 import com.zensavo.modrecipes.api.beans.search.body.RecipesSearchBody;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.data.searchhistory.data.SearchHistoryDataSource;
 import com.zensavo.modrecipes.api.data.searchhistory.data.SearchHistoryLocalDataSource;
 

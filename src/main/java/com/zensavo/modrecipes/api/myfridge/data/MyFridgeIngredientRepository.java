@@ -2,7 +2,7 @@ package com.zensavo.modrecipes.api.myfridge.data;
 
 import android.text.TextUtils;
 
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.myfridge.data.bean.MarketingFood;
 
 import java.util.List;

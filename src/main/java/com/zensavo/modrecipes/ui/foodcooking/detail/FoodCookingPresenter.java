@@ -9,7 +9,7 @@ import com.zensavo.modrecipes.api.beans.search.body.helpers.SearchBodyUtils;
 import com.zensavo.modrecipes.api.beans.search.facet.RecipesEntry;
 import com.zensavo.modrecipes.api.beans.search.facet.RecipesFacets;
 import com.zensavo.modrecipes.api.beans.search.facet.foodcooking.RecipesFacetKey;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.data.recipes.RecipesDataSource;
 import com.zensavo.modrecipes.api.foodcooking.detail.FoodCookingFacetType;
 import com.zensavo.modrecipes.api.search.recipes.ingredients.RecipesWeighingIngredient;

@@ -7,7 +7,7 @@ import com.zensavo.modrecipes.api.beans.Appliance;
 import com.zensavo.modrecipes.api.beans.get.RecipesRecipe;
 import com.zensavo.modrecipes.api.beans.get.RecipesResourceMedia;
 import com.zensavo.modrecipes.api.beans.search.RecipesPage;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.data.recipes.RecipesDataSource;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.zensavo.modchartev2.CharteUtils;
 import com.zensavo.modeventcollector.GSEventCollector;
 import com.zensavo.modeventcollector.events.GSPageLoadEvent;
 import com.zensavo.modeventcollector.ui.GSTrackablePageLoadFragment;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.ui.R;
 import com.zensavo.modrecipes.ui.loading.LoadingWidget;
 import com.zensavo.modrecipes.ui.myfridge.selection.adapter.MyFridgeIngredientSelectionAdapter;

@@ -2,7 +2,7 @@ package com.zensavo.modrecipes.ui.myfridge.selection;
 
 import android.text.TextUtils;
 
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.myfridge.data.MyFridgeIngredientApi;
 import com.zensavo.modrecipes.api.myfridge.data.MyFridgeIngredientDataSource;
 import com.zensavo.modrecipes.api.myfridge.data.bean.MarketingFood;

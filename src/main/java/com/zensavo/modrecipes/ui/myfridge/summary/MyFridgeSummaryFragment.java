@@ -18,7 +18,7 @@ import com.zensavo.modeventcollector.ui.GSTrackablePageLoadFragment;
 import com.zensavo.modnavigation.bean.NavigationParameter;
 import com.zensavo.modnavigation.service.NavigationManager;
 import com.zensavo.modrecipes.api.RecipesSearchApi;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.ui.R;
 import com.zensavo.modrecipes.ui.myfridge.summary.adapter.MyFridgeSummaryAdapter;
 import com.zensavo.modrecipes.ui.myfridge.summary.adapter.MyFridgeSummaryItem;

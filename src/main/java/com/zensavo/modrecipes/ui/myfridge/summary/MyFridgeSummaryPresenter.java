@@ -6,7 +6,7 @@ import com.zensavo.modeventcollector.GSEventCollector;
 import com.zensavo.modrecipes.api.RecipesApi;
 import com.zensavo.modrecipes.api.RecipesSearchApi;
 import com.zensavo.modrecipes.api.beans.search.body.RecipesSearchBody;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.data.recipes.RecipesDataSource;
 import com.zensavo.modrecipes.api.myfridge.data.MyFridgeIngredientApi;
 import com.zensavo.modrecipes.api.myfridge.data.MyFridgeIngredientDataSource;

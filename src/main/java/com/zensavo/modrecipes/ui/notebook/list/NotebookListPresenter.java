@@ -1,6 +1,6 @@
 package com.zensavo.modrecipes.ui.notebook.list;
 
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.events.notebook.NotebookButtonEvent;
 import com.zensavo.modrecipes.api.notebook.data.NotebookApi;
 import com.zensavo.modrecipes.api.notebook.data.bean.Notebooks;

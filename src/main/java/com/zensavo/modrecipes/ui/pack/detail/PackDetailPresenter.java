@@ -17,7 +17,7 @@ import com.zensavo.modrecipes.api.beans.search.body.RecipesSearchBody;
 import com.zensavo.modrecipes.api.beans.search.body.helpers.SearchBodyBuilder;
 import com.zensavo.modrecipes.api.beans.search.facet.RecipesEntry;
 import com.zensavo.modrecipes.api.beans.search.facet.RecipesFacets;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.data.recipes.RecipesDataSource;
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.FilterType;
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.RecipesSearchSortType;

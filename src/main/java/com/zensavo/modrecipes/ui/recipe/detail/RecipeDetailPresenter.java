@@ -16,7 +16,7 @@ import com.zensavo.modrecipes.api.beans.get.RecipesOperation;
 import com.zensavo.modrecipes.api.beans.get.RecipesProgram;
 import com.zensavo.modrecipes.api.beans.get.RecipesRecipe;
 import com.zensavo.modrecipes.api.beans.get.RecipesStep;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.data.recipes.RecipesDataSource;
 import com.zensavo.modrecipes.api.notebook.data.NotebookApi;
 import com.zensavo.modrecipes.api.notebook.data.repository.NotebookDataSource;

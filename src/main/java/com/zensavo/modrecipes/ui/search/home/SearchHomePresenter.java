@@ -8,7 +8,7 @@ import com.zensavo.modrecipes.api.beans.Appliance;
 import com.zensavo.modrecipes.api.beans.get.RecipesRecipe;
 import com.zensavo.modrecipes.api.beans.search.RecipesPage;
 import com.zensavo.modrecipes.api.beans.search.body.RecipesPacksBody;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.data.searchhistory.bean.SearchHistory;
 import com.zensavo.modrecipes.api.data.searchhistory.data.SearchHistoryDataSource;
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.FilterType;

@@ -24,7 +24,7 @@ import static com.zensavo.cookeat.addons.optigrill.ble.requests.OptiGrillBleRequ
 import static com.zensavo.cookeat.addons.optigrill.ble.requests.OptiGrillBleRequestHelper.sendStopToAppliance;
 import static com.zensavo.cookeat.addons.optigrill.ble.requests.OptiGrillBleRequestHelper.setProgramFrozenMode;
 import static com.zensavo.cookeat.addons.optigrill.ble.requests.OptiGrillBleRequestHelper.writeRecipeToMemory;
-import static com.zensavo.modrecipes.api.core.Preconditions.checkNotNull;
+import static androidx.core.util.Preconditions.checkNotNull;
 
 /**
  * Sends debug requests to the OptiGrill taken from the startup addon's connection holder. Every

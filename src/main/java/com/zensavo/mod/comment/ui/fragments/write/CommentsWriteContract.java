@@ -1,7 +1,7 @@
 package com.zensavo.mod.comment.ui.fragments.write;
 
-import com.zensavo.mod.comment.ui.BasePresenter;
-import com.zensavo.mod.comment.ui.BaseView;
+import com.zensavo.modrecipes.ui.core.BasePresenter;
+import com.zensavo.modrecipes.ui.core.BaseView;
 
 /**
  * Interface definition for write comment screen.

@@ -8,7 +8,7 @@ import com.zensavo.modcache.CacheProvider;
 import com.zensavo.modcache.contract.CacheObject;
 import com.zensavo.modcache.contract.DataProviderCallback;
 import com.zensavo.modrecipes.api.beans.search.RecipesSearchRecipe;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.notebook.data.bean.Notebooks;
 
 import java.util.Set;

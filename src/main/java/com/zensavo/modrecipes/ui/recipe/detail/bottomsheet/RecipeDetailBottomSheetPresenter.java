@@ -1,6 +1,6 @@
 package com.zensavo.modrecipes.ui.recipe.detail.bottomsheet;
 
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.api.notebook.data.repository.NotebookDataSource;
 
 /**

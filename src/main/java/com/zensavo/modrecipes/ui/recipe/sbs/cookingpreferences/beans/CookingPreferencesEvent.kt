@@ -13,19 +13,22 @@ private const val COOKING_PREFERENCES = "cooking_preferences"
  * of preferences it offers and the preferences chosen (as a JSON array of name and percentage).
  */
 class CookingPreferencesEvent(
-    programId: String?,
-    programLabel: String?,
+    val programId: String?,
+    val programLabel: String?,
     sectionsCount: Int,
     cookingPreferences: List<UserCookingPreference>
 ) : GSEvent(TYPE) {
+
+    /** The preferences chosen, as a JSON array of name and percentage. */
+    val preferences: String = Gson().toJson(cookingPreferences.map {
+        mapOf("name" to it.name, "percent" to it.percentInPreferencesWheel)
+    })
 
     init {
         mMap[PROGRAM_ID] = programId
         mMap[PROGRAM_LABEL] = programLabel
         mMap[SECTIONS_COUNT] = sectionsCount.toString()
-        mMap[COOKING_PREFERENCES] = Gson().toJson(cookingPreferences.map {
-            mapOf("name" to it.name, "percent" to it.percentInPreferencesWheel)
-        })
+        mMap[COOKING_PREFERENCES] = preferences
     }
 
     companion object {

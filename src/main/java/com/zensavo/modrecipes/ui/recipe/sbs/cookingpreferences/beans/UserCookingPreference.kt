@@ -1,5 +1,6 @@
 package com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.beans
 
+import android.content.Context
 import com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.utils.CookingPreferencesConstants
 import com.zensavo.modrecipes.ui.widget.cookingwheel.optigrill.OptiGrillCookingSections
 
@@ -26,4 +27,17 @@ data class UserCookingPreference(
             val sectionSize = OptiGrillCookingSections.RANGE_MAX / OptiGrillCookingSections.NB_SECTIONS_EDITING
             return (percentInPreferencesWheel - sectionIndex * sectionSize) * 100f / sectionSize
         }
+
+    /**
+     * Colour of the preference's position on the on-air wheel (T0 to T3, one section each) or on
+     * the editing wheel.
+     */
+    fun getColor(context: Context, onAir: Boolean): Int {
+        if (!onAir) {
+            return OptiGrillCookingSections.getColorWithPercentPickPref(context, percentInPreferencesWheel)
+        }
+        val sectionSize = OptiGrillCookingSections.RANGE_MAX / OptiGrillCookingSections.NB_SECTIONS_ON_AIR
+        return OptiGrillCookingSections.getColorWithPercentOnAir(context,
+            (type.num + percentInItsSection / 100f) * sectionSize)
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zensavo.modeventcollector.GSEventCollector;
 import com.zensavo.modrecipes.api.RecipesApi;
 import com.zensavo.modrecipes.api.beans.get.RecipesKitchenware;
-import com.zensavo.modrecipes.api.core.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zensavo.modrecipes.ui.analytics.events.KitchenwareDeclarationButtonEvent;
 import com.zensavo.modrecipes.ui.service.AddKitchenwareButtonListener;
 import com.zensavo.modrecipes.ui.service.RecipeContentApplianceShopCallback;
