@@ -12,6 +12,10 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,6 +31,8 @@ import com.zensavo.modble.services.GSBleProtocol;
 import com.zensavo.modble.services.GSBleService;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,6 +71,8 @@ public class BlePeer extends BluetoothGattCallback {
     private int mStartId;
     /** The appliance answers (write results, notifications) after the request, as a real one does. */
     private final Handler mAnswers = new Handler(Looper.getMainLooper());
+    /** Set when the appliance acknowledges a write at once, while the app is still writing. */
+    private boolean mAcksAtOnce;
 
     public BlePeer(Application app, GSBleProtocol protocol, String address, Answerer answerer) throws Exception {
         mApp = app;
@@ -89,6 +97,10 @@ public class BlePeer extends BluetoothGattCallback {
         mGattService.addCharacteristic(new BluetoothGattCharacteristic(protocol.getAccessCharacteristicUuid(),
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
 
+        // As in a new app process: a BLE manager that knows no appliance or state of an earlier test
+        Field manager = GSBleManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
         GSBleManager.initialize(new GSBleModuleConfig.Builder(app, GSBleService.class).build());
         GSBleManager.getInstance().registerBleReceiver();
         mService = Robolectric.setupService(GSBleService.class);
@@ -124,6 +136,26 @@ public class BlePeer extends BluetoothGattCallback {
             shadowOf(mServiceLooper).idle();
             attachGatt();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** From now on the appliance acknowledges each write at once, within the app's write call. */
+    public void ackWritesAtOnce() {
+        mAcksAtOnce = true;
+    }
+
+    /** The appliance advertises its service: a running scan of the app finds it. */
+    public void advertise() {
+        ByteBuffer uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
+        uuid.putLong(mGattService.getUuid().getLeastSignificantBits()).putLong(mGattService.getUuid().getMostSignificantBits());
+        byte[] record = new byte[18];
+        record[0] = 17;
+        record[1] = 0x07; // complete list of 128-bit service UUIDs
+        System.arraycopy(uuid.array(), 0, record, 2, 16);
+        BluetoothAdapter adapter = ((BluetoothManager) mApp.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        ScanResult result = new ScanResult(mDevice, ScanRecord.parseFromBytes(record), -50, System.nanoTime());
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
     }
 
@@ -172,6 +204,10 @@ public class BlePeer extends BluetoothGattCallback {
         boolean isValidFrame = characteristic == mWrite && "0000".equals(CRC16Utils.createHexCRC16(frame));
         if (isValidFrame) {
             mWritten.add(frame);
+        }
+        if (mAcksAtOnce) {
+            mAppCallback.onCharacteristicWrite(gatt, characteristic, status);
+            return;
         }
         mAnswers.post(() -> {
             mAppCallback.onCharacteristicWrite(gatt, characteristic, status);

@@ -401,7 +401,7 @@ public class GSApplianceBleServiceCallback extends AbsGSBleServiceCallback {
                 this.mBTCharacCurrentlyUsed = mBTCharacCurrentlyUsed;
                 // send the current frame, onWrite sends the next one
                 boolean status = mBtGatt.writeCharacteristic(this.mBTCharacCurrentlyUsed);
-                SLog.ble("GSApplianceBleServiceCallback : Written : " + ByteUtils.convertByteToHex(frameToWrite) + " status = " + status + " to " + this.mBTCharacCurrentlyUsed.getUuid());
+                SLog.ble("GSApplianceBleServiceCallback : Written : " + ByteUtils.convertByteToHex(frameToWrite) + " status = " + status + " to " + mBTCharacCurrentlyUsed.getUuid());
                 // Progress is measured before the current frame is acknowledged. With 4 frames,
                 // sending index 0 reports 0 and sending index 3 reports 75. The value 100 is only
                 // set once all frames are done.

@@ -31,6 +31,7 @@ import com.zensavo.modpairing.api.beans.GSPairingConfig;
 import com.zensavo.modpairing.interfaces.GSPairingExitTutorialListener;
 import com.zensavo.modpairing.ui.fragments.GSPairingTutorialFragment;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
@@ -61,8 +62,12 @@ public class GSPairingTutorialActivityTest {
     private final List<String> exits = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A new BLE manager, as in a new app process: none of the Bluetooth state an earlier test left
+        Field manager = GSBleManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
         GSBleManager.initialize(new GSBleModuleConfig.Builder(app, GSBleService.class).build());
         GSBleManager.getInstance().unregisterBleReceiver();
         GSBleManager.getInstance().registerBleReceiver();
