@@ -40,12 +40,18 @@ class FakeIotCloud(private val platform: IotService) : IotService by platform {
     private val topics = ConcurrentHashMap<String, (String, ByteArray) -> Unit>()
     private val platformCallbacks = CopyOnWriteArrayList<IotService.PlatformStatusCallback>()
     private val protocols = ConcurrentHashMap<String, CopyOnWriteArrayList<IotProtocol>>()
+    /** Connected appliances and their topics (topic to appliance); appliances are keyed by asset id, as in the SDK. */
+    private val connected = ConcurrentHashMap.newKeySet<String>()
+    private val applianceTopics = ConcurrentHashMap<String, String>()
     private val reported = JsonParser().parse("""{"lastDisconnection":0,"lastConnection":1,
         "status":{"busy":false,"connected":true,"updating":false},"firmware":{"version":"1.0"}}""").asJsonObject
     private var desired = JsonObject()
 
     /** Error code the appliance sends instead of completing the pairing; 0 completes it. */
     var pairingErrorCode = 0
+
+    /** Thrown by [connect] when set: the broker refuses the appliance's connection. */
+    var connectError: RuntimeException? = null
 
     override fun registerPlatformStatus(callback: IotService.PlatformStatusCallback) {
         platformCallbacks += callback
@@ -66,8 +72,11 @@ class FakeIotCloud(private val platform: IotService) : IotService by platform {
         topics.remove(topic)
     }
 
-    /** A message the broker delivers to the phone's subscription on [topic], if any. */
-    fun deliver(topic: String, payload: String) = topics[topic]?.invoke(topic, payload.toByteArray())
+    /** A message the broker delivers to the phone's subscription on [topic], if any, and to a connected appliance's protocols. */
+    fun deliver(topic: String, payload: String) {
+        topics[topic]?.invoke(topic, payload.toByteArray())
+        applianceTopics[topic]?.let { asset -> protocols[asset]?.forEach { it.onMessage(topic, payload.toByteArray()) } }
+    }
 
     override fun send(topic: String, message: String, qos: AWSIotMqttQos, callback: (Result<Unit>) -> Unit) {
         published += topic to message
@@ -95,15 +104,20 @@ class FakeIotCloud(private val platform: IotService) : IotService by platform {
     }
 
     override fun registerApplianceProtocol(appliance: IotAppliance, protocol: IotProtocol) {
-        protocols.getOrPut(appliance.thingName) { CopyOnWriteArrayList() } += protocol
+        protocols.getOrPut(appliance.assetId) { CopyOnWriteArrayList() } += protocol
+        // as the SDK does, a protocol registered on a connected appliance gets its status at once
+        if (appliance.assetId in connected) protocol.onStatusChanged(ApplianceReady)
     }
 
     override fun unregisterApplianceProtocol(appliance: IotAppliance, protocol: IotProtocol) {
-        protocols[appliance.thingName]?.remove(protocol)
+        protocols[appliance.assetId]?.remove(protocol)
     }
 
     override fun connect(appliance: IotAppliance) {
-        protocols[appliance.thingName]?.forEach { it.onStatusChanged(ApplianceReady) }
+        connectError?.let { throw it }
+        connected += appliance.assetId
+        appliance.topics.forEach { applianceTopics[it] = appliance.assetId }
+        protocols[appliance.assetId]?.forEach { it.onStatusChanged(ApplianceReady) }
         pushShadow(appliance)
     }
 
@@ -123,7 +137,7 @@ class FakeIotCloud(private val platform: IotService) : IotService by platform {
             addProperty("timestamp", 1)
         }
         val shadow = Gson().fromJson(json, IotGenericShadow::class.java)
-        protocols[appliance.thingName]?.forEach { protocol ->
+        protocols[appliance.assetId]?.forEach { protocol ->
             protocol.onShadowUpdate(shadow, json)
             shadow.onNewVersion(protocol::onFirmwareAvailable)
         }
