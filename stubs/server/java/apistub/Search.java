@@ -47,7 +47,11 @@ final class Search {
             put(Json.str(Json.getObj(Json.get(r, "creator"), "fid"), "functionalId"), "creator.id");
             put(fmt(Json.num(r, "difficulty", 0)), "difficulty");
             put(fmt(Json.num(Json.get(r, "durations"), "totalTime", 0)), "durations.totalTime");
-            put(fmt(Json.num(Json.get(r, "community"), "rating", 0)), "rating");
+            // the rating facet of the app (FilterUtils): the thresholds the community rating reaches
+            String[] atLeast = {"MORE_THAN_ONE", "MORE_THAN_TWO", "MORE_THAN_THREE", "MORE_THAN_FOUR"};
+            for (int i = 0; i < atLeast.length && Json.num(Json.get(r, "community"), "rating", 0) >= i + 1; i++) {
+                put(atLeast[i], "rating");
+            }
             JsonObject yield = Json.getObj(r, "yield");
             put(fmt(Json.num(yield, "quantity", 0)), "yield.quantity", "yield");
             put(Json.str(Json.get(yield, "unit"), "key"), "yield.unit");

@@ -1,5 +1,6 @@
 package com.zensavo.cookeat.search;
 
+import com.zensavo.cookeat.R;
 import com.zensavo.modrecipes.ui.search.home.SearchHomeActivity;
 
 /**
@@ -8,4 +9,10 @@ import com.zensavo.modrecipes.ui.search.home.SearchHomeActivity;
  * by its class.
  */
 public class CktSearchHomeActivity extends SearchHomeActivity {
+
+    /** The module's search home content, with the app's bottom navigation under it. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID == R.layout.activity_search_home ? R.layout.activity_ckt_search_home : layoutResID);
+    }
 }

@@ -73,6 +73,8 @@ object RecipesUiTestSupport {
         stopKoin()
         events.clear()
         NavigationManager.init(app.getString(R.string.app_scheme), app.getString(R.string.app_host))
+        // the module's own paths only (an earlier test's app may have replaced some with its screens)
+        NavigationManager.getInstance().clearNavigationPath()
         initModCore(app)
         loadKoinModules(module {
             single { NavigationManager.getInstance() }
@@ -119,6 +121,8 @@ object RecipesUiTestSupport {
                 RecipesTestSupport.API_KEY).build()
         MyFridgeIngredientApi.initialize(app, moduleConfig)
         SearchHistoryApi.initialize(app, moduleConfig)
+        // a notebook API built by an earlier test's app keeps its settings: this one is built anew
+        NotebookApi::class.java.getDeclaredField("sNotebookApi").apply { isAccessible = true }.set(null, null)
         NotebookApi.initialize(app, GSModuleConfig.Builder(url, "PRO", RecipesTestSupport.MARKET, RecipesTestSupport.LANG,
                 RecipesTestSupport.API_KEY).setOkHttpClient(RecipesTestSupport.signedInClient()).build())
         return api
