@@ -1,18 +1,44 @@
 package com.zensavo.cookeat;
 
+import com.zensavo.cookeat.addons.cookeo.dashboard.CookeoAddon;
+import com.zensavo.gsmodappliance.api.ApplianceApi;
+import com.zensavo.mod.user.api.GSUserManager;
+import com.zensavo.modble.managers.GSBleManager;
+import com.zensavo.modrecipes.api.notebook.data.NotebookApi;
+import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager;
+
+import org.greenrobot.eventbus.EventBus;
 import org.koin.core.context.GlobalContextKt;
 
 /**
  * The application Robolectric builds for each test in place of {@link CookeatApplication} (it
  * takes the "Test" + name class of the manifest's application when there is one): a process
- * starts Koin once, while here a new application starts for each test, so the previous test's
- * Koin is stopped first.
+ * starts Koin once and builds its singletons once, while here a new application starts for each
+ * test, so the previous test's Koin is stopped and its singletons dropped first, as in a new
+ * process.
  */
 public class TestCookeatApplication extends CookeatApplication {
 
     @Override
     public void onCreate() {
         GlobalContextKt.stopKoin();
+        drop(EventBus.class, "defaultInstance");
+        drop(AddonManager.class, "instance");
+        drop(GSBleManager.class, "instance");
+        drop(GSUserManager.class, "sGSUserManager");
+        drop(CookeoAddon.class, "frameParser");
+        drop(ApplianceApi.class, "sApplianceApi");
+        drop(NotebookApi.class, "sNotebookApi");
         super.onCreate();
+    }
+
+    private static void drop(Class<?> type, String field) {
+        try {
+            java.lang.reflect.Field singleton = type.getDeclaredField(field);
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
