@@ -4,6 +4,8 @@ import com.zensavo.cookeat.addons.cookeo.dashboard.CookeoAddon;
 import com.zensavo.gsmodappliance.api.ApplianceApi;
 import com.zensavo.mod.user.api.GSUserManager;
 import com.zensavo.modble.managers.GSBleManager;
+import com.zensavo.modrecipes.api.data.searchhistory.api.SearchHistoryApi;
+import com.zensavo.modrecipes.api.myfridge.data.MyFridgeIngredientApi;
 import com.zensavo.modrecipes.api.notebook.data.NotebookApi;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager;
 
@@ -29,6 +31,8 @@ public class TestCookeatApplication extends CookeatApplication {
         drop(CookeoAddon.class, "frameParser");
         drop(ApplianceApi.class, "sApplianceApi");
         drop(NotebookApi.class, "sNotebookApi");
+        drop(SearchHistoryApi.class, "sSearchHistoryApi");
+        drop(MyFridgeIngredientApi.class, "sMyFridgeIngredientApi");
         super.onCreate();
     }
 

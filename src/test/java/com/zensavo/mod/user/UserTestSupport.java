@@ -21,8 +21,9 @@ public final class UserTestSupport {
     private UserTestSupport() {
     }
 
-    /** Starts the API stand-in; returns its base URL. */
+    /** Starts the API stand-in anew (one an earlier test kept is stopped); returns its base URL. */
     public static String startServer() throws IOException {
+        ApiStubServer.stop();
         return "http://localhost:" + ApiStubServer.start(0) + "/";
     }
 
