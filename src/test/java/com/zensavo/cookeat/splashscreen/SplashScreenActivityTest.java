@@ -31,6 +31,7 @@ import com.zensavo.cookeat.onboarding.OnBoardingActivity;
 import com.zensavo.cookeat.utils.CookeatPrefHelper;
 import com.zensavo.mod.user.api.GSUserManager;
 import com.zensavo.mod_android_legal.presenter.fragments.LegalCookieDialogFragment;
+import com.zensavo.modlanguageselector.ui.navigation.LanguagesNavigationDictionary.LanguagesPath;
 
 import apistub.ApiStubServer;
 
@@ -43,6 +44,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -188,5 +190,23 @@ public class SplashScreenActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    public void firstRunInALocaleTheConfigurationLacksLeadsToTheLanguageSelection() throws Exception {
+        CookeatPrefHelper.Companion.setFirstLaunch(true);
+        SplashScreenActivity splash = launch();
+        AppDependencyLoader loader = KoinJavaComponent.get(AppDependencyLoader.class);
+        assertEquals(AbsLoaderService.LoadState.INIT_READY, awaitLoader(loader, AbsLoaderService.LoadState.INIT_READY));
+
+        Intent languages = shadowOf(splash).getNextStartedActivity();
+        for (int i = 0; i < 100 && languages == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            languages = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(splash.getString(com.zensavo.modlanguageselector.ui.R.string.languages_path), languages.getData().getPath());
+        assertEquals("true", languages.getData().getQueryParameter(LanguagesPath.EXTRA_IS_FIRST_SELECTION));
     }
 }
