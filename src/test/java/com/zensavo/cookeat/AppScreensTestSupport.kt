@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import apistub.ApiStubServer
-import com.zensavo.cookeat.addons.cookeo.dashboard.CookeoAddon
 import com.zensavo.cookeat.dependencyloader.AbsLoaderService
 import com.zensavo.cookeat.dependencyloader.AppDependencyLoader
 import com.zensavo.cookeat.dependencyloader.DependencyLoaderStateListener
@@ -55,18 +54,6 @@ object AppScreensTestSupport {
     /** Loads the app's dependencies as the splash screen does (the stand-in must be running). */
     @JvmStatic
     fun loadApp() {
-        // A process builds one user manager and one Cookeo frame parser; those of the previous test's
-        // application would take this one's first answers (the app's response interceptor keeps the
-        // first manager it sees) and fail to unregister from it.
-        GSUserManager::class.java.getDeclaredField("sGSUserManager").apply { isAccessible = true }.set(null, null)
-        CookeoAddon::class.java.getDeclaredField("frameParser").apply { isAccessible = true }.set(null, null)
-        // and the appliances an earlier test kept: the app starts as installed
-        val appliances = ApplianceApi::class.java.getDeclaredField("sApplianceApi").apply { isAccessible = true }
-        (appliances.get(null) as ApplianceApi?)?.run {
-            clearUserAppliances()
-            clearAppliances()
-        }
-        appliances.set(null, null)
         val loader = KoinJavaComponent.get(AppDependencyLoader::class.java)
         if (loader.currentState != AbsLoaderService.LoadState.LOCALE_READY) {
             loader.loadStartupDependencies(object : DependencyLoaderStateListener {

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.zensavo.cookeat.CookeatApplication;
 import com.zensavo.cookeat.addons.AddonApplianceInfo;
 import com.zensavo.cookeat.addons.cookeo.ble.beans.Cookeo;
-import com.zensavo.cookeat.addons.cookeo.ble.parsers.CookeoFrameParser;
 import com.zensavo.cookeat.appliance.AppliancePrefHelper;
 import com.zensavo.cookeat.ble.BleAppStart;
 import com.zensavo.cookeat.ble.BlePeer;
@@ -25,7 +24,6 @@ import com.zensavo.modrecipes.api.events.DownloadEvent;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AbsAddon;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +31,6 @@ import java.util.List;
 import io.realm.RealmList;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,28 +69,10 @@ public class CookeoBleConnectionHolderTest {
         return String.format("00001000%02X0100000258%06X0000002A%02X04", state, elapsed, step);
     }
 
-    /** The Cookeo frame parser the app keeps (CookeoAddon), dropped as in a new app process. */
-    private static void dropFrameParser(boolean unregister) throws Exception {
-        Field parser = CookeoAddon.class.getDeclaredField("frameParser");
-        parser.setAccessible(true);
-        if (unregister && parser.get(null) != null) {
-            ((CookeoFrameParser) parser.get(null)).unregisterReceiver();
-        }
-        parser.set(null, null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AddonManager.getInstance().reset();
-        EventBus.getDefault().removeAllStickyEvents();
-        dropFrameParser(true);
-    }
-
     @Test
     public void connectsSendsARecipeAndFollowsItsCooking() throws Exception {
         CookeatApplication app = (CookeatApplication) RuntimeEnvironment.getApplication();
         BleAppStart.init(app);
-        dropFrameParser(false);
 
         // The user's Cookeo, a BLE appliance already paired
         ApplianceClassification ble = new ApplianceClassification();
