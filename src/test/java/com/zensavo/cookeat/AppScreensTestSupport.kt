@@ -36,19 +36,11 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppScreensTestSupport {
 
-    /** Starts the API stand-in on the port of the app's settings (waiting while another run holds it). */
+    /** Starts the API stand-in anew on the port of the app's settings (one an earlier test kept is stopped). */
     @JvmStatic
     fun startServer() {
-        val end = System.currentTimeMillis() + 300000
-        while (true) {
-            try {
-                ApiStubServer.start(ApiStubServer.DEFAULT_PORT)
-                return
-            } catch (busy: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw busy
-                Thread.sleep(500)
-            }
-        }
+        ApiStubServer.stop()
+        ApiStubServer.start(ApiStubServer.DEFAULT_PORT)
     }
 
     /** Loads the app's dependencies as the splash screen does (the stand-in must be running). */
