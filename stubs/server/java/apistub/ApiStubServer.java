@@ -64,6 +64,7 @@ public final class ApiStubServer {
         new UserRoutes(store, auth).register(router);
         new DeviceRoutes(store).register(router);
         new PairingWebRoutes().register(router);
+        new SignInWebRoutes(store, auth).register(router);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         executor = Executors.newFixedThreadPool(4, r -> {

@@ -19,12 +19,13 @@ final class PairingWebRoutes {
         r.addOpen("GET", "/" + HOME, req -> page("Home", ""));
     }
 
-    /** Needs the access token as sid, then goes on to retURL (the code page). */
+    /** Needs the access token as sid, kept as the session cookie, then goes on to retURL (the code page, the account pages). */
     private Http.Res frontDoor(Http.Req req) {
         String sid = req.q("sid");
         if (sid == null || sid.isEmpty()) {
             throw Http.ApiError.unauthorized("The session id (sid) is mandatory");
         }
+        req.exchange.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/");
         String ret = req.q("retURL");
         return Http.Res.redirect(req.exchange, ret == null ? req.baseUrl() + HOME : ret);
     }
