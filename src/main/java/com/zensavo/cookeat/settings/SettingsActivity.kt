@@ -20,6 +20,7 @@ import com.zensavo.modlanguageselector.ui.navigation.LanguagesNavigationDictiona
 import com.zensavo.modnavigation.bean.NavigationParameter
 import com.zensavo.modnavigation.service.NavigationManager
 import com.zensavo.modnavigation.utils.UriQueryParameterHelper
+import com.zensavo.moduser.ui.navigation.UserNavigationDictionary
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import org.koin.android.ext.android.get
 
@@ -87,12 +88,12 @@ class SettingsActivity : CookeatThemeActivity() {
     }
 
     /**
-     * A signed in user gets the personal information, the others the sign in.
+     * A signed in user gets the account screen, the others the sign in.
      */
     private fun openAccount() {
         val userNavigator = get<UserNavigator>()
         if (GSUserManager.getInstance().isUserAuthenticated) {
-            userNavigator.startRcuPersonalInformation(this)
+            navigationManager.goTo(this, UserNavigationDictionary.UserInfoPath.TAG)
         } else {
             userNavigator.startRcuSignInActivity(this, true,
                     getString(R.string.common_settings_loginsignup_title),
