@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -183,6 +185,8 @@ final class Search {
         boolean hit;
         if ("lessThan".equalsIgnoreCase(Json.str(f, "match"))) {
             hit = atMost(have, wanted);
+        } else if ("moreThan".equalsIgnoreCase(Json.str(f, "match"))) {
+            hit = after(have, wanted);
         } else {
             hit = false;
             for (String w : wanted) {
@@ -245,11 +249,26 @@ final class Search {
         return out;
     }
 
-    /** Every query word must appear in the title, summary, tips or an ingredient name. */
+    /**
+     * Every query word must appear in the title, summary, tips or an ingredient name. Quoted names
+     * joined by '\u00a4' (my fridge's foods) ask for the recipes made with one of those foods.
+     */
     static boolean matchesText(Doc d, String q) {
         d.score = 0;
         if (q == null || q.trim().isEmpty()) {
             return true;
+        }
+        if (q.indexOf('"') >= 0) {
+            for (String food : q.split("\u00a4")) {
+                // the quotes and the app's trailing '*' aside, a food's name is found in the ingredients' names
+                String name = lower(food.replace("*", "").replace("\"", "").trim());
+                for (String n : d.values("ingredient.name")) {
+                    if (!name.isEmpty() && n.contains(name)) {
+                        d.score++;
+                    }
+                }
+            }
+            return d.score > 0;
         }
         String title = lower(Json.str(d.recipe, "title", ""));
         StringBuilder rest = new StringBuilder();
@@ -466,6 +485,22 @@ final class Search {
                 }
             } catch (NumberFormatException ignored) {
                 // not a number: does not match
+            }
+        }
+        return false;
+    }
+
+    /** Some date kept (RFC 3339) is after a date asked. */
+    private static boolean after(List<String> have, List<String> limits) {
+        for (String h : have) {
+            for (String w : limits) {
+                try {
+                    if (OffsetDateTime.parse(h).isAfter(OffsetDateTime.parse(w))) {
+                        return true;
+                    }
+                } catch (DateTimeParseException ignored) {
+                    // not a date: does not match
+                }
             }
         }
         return false;

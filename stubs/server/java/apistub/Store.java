@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,6 +54,14 @@ final class Store {
         units = list(catalog, "units");
         marketingFoods = list(catalog, "marketingFoods");
         galleries = list(catalog, "recommendationGalleries");
+        // a modification date given as a duration ("P12D") is that long before the server's start
+        Instant start = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        for (JsonObject r : recipes) {
+            String modified = Json.str(r, "modificationDate");
+            if (modified != null && modified.startsWith("P")) {
+                r.addProperty("modificationDate", start.minus(Duration.parse(modified)).toString());
+            }
+        }
         packs = list(load(dataDir, "packs.json"), "packs");
         JsonObject sync = load(dataDir, "contents.json");
         news = list(sync, "news");

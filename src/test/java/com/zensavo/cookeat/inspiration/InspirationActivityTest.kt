@@ -69,6 +69,17 @@ class InspirationActivityTest {
     }
 
     @Test
+    fun aUserWithoutApplianceSeesTheLatestRecipes() {
+        // the appliance selection's "discover": the brand recipes modified in the last months, best rated, latest first
+        ApplianceApi.getInstance().clearUserAppliances()
+        val home = Robolectric.buildActivity(InspirationActivity::class.java).setup().get()
+
+        await { shown(home).contains(home.getString(R.string.common_inspiration_brand_title)) }
+        val texts = shown(home)
+        assertEquals("Chocolate lava cakes", texts[texts.indexOf(home.getString(R.string.common_inspiration_brand_title)) + 1])
+    }
+
+    @Test
     fun aSignedInUserWhoAllowsTailoredContentGetsRecommendationsThatOpenTheirRecipe() {
         signIn("ada@example.test", "Demo-1234")
         // the choice of the cookie consent: tailored content

@@ -92,8 +92,8 @@ public class BrowseScreensTest {
         AppCompatActivity summary = open(RecipeNavigationDictionary.MyFridgeSummaryPath.TAG).get();
         Button recipes = summary.findViewById(R.id.bt_my_fridge_summary);
         await(() -> recipes.getText().length() > 0);
-        // broccoli is kept; no recipe of the stand-in cooks it (its steamed broccoli is a food cooking)
-        assertEquals(Arrays.asList("1 ingredient selected", "Broccoli", "Add ingredients", "No recipe"),
+        // broccoli is kept; the stand-in cooks it in one recipe, its steamed broccoli (a food cooking)
+        assertEquals(Arrays.asList("1 ingredient selected", "Broccoli", "Add ingredients", "See 1 recipe"),
                 shownOnceListed(summary, R.id.rv_myfridge_summary));
     }
 

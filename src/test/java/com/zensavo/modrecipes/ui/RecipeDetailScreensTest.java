@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zensavo.modnavigation.bean.NavigationParameter;
 import com.zensavo.modrecipes.api.RecipesApi;
 import com.zensavo.modrecipes.api.beans.get.RecipesRecipe;
+import com.zensavo.modrecipes.api.beans.get.RecipesStep;
+import com.zensavo.modrecipes.api.utils.RecipesUtils;
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary.CookingPreferencesPath;
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary.RecipeDetailPath;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager;
@@ -29,6 +31,7 @@ import com.zensavo.modrecipes.ui.recipe.sbs.kitchenware.declaration.KitchenwareD
 import com.zensavo.modrecipes.ui.widget.cookingwheel.cooking.CookingWheelView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -76,24 +79,29 @@ public class RecipeDetailScreensTest {
         assertTrue(shown.toString(), shown.contains("Inner bowl"));
         assertTrue(shown.toString(), shown.contains("Step 4/4"));
         assertTrue(shown.toString(), shown.contains("Stir in the parmesan and serve."));
+        assertTrue(shown.toString(), shown.contains("300 g arborio rice, rinsed"));
     }
 
-    @Test
-    public void dashboardShowsTheApplianceOfTheRecipe() {
-        // the addon of the user's appliance, holding the recipe (the app builds one per appliance)
-        AtomicReference<RecipesRecipe> risotto = new AtomicReference<>();
-        mApi.getRecipesDataSource().getRecipeFromVariant("VAR_RISOTTO_4", null, new RecipesApi.RecipeCallback<RecipesRecipe>() {
+    private RecipesRecipe recipe(String variantId) {
+        AtomicReference<RecipesRecipe> recipe = new AtomicReference<>();
+        mApi.getRecipesDataSource().getRecipeFromVariant(variantId, null, new RecipesApi.RecipeCallback<RecipesRecipe>() {
             @Override
             public void onResponse(RecipesRecipe data, boolean success, int code) {
-                risotto.set(data);
+                recipe.set(data);
             }
 
             @Override
             public void onFailure(Throwable t) {
             }
         });
-        await(() -> risotto.get() != null);
-        DefaultAddon applianceAddon = new DefaultAddon(null, risotto.get());
+        await(() -> recipe.get() != null);
+        return recipe.get();
+    }
+
+    @Test
+    public void dashboardShowsTheApplianceOfTheRecipe() {
+        // the addon of the user's appliance, holding the recipe (the app builds one per appliance)
+        DefaultAddon applianceAddon = new DefaultAddon(null, recipe("VAR_RISOTTO_4"));
         AddonManager.getInstance().addStartupAddon(applianceAddon);
         AppCompatActivity activity = openRisotto();
 
@@ -122,11 +130,14 @@ public class RecipeDetailScreensTest {
 
     @Test
     public void cookingPreferencesPlacedOnTheWheelAreSavedForTheStep() {
-        AppCompatActivity activity = open(CookingPreferencesPath.TAG,
-                new NavigationParameter(CookingPreferencesPath.EXTRA_COOKING_PREFERENCE_NAMES, "Rare"),
-                new NavigationParameter(CookingPreferencesPath.EXTRA_COOKING_PREFERENCE_NAMES, "Medium"),
-                new NavigationParameter(CookingPreferencesPath.EXTRA_COOKING_PREFERENCE_NAMES, "Well done"),
-                new NavigationParameter(CookingPreferencesPath.EXTRA_STEP_ID, "STEP_GRILL_1")).get();
+        // the grill recipe's cooking step, with the cooking preferences its grill program offers (as the step by step opens it)
+        RecipesStep step = recipe("VAR_LEMON_CHICKEN_2").getSteps().get(1);
+        List<NavigationParameter> parameters = new ArrayList<>();
+        for (String name : RecipesUtils.getOperationsForApplianceGroup(step, "GROUP_GRILL").get(0).getProgram().getCookingPreferences()) {
+            parameters.add(new NavigationParameter(CookingPreferencesPath.EXTRA_COOKING_PREFERENCE_NAMES, name));
+        }
+        parameters.add(new NavigationParameter(CookingPreferencesPath.EXTRA_STEP_ID, step.getFid().getFunctionalId()));
+        AppCompatActivity activity = open(CookingPreferencesPath.TAG, parameters.toArray(new NavigationParameter[0])).get();
         layout(activity);
         Button anchor = activity.findViewById(R.id.bt_cooking_preferences_anchor);
         CookingWheelView wheel = activity.findViewById(R.id.cwv_cooking_preferences);
@@ -137,7 +148,7 @@ public class RecipeDetailScreensTest {
         anchor.performClick(); // validated
         layout(activity);
 
-        List<UserCookingPreference> saved = CookingPreferencesManager.getInstance().fetchCookingPreferences("STEP_GRILL_1");
+        List<UserCookingPreference> saved = CookingPreferencesManager.getInstance().fetchCookingPreferences("STEP_047");
         assertEquals(1, saved.size());
         assertEquals("Medium", saved.get(0).getName());
         assertEquals(50f, saved.get(0).getPercentInPreferencesWheel(), 0.01f);

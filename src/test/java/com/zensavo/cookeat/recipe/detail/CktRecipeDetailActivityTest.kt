@@ -10,6 +10,7 @@ import com.zensavo.cookeat.AppScreensTestSupport.chooseAppliance
 import com.zensavo.cookeat.AppScreensTestSupport.click
 import com.zensavo.cookeat.AppScreensTestSupport.loadApp
 import com.zensavo.cookeat.AppScreensTestSupport.open
+import com.zensavo.cookeat.AppScreensTestSupport.openNext
 import com.zensavo.cookeat.AppScreensTestSupport.shown
 import com.zensavo.cookeat.AppScreensTestSupport.signIn
 import com.zensavo.cookeat.R
@@ -62,12 +63,19 @@ class CktRecipeDetailActivityTest {
 
     @Test
     fun theRecipeDetailPathOpensTheAppsScreenWithTheRecipeAndItsTips() {
-        val texts = shown(openRisotto())
+        val detail = openRisotto()
+        val texts = shown(detail)
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Creamy mushroom risotto", "Inner bowl", "Stir in the parmesan and serve.")))
         val tips = texts.indexOf("My notes and tips")
         assertEquals(listOf("Tip: Use warm stock so the pressure rises quickly.", "Add a personal note"),
                 texts.subList(tips + 1, tips + 4).filter { it.length > 1 })
+
+        // its nutrition: the recipe's portions, the fullest one (starchy foods) with the server's details on its group
+        detail.findViewById<View>(R.id.cl_nutritional_info)!!.performClick()
+        val nutrition = openNext(detail).get()
+        await { shown(nutrition).contains("Some at every meal.") }
+        assertTrue(shown(nutrition).containsAll(listOf("STARCHY FOODS", "FRUIT AND VEGETABLES", "DAIRY PRODUCTS")))
     }
 
     @Test

@@ -147,6 +147,20 @@ public class RecipesRepositoryTest {
     }
 
     @Test
+    public void fridgeFoodsFindTheRecipesMadeWithOneOfThem() throws Exception {
+        // the query of my fridge (MyFridgeSummaryPresenter): its foods quoted, joined by '\u00a4'; no recipe but a food cooking cooks broccoli
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        mRepository.searchRecipes(0, 10, "\"Broccoli\" \u00a4 \"Carrot\"", false, RecipesSearchApi.getInstance().getDefaultSearchBody(),
+                false, this, into(answer));
+        await(() -> answer.get() != null);
+
+        @SuppressWarnings("unchecked")
+        List<RecipesRecipe> recipes = (List<RecipesRecipe>) answer.get()[0];
+        assertEquals(1, recipes.size());
+        assertEquals("Beef and carrot stew", recipes.get(0).getTitle());
+    }
+
+    @Test
     public void recipeDetailComesWithStepsAndStaysReadableOffline() throws Exception {
         AtomicReference<Object> answer = new AtomicReference<>();
         mRepository.getRecipeFromVariant("VAR_RISOTTO_4", null, into(answer, "failed"));
@@ -161,6 +175,7 @@ public class RecipesRepositoryTest {
         mRepository.getRecipe("TOP_RISOTTO", "6", null, null, into(answer, "failed"));
         await(() -> answer.get() != null);
         assertEquals("VAR_RISOTTO_6", ((RecipesRecipe) answer.get()).getFid().getFunctionalId());
+        assertEquals("450 g arborio rice, rinsed", ((RecipesRecipe) answer.get()).getIngredients().get(0).getApplicationDescription());
         answer.set(null);
         mRepository.getRecipeFromVariant("VAR_STEW_4", null, into(answer, "failed"));
         await(() -> answer.get() != null);
