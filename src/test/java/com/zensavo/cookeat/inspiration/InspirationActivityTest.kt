@@ -70,8 +70,9 @@ class InspirationActivityTest {
 
     @Test
     fun aUserWithoutApplianceSeesTheLatestRecipes() {
-        // the appliance selection's "discover": the brand recipes modified in the last months, best rated, latest first
-        ApplianceApi.getInstance().clearUserAppliances()
+        // the user's appliance removed (as after the appliance selection's "discover"): the brand recipes modified in the
+        // last months, well rated, latest first
+        ApplianceApi.getInstance().removeUserAppliance("APPLIANCE_M1", null)
         val home = Robolectric.buildActivity(InspirationActivity::class.java).setup().get()
 
         await { shown(home).contains(home.getString(R.string.common_inspiration_brand_title)) }

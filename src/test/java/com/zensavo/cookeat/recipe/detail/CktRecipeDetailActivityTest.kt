@@ -74,7 +74,7 @@ class CktRecipeDetailActivityTest {
         // its nutrition: the recipe's portions, the fullest one (starchy foods) with the server's details on its group
         detail.findViewById<View>(R.id.cl_nutritional_info)!!.performClick()
         val nutrition = openNext(detail).get()
-        await { shown(nutrition).contains("Some at every meal.") }
+        await { shown(nutrition).map(String::trim).contains("Some at every meal.") }
         assertTrue(shown(nutrition).containsAll(listOf("STARCHY FOODS", "FRUIT AND VEGETABLES", "DAIRY PRODUCTS")))
     }
 
