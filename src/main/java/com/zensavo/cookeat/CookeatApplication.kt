@@ -122,8 +122,12 @@ open class CookeatApplication : MultiDexApplication(), AddonCreationInterface {
                     Timber.e(it, "Application is not observing locale changes anymore!")
                 },
                 onNext = {
-                    // Update locale and brand configuration if locale changed
+                    // Update locale and brand configuration; once the modules are set up, a changed
+                    // locale re-points them
                     configureLocaleAndBrand()
+                    if (it.changed && appDependencyLoader.currentState == AbsLoaderService.LoadState.LOCALE_READY) {
+                        initHelper.refreshModsConfig()
+                    }
                 }
             )
     }

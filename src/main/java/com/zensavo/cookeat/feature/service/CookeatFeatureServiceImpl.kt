@@ -232,12 +232,11 @@ internal class CookeatFeatureServiceImpl(
             ConfigurableItem.Key.ENV -> configuration.environment = newValue
             // toBoolean is true only for "true", ignoring case. Any other text turns CDN off.
             ConfigurableItem.Key.CDN -> configuration.cdnEnable = newValue.toBoolean()
-            // The theme is written before the brand service is configured, because brandKey and
-            // the theme getters read the configuration. That only works when the configuration is
-            // already stored in the repository. A freshly built one is not visible to these
-            // getters until updateConfiguration runs.
+            // The theme is stored before the brand service is configured, because brandKey and
+            // the theme getters read the stored configuration (the repository hands out a copy).
             ConfigurableItem.Key.THEME -> {
                 configuration.theme = newValue
+                repository.updateConfiguration(configuration)
                 brandService.configure(
                     GSBrandConfiguration(
                         brandKey,

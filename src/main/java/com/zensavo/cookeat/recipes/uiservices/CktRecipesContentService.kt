@@ -17,14 +17,16 @@ class CktRecipesContentService : RecipeContentService {
     /**
      * Needs both the explanation content and the PNNS details of the group, else fails.
      */
-    override fun getContentNutritionalInformation(hierarchicalPnnsGroup: String,
+    override fun getContentNutritionalInformation(hierarchicalPnnsGroup: String?,
                                                   callback: RecipeContentNutritionalInformationCallback) {
         ContentApi.getInstance().contentsRepository.getContentsByTypes(
                 listOf(ContentType.EXPLANATION, ContentType.PNNS_DETAILS), hierarchicalPnnsGroup,
                 object : ContentDataSource.LoadContentsCallback {
                     override fun onContentsLoaded(contents: List<ContentObject>) {
                         val explanation = contents.firstOrNull { it.type == ContentObject.TYPE_EXPLANATION }
-                        val pnnsDetails = contents.firstOrNull { it.type == ContentObject.TYPE_PNNS_DETAILS }
+                        val pnnsDetails = contents.firstOrNull {
+                            it.type == ContentObject.TYPE_PNNS_DETAILS && it.hierarchicalPnnsGroup == hierarchicalPnnsGroup
+                        }
                         if (explanation != null && pnnsDetails != null) {
                             callback.onSuccess(explanation.type, explanation.id, explanation.title.orEmpty(),
                                     explanation.body.orEmpty(), pnnsDetails.body.orEmpty())

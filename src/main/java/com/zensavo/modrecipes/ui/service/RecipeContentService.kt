@@ -8,7 +8,7 @@ interface RecipeContentService {
     /**
      * Results arrive through the callback rather than a return value.
      */
-    fun getContentNutritionalInformation(hierarchicalPnnsGroup: String,
+    fun getContentNutritionalInformation(hierarchicalPnnsGroup: String?,
                                          callback: RecipeContentNutritionalInformationCallback)
 
     /**

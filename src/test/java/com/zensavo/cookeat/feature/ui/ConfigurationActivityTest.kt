@@ -1,6 +1,7 @@
 package com.zensavo.cookeat.feature.ui
 
 import android.content.Intent
+import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
@@ -75,5 +76,22 @@ class ConfigurationActivityTest {
         assertEquals(screen.getString(R.string.splashscreen_path), restart.data!!.path)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aThemeChosenGivesTheHomeItsColoursAfterTheRestart() {
+        loadApp()
+        val screen = open(CookeatNavigationDictionary.ConfigurationPath.TAG).get()
+        shown(screen)
+        click(screen, "THEME")
+        val choices = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(choices.listView).performItemClick((0 until choices.listView.adapter.count).first { choices.listView.adapter.getItem(it) == "KRUPS" })
+        pump()
+        click(screen, "Restart app")
+
+        val home = Robolectric.buildActivity(InspirationActivity::class.java).setup().get()
+        val primary = TypedValue()
+        home.theme.resolveAttribute(R.attr.colorPrimary, primary, true)
+        assertEquals(home.getColor(R.color.modchartev2_krups_primary), primary.data)
     }
 }

@@ -3,6 +3,7 @@ package com.zensavo.cookeat.recipe.detail
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import apistub.ApiStubServer
 import com.zensavo.cookeat.AppScreensTestSupport
 import com.zensavo.cookeat.AppScreensTestSupport.await
@@ -10,10 +11,12 @@ import com.zensavo.cookeat.AppScreensTestSupport.chooseAppliance
 import com.zensavo.cookeat.AppScreensTestSupport.click
 import com.zensavo.cookeat.AppScreensTestSupport.loadApp
 import com.zensavo.cookeat.AppScreensTestSupport.open
+import com.zensavo.cookeat.AppScreensTestSupport.openNext
 import com.zensavo.cookeat.AppScreensTestSupport.shown
 import com.zensavo.cookeat.AppScreensTestSupport.signIn
 import com.zensavo.cookeat.R
 import com.zensavo.modnavigation.bean.NavigationParameter
+import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary.NutritionalInformationPath
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary.RecipeDetailPath
 import com.zensavo.gsmodappliance.api.ApplianceApi
 import org.junit.After
@@ -85,5 +88,28 @@ class CktRecipeDetailActivityTest {
         // the note comes back from the server on the next opening
         val again = openRisotto()
         await { shown(again).contains("Add lemon zest at the end") }
+    }
+
+    @Test
+    fun theVocalGuidanceIsOfferedAndItsSlideshowActivatesItOnItsLastPage() {
+        val detail = openRisotto()
+        val vocal = detail.findViewById<View>(R.id.ib_vocal_icon)
+        assertEquals(View.VISIBLE, vocal.visibility)
+
+        vocal.performClick()
+        val slideshow = openNext(detail).get()
+        val activate = slideshow.findViewById<View>(R.id.bt_vocal_slideshow)
+        assertEquals(View.INVISIBLE, activate.visibility)
+        slideshow.findViewById<ViewPager>(R.id.vp_vocal_slideshow).currentItem = 1
+        assertEquals(View.VISIBLE, activate.visibility)
+    }
+
+    @Test
+    fun theNutritionOfARecipeWithoutPortionsShowsTheFailure() {
+        val nutrition = open(NutritionalInformationPath.TAG,
+                NavigationParameter("EXTRA_VARIANT_RECIPE_ID", "VAR_RISOTTO_4"),
+                NavigationParameter("EXTRA_APPLIANCE_GROUP_ID", "GROUP_PRESSURE")).get()
+
+        await { shown(nutrition).contains("Retry") }
     }
 }
