@@ -115,6 +115,7 @@ public class BrowseScreensTest {
         layout(activity);
 
         List<String> shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Turn the volume up to hear the steps.", "Activate voice guidance")));
+        // the activation comes on the last page only
+        assertTrue(shown.toString(), shown.contains("Turn the volume up to hear the steps.") && !shown.contains("Activate voice guidance"));
     }
 }
