@@ -1,0 +1,119 @@
+package com.zensavo.modrecipes.ui.notebook.detail
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import apistub.ApiStubServer
+import com.zensavo.cookeat.AppScreensTestSupport
+import com.zensavo.cookeat.AppScreensTestSupport.await
+import com.zensavo.cookeat.AppScreensTestSupport.chooseAppliance
+import com.zensavo.cookeat.AppScreensTestSupport.click
+import com.zensavo.cookeat.AppScreensTestSupport.find
+import com.zensavo.cookeat.AppScreensTestSupport.loadApp
+import com.zensavo.cookeat.AppScreensTestSupport.open
+import com.zensavo.cookeat.AppScreensTestSupport.openNext
+import com.zensavo.cookeat.AppScreensTestSupport.pump
+import com.zensavo.cookeat.AppScreensTestSupport.shown
+import com.zensavo.cookeat.AppScreensTestSupport.signIn
+import com.zensavo.cookeat.R
+import com.zensavo.cookeat.navigation.CookeatNavigationDictionary.CktNotebookListPath
+import com.zensavo.gsmodappliance.api.ApplianceApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** My universe's notebooks, opened: their recipes, a recipe bookmarked from its detail, and the notebook's own actions. */
+@RunWith(RobolectricTestRunner::class)
+class NotebookDetailActivityTest {
+
+    @Before
+    fun signInWithAnAppliance() {
+        AppScreensTestSupport.startServer()
+        loadApp()
+        chooseAppliance("APPLIANCE_M1")
+        signIn("ada@example.test", "Demo-1234")
+    }
+
+    @After
+    fun stop() {
+        ApplianceApi.getInstance().clearUserAppliances()
+        ApiStubServer.stop()
+    }
+
+    /** My universe, then the notebook tapped there. */
+    private fun openNotebook(name: String): AppCompatActivity {
+        val universe = open(CktNotebookListPath.TAG).get()
+        await { shown(universe).contains(name) }
+        click(universe, name)
+        val notebook = openNext(universe).get()
+        assertEquals(NotebookDetailActivity::class.java, notebook.javaClass)
+        return notebook
+    }
+
+    /** Taps a text of the dialog in front (the bottom sheets, the name dialog). */
+    private fun tapInDialog(text: String) {
+        pump()
+        var view: View = find(ShadowDialog.getLatestDialog().window!!.decorView, text) ?: throw AssertionError("\"$text\" not in the dialog")
+        while (!view.hasOnClickListeners()) {
+            view = view.parent as View
+        }
+        view.performClick()
+        pump()
+    }
+
+    @Test
+    fun aNotebookListsItsRecipesWhichOpenTheirDetailWhoseBookmarkAddsToANotebook() {
+        val favourites = openNotebook("Favourites")
+        await { shown(favourites).contains("Creamy mushroom risotto") }
+        assertEquals("Favourites", favourites.supportActionBar!!.title)
+
+        click(favourites, "Creamy mushroom risotto")
+        val detail = openNext(favourites).get()
+        await { shown(detail).contains("Step 4/4") }
+        shadowOf(detail).clickMenuItem(R.id.action_bookmarks)
+        tapInDialog("This week")
+        await { find(detail.window.decorView, detail.getString(R.string.recipes_notebook_add_recipe_succeed)) != null }
+
+        val week = openNotebook("This week")
+        await { shown(week).containsAll(listOf("Beef and carrot stew", "Creamy mushroom risotto")) }
+    }
+
+    @Test
+    fun theNotebooksActionsRenameItRemoveItsRecipesAndDeleteIt() {
+        val week = openNotebook("This week")
+        await { shown(week).contains("Beef and carrot stew") }
+
+        click(week, week.getString(R.string.recipes_notebook_detail_actions_button))
+        tapInDialog(week.getString(R.string.recipes_notebook_bottom_sheet_rename))
+        (ShadowDialog.getLatestDialog() as AlertDialog).apply {
+            findViewById<EditText>(R.id.et_notebook_name)!!.setText("Weeknights")
+            getButton(Dialog.BUTTON_POSITIVE).performClick()
+        }
+        await { week.supportActionBar!!.title == "Weeknights" }
+
+        // removing recipes: a tap selects the recipe, the action mode's delete takes it out
+        click(week, week.getString(R.string.recipes_notebook_detail_actions_button))
+        tapInDialog(week.getString(R.string.recipes_notebook_bottom_sheet_delete_recipes))
+        click(week, "Beef and carrot stew")
+        assertEquals(null, shadowOf(week).nextStartedActivity)
+        val delete = ArrayList<View>()
+        week.window.decorView.findViewsWithText(delete, week.getString(R.string.recipes_notebook_recipe_deletion_title), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        delete.single().performClick()
+        await { !shown(week).contains("Beef and carrot stew") && find(week.window.decorView, week.getString(R.string.recipes_notebook_recipe_deletion_succeed)) != null }
+
+        click(week, week.getString(R.string.recipes_notebook_detail_actions_button))
+        tapInDialog(week.getString(R.string.recipes_notebook_bottom_sheet_delete_notebook))
+        await { week.isFinishing }
+        val universe = open(CktNotebookListPath.TAG).get()
+        await { shown(universe).contains("Favourites") }
+        assertFalse(shown(universe).contains("Weeknights"))
+    }
+}
