@@ -1,6 +1,7 @@
 package com.zensavo.modrecipes.ui.notebook.detail
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -79,6 +80,8 @@ class NotebookDetailActivityTest {
         val detail = openNext(favourites).get()
         await { shown(detail).contains("Step 4/4") }
         shadowOf(detail).clickMenuItem(R.id.action_bookmarks)
+        // the bookmark sheet settles: its layout listener asks for no layout again
+        await { shadowOf(Looper.getMainLooper()).isIdle && find(ShadowDialog.getLatestDialog().window!!.decorView, "This week") != null }
         tapInDialog("This week")
         await { find(detail.window.decorView, detail.getString(R.string.recipes_notebook_add_recipe_succeed)) != null }
 

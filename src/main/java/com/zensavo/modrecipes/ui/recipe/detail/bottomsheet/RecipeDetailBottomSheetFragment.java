@@ -95,8 +95,13 @@ public class RecipeDetailBottomSheetFragment extends RoundedBottomSheetDialogFra
             ViewGroup.LayoutParams childLayoutParams = childContainer.getLayoutParams();
             // For example, a 1200 px sheet with a 150 px header and a 40 px medium space gives the
             // child 1010 px.
-            childLayoutParams.height = viewHeight - contentHeightBar -  getResources().getDimensionPixelSize(R.dimen.recipes_space_medium);
-            childContainer.setLayoutParams(childLayoutParams);
+            int childHeight = viewHeight - contentHeightBar -  getResources().getDimensionPixelSize(R.dimen.recipes_space_medium);
+            // Set only when it changes: setLayoutParams asks for another layout, which calls this
+            // listener again.
+            if (childLayoutParams.height != childHeight) {
+                childLayoutParams.height = childHeight;
+                childContainer.setLayoutParams(childLayoutParams);
+            }
             // Reads mNotebookListFragment directly, so this needs initBottomSheetView to have run.
             if (mNotebookListFragment.getView() != null) {
                 mNotebookListFragment.getView().setBackgroundColor(CharteUtils.getColor(getContext(), R.attr.gs_background_color_main));
