@@ -18,6 +18,7 @@ import com.zensavo.cookeat.AppScreensTestSupport.openNext
 import com.zensavo.cookeat.AppScreensTestSupport.pump
 import com.zensavo.cookeat.AppScreensTestSupport.shown
 import com.zensavo.cookeat.AppScreensTestSupport.signIn
+import com.zensavo.cookeat.AppScreensTestSupport.texts
 import com.zensavo.cookeat.R
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary.CktNotebookListPath
 import com.zensavo.gsmodappliance.api.ApplianceApi
@@ -75,6 +76,11 @@ class NotebookDetailActivityTest {
         val favourites = openNotebook("Favourites")
         await { shown(favourites).contains("Creamy mushroom risotto") }
         assertEquals("Favourites", favourites.supportActionBar!!.title)
+        // the default notebook cannot be deleted: its sheet has no such action
+        click(favourites, favourites.getString(R.string.recipes_notebook_detail_actions_button))
+        assertEquals(listOf(favourites.getString(R.string.recipes_notebook_bottom_sheet_rename), favourites.getString(R.string.recipes_notebook_bottom_sheet_delete_recipes)),
+                texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        ShadowDialog.getLatestDialog().dismiss()
 
         click(favourites, "Creamy mushroom risotto")
         val detail = openNext(favourites).get()
