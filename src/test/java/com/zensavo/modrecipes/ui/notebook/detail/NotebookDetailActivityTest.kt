@@ -107,20 +107,22 @@ class NotebookDetailActivityTest {
             getButton(Dialog.BUTTON_POSITIVE).performClick()
         }
         await { week.supportActionBar!!.title == "Weeknights" }
+        val renamed = openNotebook("Weeknights")
+        await { shown(renamed).contains("Beef and carrot stew") }
 
         // removing recipes: a tap selects the recipe, the action mode's delete takes it out
-        click(week, week.getString(R.string.recipes_notebook_detail_actions_button))
-        tapInDialog(week.getString(R.string.recipes_notebook_bottom_sheet_delete_recipes))
-        click(week, "Beef and carrot stew")
-        assertEquals(null, shadowOf(week).nextStartedActivity)
+        click(renamed, renamed.getString(R.string.recipes_notebook_detail_actions_button))
+        tapInDialog(renamed.getString(R.string.recipes_notebook_bottom_sheet_delete_recipes))
+        click(renamed, "Beef and carrot stew")
+        assertEquals(null, shadowOf(renamed).nextStartedActivity)
         val delete = ArrayList<View>()
-        week.window.decorView.findViewsWithText(delete, week.getString(R.string.recipes_notebook_recipe_deletion_title), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        renamed.window.decorView.findViewsWithText(delete, renamed.getString(R.string.recipes_notebook_recipe_deletion_title), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         delete.single().performClick()
-        await { !shown(week).contains("Beef and carrot stew") && find(week.window.decorView, week.getString(R.string.recipes_notebook_recipe_deletion_succeed)) != null }
+        await { !shown(renamed).contains("Beef and carrot stew") && find(renamed.window.decorView, renamed.getString(R.string.recipes_notebook_recipe_deletion_succeed)) != null }
 
-        click(week, week.getString(R.string.recipes_notebook_detail_actions_button))
-        tapInDialog(week.getString(R.string.recipes_notebook_bottom_sheet_delete_notebook))
-        await { week.isFinishing }
+        click(renamed, renamed.getString(R.string.recipes_notebook_detail_actions_button))
+        tapInDialog(renamed.getString(R.string.recipes_notebook_bottom_sheet_delete_notebook))
+        await { renamed.isFinishing }
         val universe = open(CktNotebookListPath.TAG).get()
         await { shown(universe).contains("Favourites") }
         assertFalse(shown(universe).contains("Weeknights"))
