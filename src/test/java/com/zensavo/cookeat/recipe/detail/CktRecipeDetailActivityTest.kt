@@ -114,8 +114,8 @@ class CktRecipeDetailActivityTest {
     @Test
     fun theNutritionOfARecipeWithoutPortionsShowsTheFailure() {
         val nutrition = open(NutritionalInformationPath.TAG,
-                NavigationParameter("EXTRA_VARIANT_RECIPE_ID", "VAR_RISOTTO_4"),
-                NavigationParameter("EXTRA_APPLIANCE_GROUP_ID", "GROUP_PRESSURE")).get()
+                NavigationParameter("EXTRA_VARIANT_RECIPE_ID", "VAR_LAVA_CAKES_6"),
+                NavigationParameter("EXTRA_APPLIANCE_GROUP_ID", "GROUP_CAKE")).get()
 
         await { shown(nutrition).contains("Retry") }
     }
