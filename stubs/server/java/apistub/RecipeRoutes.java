@@ -7,13 +7,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 import java.util.Set;
 
 final class RecipeRoutes {
+    /** Bytes of a recipe's binary for an appliance. */
+    private static final int RECIPE_BINARY_SIZE = 2048;
+
     private final Store store;
     private final Auth auth;
 
@@ -27,6 +34,8 @@ final class RecipeRoutes {
         r.add("POST", "/common-api/recipes/facet/yield", this::yieldFacet);
         r.add("POST", "/common-api/recipes/acp/ingredients", this::ingredientCompletion);
         r.add("GET", "/common-api/v2/recipes/PRO/{variantId}", this::detail);
+        // where the links of a recipe's binaries point (the app downloads them with @Url)
+        r.add("GET", "/common-api/recipes/{variantId}/binaries/{applianceGroup}/content", this::binary);
         r.add("GET", "/common-api/v2/sync/units/0", this::units);
         r.add("GET", "/common-api/v2/sync/marketingFoods/0", this::marketingFoods);
         r.add("POST", "/common-api/v2/recommendations", this::recommendations);
@@ -143,6 +152,11 @@ final class RecipeRoutes {
                 community.addProperty("views", (long) Json.num(community, "views", 0) + 1);
             }
             copy = r.deepCopy();
+        }
+        for (JsonElement b : Json.getArr(copy, "binaries")) {
+            b.getAsJsonObject().addProperty("link", req.baseUrl() + "common-api/recipes/" + id + "/binaries/"
+                    + Json.str(Json.get(b, "applianceGroup"), "key") + "/content");
+            b.getAsJsonObject().addProperty("checksum", md5(content(copy, b)));
         }
         String group = req.q("applianceGroup");
         if (group != null) {
@@ -279,5 +293,41 @@ final class RecipeRoutes {
                 "recipeType", hit.get("recipeType"),
                 "groupSize", groupSize,
                 "marketingFood", hit.get("marketingFood"));
+    }
+
+    private Http.Res binary(Http.Req req) {
+        synchronized (store) {
+            JsonObject r = store.recipe(req.var("variantId"));
+            for (JsonElement b : Json.getArr(r, "binaries")) {
+                if (req.var("applianceGroup").equalsIgnoreCase(Json.str(Json.get(b, "applianceGroup"), "key"))) {
+                    return Http.Res.bytes(content(r, b), "application/octet-stream");
+                }
+            }
+        }
+        throw Http.ApiError.notFound("Binary of recipe " + req.var("variantId") + " for " + req.var("applianceGroup"));
+    }
+
+    /**
+     * The made-up binary of a recipe for one appliance group, sized as a recipe binary: a header,
+     * then bytes drawn from it. They stay below 0x80, so the app's MD5 of them read as text is theirs.
+     */
+    private static byte[] content(JsonObject recipe, JsonElement binary) {
+        String header = "APISTUB-RECIPE 1\nrecipe=" + Json.str(Json.get(recipe, "fid"), "functionalId")
+                + "\napplianceGroup=" + Json.str(Json.get(binary, "applianceGroup"), "key")
+                + "\nversion=" + Json.str(binary, "version") + "\n";
+        byte[] out = Arrays.copyOf(header.getBytes(StandardCharsets.US_ASCII), RECIPE_BINARY_SIZE);
+        Random bytes = new Random(header.hashCode());
+        for (int i = header.length(); i < out.length; i++) {
+            out[i] = (byte) bytes.nextInt(0x80);
+        }
+        return out;
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            return Auth.hex(MessageDigest.getInstance("MD5").digest(data));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -109,7 +109,7 @@ object RecipesUiTestSupport {
         GSTimerPrefHelper.init(app)
         RecipesPrefHelper.init(app)
         // The user's appliance (a pressure multicooker), pushed by the appliance module
-        api.setSelectedAppliances(listOf(Appliance().setId("APPLIANCE_M1").setGroupId("GROUP_PRESSURE")
+        api.setSelectedAppliances(listOf(Appliance().setId("APPLIANCE_M1").setGroupId("APPLIANCE_GROUP_15")
                 .setDomain("PRO_COO").setName("Pressure multicooker M1").setConnectionType(ConnectionType.NONE)))
         AddonManager.getInstance().reset()
         AddonManager.getInstance().setDefaultAddon(DefaultAddon())

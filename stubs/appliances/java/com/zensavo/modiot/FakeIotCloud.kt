@@ -1,3 +1,4 @@
+// Stand-in for the IoT cloud (the AWS IoT broker) and the appliance behind it, for the tests.
 package com.zensavo.modiot
 
 import android.content.Context
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
 /**
- * Test-side stand-in for the AWS IoT broker and the appliance behind it, handed to the code through
+ * Stand-in for the AWS IoT broker and the appliance behind it, handed to the code through
  * its IotService interface (the Koin binding IotRxManager is built from). REST calls (policies,
  * unpairing) go to [platform], a real IotManager pointed at the API stand-in; topics are routed in
  * memory. The appliance answers the pairing handshake (ready, finalize) one second later, on the

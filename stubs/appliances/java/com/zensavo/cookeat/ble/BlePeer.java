@@ -1,3 +1,5 @@
+// Stand-in for a BLE appliance, for the tests: the device the app's GSBleService talks to on
+// Robolectric's Bluetooth shadows.
 package com.zensavo.cookeat.ble;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,11 +44,13 @@ import java.util.UUID;
 import org.robolectric.Robolectric;
 
 /**
- * Test-side stand-in for a BLE appliance, on Robolectric's Bluetooth shadows. It is the GATT
- * server the app's GSBleService connects to: it offers the appliance's service (read, write and
- * access characteristics), checks the CRC of each frame written to the write characteristic and
- * answers through notifications of the read characteristic, as its {@link Answerer} decides.
- * The app side runs unchanged: GSBleManager, GSBleService and its GATT callback, the frame parsers.
+ * Stand-in for a BLE appliance, on Robolectric's Bluetooth shadows. It is the GATT server the
+ * app's GSBleService connects to: it offers the appliance's service (read, write and access
+ * characteristics), checks the CRC of each frame written to the write characteristic and answers
+ * through notifications of the read characteristic, as its {@link Answerer} decides. It plays the
+ * system's part too: it hands the app's commands to the service, and to a new one once a service
+ * has stopped itself; it answers each new connection of the app. The app side runs unchanged:
+ * GSBleManager, GSBleService and its GATT callback, the frame parsers.
  */
 public class BlePeer extends BluetoothGattCallback {
 
@@ -58,8 +62,8 @@ public class BlePeer extends BluetoothGattCallback {
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private final Application mApp;
-    private final GSBleService mService;
-    private final Looper mServiceLooper;
+    private GSBleService mService;
+    private Looper mServiceLooper;
     private final BluetoothDevice mDevice;
     private final BluetoothGattCharacteristic mRead;
     private final BluetoothGattCharacteristic mWrite;
@@ -74,7 +78,7 @@ public class BlePeer extends BluetoothGattCallback {
     /** Set when the appliance acknowledges a write at once, while the app is still writing. */
     private boolean mAcksAtOnce;
 
-    public BlePeer(Application app, GSBleProtocol protocol, String address, Answerer answerer) throws Exception {
+    public BlePeer(Application app, GSBleProtocol protocol, String address, Answerer answerer) {
         mApp = app;
         mAnswerer = answerer;
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -97,16 +101,8 @@ public class BlePeer extends BluetoothGattCallback {
         mGattService.addCharacteristic(new BluetoothGattCharacteristic(protocol.getAccessCharacteristicUuid(),
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
 
-        // As in a new app process: a BLE manager that knows no appliance or state of an earlier test
-        Field manager = GSBleManager.class.getDeclaredField("instance");
-        manager.setAccessible(true);
-        manager.set(null, null);
         GSBleManager.initialize(new GSBleModuleConfig.Builder(app, GSBleService.class).build());
         GSBleManager.getInstance().registerBleReceiver();
-        mService = Robolectric.setupService(GSBleService.class);
-        Field handler = GSBleService.class.getDeclaredField("mServiceHandler");
-        handler.setAccessible(true);
-        mServiceLooper = ((Handler) handler.get(mService)).getLooper();
     }
 
     public BluetoothDevice getDevice() {
@@ -130,10 +126,12 @@ public class BlePeer extends BluetoothGattCallback {
             Intent command;
             while ((command = shadowOf(mApp).getNextStartedService()) != null) {
                 if (GSBleService.class.getName().equals(command.getComponent().getClassName())) {
-                    mService.onStartCommand(command, 0, ++mStartId);
+                    service().onStartCommand(command, 0, ++mStartId);
                 }
             }
-            shadowOf(mServiceLooper).idle();
+            if (mService != null && !shadowOf(mService).isStoppedBySelf()) {
+                shadowOf(mServiceLooper).idle();
+            }
             attachGatt();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -168,11 +166,35 @@ public class BlePeer extends BluetoothGattCallback {
         return frame + CRC16Utils.createHexCRC16(frame);
     }
 
+    /**
+     * The service that takes the app's commands: as the system does, a new one once the last has
+     * stopped itself (GSBleService kills itself a while after its scan ends).
+     */
+    private GSBleService service() {
+        if (mService == null || shadowOf(mService).isStoppedBySelf()) {
+            if (mService != null) {
+                mService.onDestroy();
+            }
+            mService = Robolectric.setupService(GSBleService.class);
+            mStartId = 0;
+            try {
+                Field handler = GSBleService.class.getDeclaredField("mServiceHandler");
+                handler.setAccessible(true);
+                mServiceLooper = ((Handler) handler.get(mService)).getLooper();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return mService;
+    }
+
+    /** The appliance answers the app's newest connection (each connectGatt makes one). */
     private void attachGatt() {
-        if (mGatt != null || shadowOf(mDevice).getBluetoothGatts().isEmpty()) {
+        List<BluetoothGatt> gatts = shadowOf(mDevice).getBluetoothGatts();
+        if (gatts.isEmpty() || gatts.get(gatts.size() - 1) == mGatt) {
             return;
         }
-        mGatt = shadowOf(mDevice).getBluetoothGatts().get(0);
+        mGatt = gatts.get(gatts.size() - 1);
         mAppCallback = shadowOf(mGatt).getGattCallback();
         shadowOf(mGatt).setGattCallback(this);
         shadowOf(mGatt).addDiscoverableService(mGattService);
