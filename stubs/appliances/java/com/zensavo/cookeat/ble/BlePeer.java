@@ -75,6 +75,8 @@ public class BlePeer extends BluetoothGattCallback {
     private int mStartId;
     /** The appliance answers (write results, notifications) after the request, as a real one does. */
     private final Handler mAnswers = new Handler(Looper.getMainLooper());
+    /** A write is acknowledged at the link's next connection event (ms), as the radio paces it. */
+    private static final long CONNECTION_INTERVAL = 10;
     /** Set when the appliance acknowledges a write at once, while the app is still writing. */
     private boolean mAcksAtOnce;
 
@@ -231,13 +233,13 @@ public class BlePeer extends BluetoothGattCallback {
             mAppCallback.onCharacteristicWrite(gatt, characteristic, status);
             return;
         }
-        mAnswers.post(() -> {
+        mAnswers.postDelayed(() -> {
             mAppCallback.onCharacteristicWrite(gatt, characteristic, status);
             if (isValidFrame) {
                 for (String answer : mAnswerer.answer(frame)) {
                     notifyFrame(answer);
                 }
             }
-        });
+        }, CONNECTION_INTERVAL);
     }
 }
