@@ -8,6 +8,7 @@ import com.zensavo.modrecipes.api.data.searchhistory.api.SearchHistoryApi;
 import com.zensavo.modrecipes.api.myfridge.data.MyFridgeIngredientApi;
 import com.zensavo.modrecipes.api.notebook.data.NotebookApi;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager;
+import com.zensavo.modrecipes.ui.recipe.sbs.dashboard.DashboardManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.koin.core.context.GlobalContextKt;
@@ -33,6 +34,7 @@ public class TestCookeatApplication extends CookeatApplication {
         drop(NotebookApi.class, "sNotebookApi");
         drop(SearchHistoryApi.class, "sSearchHistoryApi");
         drop(MyFridgeIngredientApi.class, "sMyFridgeIngredientApi");
+        drop(DashboardManager.class, "sInstance");
         super.onCreate();
     }
 

@@ -199,7 +199,7 @@ public class RecipesRepositoryTest {
         await(() -> binaries.get() != null);
         @SuppressWarnings("unchecked")
         List<RecipesPackBinary> list = (List<RecipesPackBinary>) binaries.get();
-        String url = PacksHelper.getBinaryUrl(list, "group_pressure");
+        String url = PacksHelper.getBinaryUrl(list, "appliance_group_15");
         assertNotNull(url);
         assertEquals(null, PacksHelper.getBinaryUrl(list, "GROUP_GRILL"));
 
