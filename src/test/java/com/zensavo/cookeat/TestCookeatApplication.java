@@ -28,13 +28,13 @@ public class TestCookeatApplication extends CookeatApplication {
         drop(EventBus.class, "defaultInstance");
         drop(AddonManager.class, "instance");
         drop(GSBleManager.class, "instance");
+        drop(DashboardManager.class, "sInstance");
         drop(GSUserManager.class, "sGSUserManager");
         drop(CookeoAddon.class, "frameParser");
         drop(ApplianceApi.class, "sApplianceApi");
         drop(NotebookApi.class, "sNotebookApi");
         drop(SearchHistoryApi.class, "sSearchHistoryApi");
         drop(MyFridgeIngredientApi.class, "sMyFridgeIngredientApi");
-        drop(DashboardManager.class, "sInstance");
         super.onCreate();
     }
 
