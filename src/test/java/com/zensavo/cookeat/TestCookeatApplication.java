@@ -8,6 +8,7 @@ import com.zensavo.modrecipes.api.data.searchhistory.api.SearchHistoryApi;
 import com.zensavo.modrecipes.api.myfridge.data.MyFridgeIngredientApi;
 import com.zensavo.modrecipes.api.notebook.data.NotebookApi;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager;
+import com.zensavo.modrecipes.ui.recipe.sbs.dashboard.DashboardManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.koin.core.context.GlobalContextKt;
@@ -27,6 +28,7 @@ public class TestCookeatApplication extends CookeatApplication {
         drop(EventBus.class, "defaultInstance");
         drop(AddonManager.class, "instance");
         drop(GSBleManager.class, "instance");
+        drop(DashboardManager.class, "sInstance");
         drop(GSUserManager.class, "sGSUserManager");
         drop(CookeoAddon.class, "frameParser");
         drop(ApplianceApi.class, "sApplianceApi");
