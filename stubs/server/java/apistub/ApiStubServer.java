@@ -16,6 +16,9 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,6 +30,7 @@ public final class ApiStubServer {
 
     private static HttpServer server;
     private static ExecutorService executor;
+    private static Store store;
 
     private ApiStubServer() {
     }
@@ -50,7 +54,7 @@ public final class ApiStubServer {
         if (server != null) {
             throw new IllegalStateException("apistub already listening on port " + port());
         }
-        Store store = new Store(dataDir);
+        store = new Store(dataDir);
         Auth auth = new Auth(store);
         Router router = new Router();
         RecipeRoutes recipes = new RecipeRoutes(store, auth);
@@ -85,6 +89,13 @@ public final class ApiStubServer {
             executor.shutdownNow();
             server = null;
             executor = null;
+        }
+    }
+
+    /** The tracking events received from a sender ("sebanalytics/<ssid>" or "kibana") since the start. */
+    public static List<JsonElement> trackedEvents(String sender) {
+        synchronized (store) {
+            return new ArrayList<>(store.trackedEvents.getOrDefault(sender, Collections.emptyList()));
         }
     }
 

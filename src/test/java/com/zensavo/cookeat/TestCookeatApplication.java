@@ -1,9 +1,18 @@
 package com.zensavo.cookeat;
 
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.zensavo.cookeat.addons.cookeo.dashboard.CookeoAddon;
 import com.zensavo.gsmodappliance.api.ApplianceApi;
 import com.zensavo.mod.user.api.GSUserManager;
 import com.zensavo.modble.managers.GSBleManager;
+import com.zensavo.moddatatracking.DataTrackingApi;
+import com.zensavo.moddatatracking.utils.DataTrackingPrefHelper;
 import com.zensavo.modrecipes.api.data.searchhistory.api.SearchHistoryApi;
 import com.zensavo.modrecipes.api.myfridge.data.MyFridgeIngredientApi;
 import com.zensavo.modrecipes.api.notebook.data.NotebookApi;
@@ -17,7 +26,8 @@ import org.koin.core.context.GlobalContextKt;
  * takes the "Test" + name class of the manifest's application when there is one): a process
  * starts Koin once and builds its singletons once, while here a new application starts for each
  * test, so the previous test's Koin is stopped and its singletons dropped first, as in a new
- * process.
+ * process (the process lifecycle starts anew), and the manifest's providers are created before
+ * it, as a process creates them.
  */
 public class TestCookeatApplication extends CookeatApplication {
 
@@ -33,6 +43,22 @@ public class TestCookeatApplication extends CookeatApplication {
         drop(NotebookApi.class, "sNotebookApi");
         drop(SearchHistoryApi.class, "sSearchHistoryApi");
         drop(MyFridgeIngredientApi.class, "sMyFridgeIngredientApi");
+        drop(DataTrackingApi.class, "sInstance");
+        drop(DataTrackingPrefHelper.class, "instance");
+        LifecycleOwner process = ProcessLifecycleOwner.get();
+        set(process, "mRegistry", new LifecycleRegistry(process));
+        set(process, "mStartedCounter", 0);
+        set(process, "mResumedCounter", 0);
+        set(process, "mPauseSent", true);
+        set(process, "mStopSent", true);
+        // a process creates the manifest's providers before the application; Robolectric waits for their first use
+        try {
+            for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 
@@ -41,6 +67,16 @@ public class TestCookeatApplication extends CookeatApplication {
             java.lang.reflect.Field singleton = type.getDeclaredField(field);
             singleton.setAccessible(true);
             singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Object owner, String field, Object value) {
+        try {
+            java.lang.reflect.Field state = owner.getClass().getDeclaredField(field);
+            state.setAccessible(true);
+            state.set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
