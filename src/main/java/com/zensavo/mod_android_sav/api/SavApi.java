@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.zensavo.mod_android_sav.api.beans.SavObjects;
+import com.zensavo.mod_android_sav.navigation.SavNavigator;
 import com.zensavo.mod_android_sav.sync_manager.SyncManager;
 import com.zensavo.modcore.AbsGSCoreApi;
 import com.zensavo.modcore.GSModuleConfig;
@@ -72,6 +73,7 @@ public class SavApi extends AbsGSCoreApi<AbsGSFilter, SavObjects> {
         sModuleConfig = config;
         sOptionalPageFooter = optionalPageFooter;
         SyncManager.init(context.getApplicationContext());
+        new SavNavigator().initNavigator(context);
     }
 
     public static SavApi getInstance() {

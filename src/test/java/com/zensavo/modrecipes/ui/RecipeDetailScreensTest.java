@@ -16,10 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavo.modnavigation.bean.NavigationParameter;
+import com.zensavo.modnavigation.service.NavigationManager;
 import com.zensavo.modrecipes.api.RecipesApi;
 import com.zensavo.modrecipes.api.beans.get.RecipesRecipe;
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary.CookingPreferencesPath;
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary.RecipeDetailPath;
+import com.zensavo.modrecipes.ui.recipe.detail.RecipeDetailActivity;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.AddonManager;
 import com.zensavo.modrecipes.ui.recipe.sbs.addon.DefaultAddon;
 import com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.beans.UserCookingPreference;
@@ -58,10 +60,12 @@ public class RecipeDetailScreensTest {
     }
 
     private static AppCompatActivity openRisotto() {
-        AppCompatActivity activity = open(RecipeDetailPath.TAG,
-                new NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO"),
-                new NavigationParameter(RecipeDetailPath.EXTRA_VARIANT_ID, "VAR_RISOTTO_4"),
-                new NavigationParameter(RecipeDetailPath.EXTRA_DOMAIN, "PRO_COO")).get();
+        // the module's own screen (the app's manifest sends this path to the app's recipe detail)
+        AppCompatActivity activity = Robolectric.buildActivity(RecipeDetailActivity.class, new Intent(Intent.ACTION_VIEW,
+                NavigationManager.getInstance().buildUri(RecipeDetailPath.TAG,
+                        new NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO"),
+                        new NavigationParameter(RecipeDetailPath.EXTRA_VARIANT_ID, "VAR_RISOTTO_4"),
+                        new NavigationParameter(RecipeDetailPath.EXTRA_DOMAIN, "PRO_COO")))).setup().get();
         RecyclerView steps = activity.findViewById(R.id.rv_detail_steps);
         await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
         layout(activity);

@@ -34,9 +34,11 @@ import com.zensavo.gsmodappliance.api.ApplianceModuleConfig;
 import com.zensavo.gsmodappliance.data.model.appliance.UserAppliance;
 import com.zensavo.mod.comment.api.CommentsApi;
 import com.zensavo.mod.content.api.ContentApi;
+import com.zensavo.mod.content.api.ContentModuleConfig;
 import com.zensavo.mod.content.data.ContentDataSource;
 import com.zensavo.mod.content.data.model.ContentObject;
 import com.zensavo.mod.content.data.model.ContentType;
+import com.zensavo.mod.content.navigation.ContentNavigatorImpl;
 import com.zensavo.mod.user.api.Builder;
 import com.zensavo.mod.user.api.GSUserManager;
 import com.zensavo.mod_android_legal.api.LegalApi;
@@ -409,8 +411,14 @@ public class GSModulesHelper {
     }
 
 
-    /*package*/ GSModuleConfig getContentApiConfig() {
-        return createGenericModuleConfig()
+    /*package*/ ContentModuleConfig getContentApiConfig() {
+        return new ContentModuleConfig.ContentBuilder(mFeatureService.getCurrentEnvironmentUrl(),
+                "PRO", mLocaleService.getMarket(), mLocaleService.getLang(),
+                mFeatureService.getCurrentApiKey())
+                .setContentNavigator(new ContentNavigatorImpl())
+                .setActivityTheme(mFeatureService.getCurrentTheme())
+                .setEventCollector(CookeatEventCollector.getInstance())
+                .setOkHttpClient(mClient)
                 .setAPIVersion("v2")
                 .build();
     }
