@@ -19,6 +19,7 @@ import com.zensavo.cookeat.AppScreensTestSupport.pump
 import com.zensavo.cookeat.AppScreensTestSupport.shown
 import com.zensavo.cookeat.AppScreensTestSupport.signIn
 import com.zensavo.cookeat.batch.BatchBroadcastReceiver
+import com.zensavo.cookeat.content.CktContentsActivity
 import com.zensavo.cookeat.inspiration.InspirationActivity
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary.IotPairingIncitementPath
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary.SettingsPath
@@ -27,6 +28,7 @@ import com.zensavo.cookeat.recipe.detail.CktRecipeDetailActivity
 import com.zensavo.mod_android_sav.view.GSSavActivity
 import com.zensavo.modnavigation.bean.NavigationParameter
 import com.zensavo.modpairing.ui.activities.GSPairingTutorialActivity
+import com.zensavo.modpairingiotcore.ui.PairingIotActivity
 import com.zensavo.modrecipes.ui.recipe.sbs.dashboard.DashboardManager
 import com.zensavo.modtimer.GSTimerEngine
 import com.zensavo.modtimer.GSTimerManager
@@ -132,11 +134,11 @@ class AppPartsJoinedTest {
         pump()
         onboarding.findViewById<View>(R.id.btPairing).performClick()
         await { shadowOf(onboarding).peekNextStartedActivity() != null }
-        val pairing = Robolectric.buildActivity(com.zensavo.modpairingiotcore.ui.PairingIotActivity::class.java,
+        val pairing = Robolectric.buildActivity(PairingIotActivity::class.java,
                 shadowOf(onboarding).nextStartedActivity).setup().get()
         pump()
         click(pairing, pairing.getString(R.string.pairingiot_screenfull_pairingcode_help_link))
         val faq = shadowOf(pairing).nextStartedActivity
-        assertEquals(com.zensavo.cookeat.content.CktContentsActivity::class.java.name, app.packageManager.resolveActivity(faq, 0)!!.activityInfo.name)
+        assertEquals(CktContentsActivity::class.java.name, app.packageManager.resolveActivity(faq, 0)!!.activityInfo.name)
     }
 }
