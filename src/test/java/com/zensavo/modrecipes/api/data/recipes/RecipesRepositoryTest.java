@@ -101,8 +101,8 @@ public class RecipesRepositoryTest {
             titles.add(recipe.getTitle());
         }
         // main courses of the market and language, brand recipes only, one per top recipe, A to Z
-        assertEquals(Arrays.asList("Beef and carrot stew", "Creamy mushroom risotto", "Grilled lemon chicken"), titles);
-        assertEquals(3, result.getPage().getTotalElements());
+        assertEquals(Arrays.asList("Beef and carrot stew", "Creamy mushroom risotto", "Grilled lemon chicken", "Grilled lemon salmon"), titles);
+        assertEquals(4, result.getPage().getTotalElements());
         List<String> courses = new ArrayList<>();
         for (RecipesFacets facet : result.getFacets()) {
             if (FilterType.COURSE.getKey().equals(facet.getFacet())) {
@@ -126,8 +126,8 @@ public class RecipesRepositoryTest {
         assertEquals("Beef and carrot stew", recipes.get(1).getTitle());
         assertEquals("Chocolate lava cakes", recipes.get(2).getTitle());
         RecipesPage page = (RecipesPage) answer.get()[1];
-        assertEquals(4, page.getTotalElements());
-        assertEquals(2, page.getTotalPages());
+        assertEquals(5, page.getTotalElements());
+        assertEquals(3, page.getTotalPages());
 
         AtomicReference<Integer> count = new AtomicReference<>();
         mRepository.getRecipeResultCount("", RecipesSearchApi.getInstance().getDefaultSearchBody(), true,
@@ -143,7 +143,7 @@ public class RecipesRepositoryTest {
                     }
                 });
         await(() -> count.get() != null);
-        assertEquals(5, count.get().intValue());
+        assertEquals(6, count.get().intValue());
     }
 
     @Test
