@@ -60,7 +60,11 @@ public class RecipeSearchScreensTest {
     public void searchHomeShowsTheWaysToSearchAndOpensAllRecipes() {
         AppCompatActivity home = open(RecipeNavigationDictionary.SearchHomePath.TAG).get();
         await(() -> ((RecyclerView) home.findViewById(R.id.rv_ingredients_search)).getAdapter().getItemCount() > 1);
-        layout(home);
+        // the packs and filters tiles come with their own answers of the server
+        await(() -> {
+            layout(home);
+            return texts(home.getWindow().getDecorView()).containsAll(Arrays.asList("Packs for\nCookeo", "Search with\nfilters"));
+        });
 
         assertEquals(Arrays.asList("What shall we cook\ntoday?", "Last searches", "Your last searches will show here",
                 "Packs for\nCookeo", "Search with\nfilters", "Cook\na food", "Cook with\nmy fridge", "See all the recipes"),
