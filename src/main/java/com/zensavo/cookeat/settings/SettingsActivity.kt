@@ -88,11 +88,15 @@ class SettingsActivity : CookeatThemeActivity() {
     }
 
     /**
-     * A signed in user gets the account screen, the others the sign in.
+     * A signed in user gets the web personal information page in RCU mode, the account screen in the
+     * other mode; the others the sign in.
      */
     private fun openAccount() {
         val userNavigator = get<UserNavigator>()
-        if (GSUserManager.getInstance().isUserAuthenticated) {
+        val userManager = GSUserManager.getInstance()
+        if (userManager.isUserAuthenticated && userManager.moduleConfiguration.isRcuMode) {
+            userNavigator.startRcuPersonalInformation(this)
+        } else if (userManager.isUserAuthenticated) {
             navigationManager.goTo(this, UserNavigationDictionary.UserInfoPath.TAG)
         } else {
             userNavigator.startRcuSignInActivity(this, true,

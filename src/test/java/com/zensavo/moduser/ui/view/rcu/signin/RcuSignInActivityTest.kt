@@ -1,9 +1,12 @@
 package com.zensavo.moduser.ui.view.rcu.signin
 
+import android.app.Application
+import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import apistub.ApiStubServer
 import com.zensavo.cookeat.AppScreensTestSupport
 import com.zensavo.cookeat.AppScreensTestSupport.await
@@ -11,20 +14,23 @@ import com.zensavo.cookeat.AppScreensTestSupport.click
 import com.zensavo.cookeat.AppScreensTestSupport.openNext
 import com.zensavo.cookeat.AppScreensTestSupport.shown
 import com.zensavo.cookeat.R
+import com.zensavo.cookeat.TestCookeatApplication
 import com.zensavo.cookeat.inspiration.InspirationActivity
+import com.zensavo.cookeat.navigation.CookeatNavigationDictionary
 import com.zensavo.cookeat.utils.IotHelper
 import com.zensavo.mod.user.api.GSUserManager
 import com.zensavo.mod.user.data.UserDataSource
 import com.zensavo.mod.user.data.error.UserError
 import com.zensavo.mod.user.data.model.Profile
+import com.zensavo.moduser.ui.navigation.UserNavigationDictionary
 import com.zensavo.moduser.ui.view.legacy.info.UserInfoActivity
+import com.zensavo.moduser.ui.view.rcu.information.RcuPersonalInformationActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,10 +40,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The web sign-in from home's "Sign in": the stand-in's page is fetched as the web view would, its
- * redirect fed to the web view's client; then the account screen of the settings.
+ * redirect fed to the web view's client; then the settings' My account: the web personal
+ * information page, or the account screen once the debug screen has switched RCU mode off.
  */
 @RunWith(RobolectricTestRunner::class)
 class RcuSignInActivityTest {
@@ -107,18 +115,58 @@ class RcuSignInActivityTest {
         assertFalse(user.isUserAuthenticated)
     }
 
-    @Test
-    fun theSettingsAccountScreenEditsTheAccountAndSignsOut() {
-        signUp()
+    /** My universe > settings > My account. */
+    private fun openAccount(): AppCompatActivity {
         val universe = myUniverse()
         universe.findViewById<View>(R.id.ib_settings).performClick()
         val settings = openNext(universe).get()
         settings.findViewById<View>(R.id.tv_settings_account).performClick()
-        val account = openNext(settings).get()
-        assertEquals(UserInfoActivity::class.java, account.javaClass)
-        await { account.findViewById<EditText>(R.id.et_alias).text.toString() == "neo_cooks" }
+        return openNext(settings).get()
+    }
 
-        account.findViewById<EditText>(R.id.et_firstname).setText("Neo")
+    @Test
+    fun theSettingsAccountOpensTheSignInThenThePersonalInformationPageOfTheAccount() {
+        assertEquals(RcuSignInActivity::class.java, openAccount().javaClass)
+        signUp()
+        val account = openAccount()
+        assertEquals(RcuPersonalInformationActivity::class.java, account.javaClass)
+        val webView = account.findViewById<WebView>(R.id.wv_content)
+        await { shadowOf(webView).lastLoadedUrl != null }
+        // the front door keeps the session as a cookie and leads to the page
+        val door = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
+        door.instanceFollowRedirects = false
+        assertEquals(302, door.responseCode)
+        val page = URL(door.getHeaderField("Location")).openConnection()
+        page.setRequestProperty("Cookie", door.getHeaderField("Set-Cookie").substringBefore(';'))
+        val html = page.getInputStream().reader().readText()
+        assertTrue(html, html.contains("<h1>MyInformation</h1>") && html.contains("neo@example.test")
+                && html.contains("value=\"neo_cooks\""))
+    }
+
+    @Test
+    fun withRcuModeOffTheSettingsAccountScreenEditsTheAccountAndSignsOut() {
+        home()
+        val debug = AppScreensTestSupport.open(CookeatNavigationDictionary.DebugPath.TAG).get()
+        val pages = debug.findViewById<ViewPager>(R.id.vp_debug_page)
+        pages.currentItem = (0 until pages.adapter!!.count).first { pages.adapter!!.getPageTitle(it) == "Common features" }
+        AppScreensTestSupport.pump()
+        debug.findViewById<View>(R.id.bt_rcu_debug_mode).performClick()
+        // the user module reads the mode when the process starts: the next start, in a new process
+        val restarted = TestCookeatApplication()
+        ReflectionHelpers.callInstanceMethod<Unit>(Application::class.java, restarted, "attach",
+                ReflectionHelpers.ClassParameter.from(Context::class.java, debug.application.baseContext))
+        restarted.onCreate()
+        AppScreensTestSupport.loadApp()
+        val signIn = AppScreensTestSupport.open(UserNavigationDictionary.SignInPath.TAG).get()
+        signIn.findViewById<EditText>(R.id.et_email).setText("ada@example.test")
+        signIn.findViewById<EditText>(R.id.et_password).setText("Demo-1234")
+        signIn.findViewById<View>(R.id.bt_sign_in_submit).performClick()
+        await { signIn.isFinishing }
+        val account = openAccount()
+        assertEquals(UserInfoActivity::class.java, account.javaClass)
+        await { account.findViewById<EditText>(R.id.et_alias).text.toString() == "ada_cooks" }
+
+        account.findViewById<EditText>(R.id.et_firstname).setText("Adaline")
         account.findViewById<View>(R.id.bt_user_info_saving).performClick()
         await { !ShadowDialog.getLatestDialog().isShowing }
         var saved: Profile? = null
@@ -130,14 +178,10 @@ class RcuSignInActivityTest {
             override fun onProfileLoadedError(error: UserError, errorCode: Int) = throw AssertionError(error)
         })
         await { saved != null }
-        assertEquals("Neo", saved!!.firstName)
+        assertEquals("Adaline", saved!!.firstName)
 
-        val refreshToken = user.refreshToken
         account.findViewById<View>(R.id.bt_user_disconnection).performClick()
         await { account.isFinishing }
         assertFalse(user.isUserAuthenticated)
-        assertNull(user.rcuApi.refreshToken(refreshToken))
-        settings.findViewById<View>(R.id.tv_settings_account).performClick()
-        assertEquals(RcuSignInActivity::class.java, openNext(settings).get().javaClass)
     }
 }
