@@ -16,7 +16,7 @@ class CktSearchWeighingButtonListener : SearchWeighingButtonListener, KoinCompon
 
     private val navigationManager: NavigationManager by inject()
 
-    override fun onButtonClicked(activity: Activity, weighingIngredientId: String) {
+    override fun onButtonClicked(activity: Activity, weighingIngredientId: String?) {
         navigationManager.goTo(activity, CookeatNavigationDictionary.WeighingPath.TAG,
                 NavigationParameter(CookeatNavigationDictionary.WeighingPath.EXTRA_STARTED_INGREDIENT_ID, weighingIngredientId))
     }

@@ -10,7 +10,7 @@ interface SearchWeighingButtonListener {
     /**
      * Triggered when the weighing button has been clicked
      *
-     * @param weighingIngredientId the key of the ingredient to weigh
+     * @param weighingIngredientId the key of the ingredient to weigh, null to start with the first one
      */
-    fun onButtonClicked(activity: Activity, weighingIngredientId: String)
+    fun onButtonClicked(activity: Activity, weighingIngredientId: String?)
 }
