@@ -127,13 +127,11 @@ public class RecipesSearchBody implements Serializable {
     }
 
     /**
-     * Copies the entries into the existing list instead of keeping the argument. If this body came
-     * from a builder that gave a null or unmodifiable list, this call throws. Passing the body's
-     * own list clears it before the copy, so it ends up empty.
+     * Keeps the list itself, as the other setters do: a body rebuilt from this one (a new sort)
+     * shares it with the search's selected ingredients widget, which adds to it.
      */
     public void setIngredientsSelected(List<RecipesWeighingIngredient> mIngredientsSelected) {
-        this.mIngredientsSelected.clear();
-        this.mIngredientsSelected.addAll(mIngredientsSelected);
+        this.mIngredientsSelected = mIngredientsSelected;
     }
 
     public List<RecipesNestedFieldFiltersGroup> getIngredientsSelectedNestedFieldFiltersGroups() {
