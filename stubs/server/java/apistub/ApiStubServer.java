@@ -66,8 +66,8 @@ public final class ApiStubServer {
         new ApplianceRoutes(store, auth).register(router);
         new ConfigRoutes(store, auth).register(router);
         new UserRoutes(store, auth).register(router);
-        new DeviceRoutes(store).register(router);
-        new PairingWebRoutes().register(router);
+        new DeviceRoutes(store, auth).register(router);
+        new PairingWebRoutes(store, auth).register(router);
         new SignInWebRoutes(store, auth).register(router);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);

@@ -1,6 +1,7 @@
 // Stand-in for the app's REST API server, written from the app's Retrofit interfaces.
 // Calls the app makes outside the common API: tracking events (SebAnalyticsService, KibanaService)
-// and the IoT policy attachment and unpairing (PoliciesRepository, UnpairingRepository).
+// and the IoT policy attachment and unpairing (PoliciesRepository, UnpairingRepository); also the pairing the
+// appliance's side of the IoT platform reports once the app finalized it (FakeIotCloud, the appliance stand-in).
 package apistub;
 
 import com.google.gson.JsonElement;
@@ -13,9 +14,11 @@ import java.util.List;
 
 final class DeviceRoutes {
     private final Store store;
+    private final Auth auth;
 
-    DeviceRoutes(Store store) {
+    DeviceRoutes(Store store, Auth auth) {
         this.store = store;
+        this.auth = auth;
     }
 
     void register(Router r) {
@@ -23,6 +26,7 @@ final class DeviceRoutes {
         r.addOpen("POST", "/debug/v2/events", req -> events(req, "kibana"));
         r.addOpen("POST", "/entity/{version}/update", this::attachPolicies);
         r.addOpen("DELETE", "/iotProducts/{version}/unpairing/{thingType}/{assetId}", this::unpair);
+        r.addOpen("POST", "/iotProducts/{version}/pairing/{thingType}/{assetId}", this::pair);
     }
 
     /** Keeps the events of an EventsList body ({"events": [...]}); a body without events is refused. */
@@ -51,6 +55,33 @@ final class DeviceRoutes {
         return Http.Res.ok(Json.obj(
                 "policyName", "apistub-" + req.var("version") + "-" + thingType + "-policy",
                 "principalId", thingType + ":" + digest(token).substring(0, 16)));
+    }
+
+    /**
+     * Pairs an asset: given the finalize of the device flow (the user's access token, the identifier of the user's
+     * product) and the appliance's code, approved on the pairing page by that user, the product gets its iot link.
+     */
+    private Http.Res pair(Http.Req req) {
+        JsonObject body = req.bodyObj();
+        JsonObject session = auth.verify(Json.str(body, "accessToken"));
+        String code = String.valueOf(Json.str(body, "userCode"));
+        String product = Json.str(Json.getObj(body, "identifier"), "functionalId");
+        synchronized (store) {
+            String approver = store.approvedCodes.get(code);
+            if (session == null || approver == null || !approver.equals(Json.str(session, "sub"))) {
+                throw Http.ApiError.forbidden("403", "The appliance code " + code + " was not approved for this account");
+            }
+            JsonObject user = Store.find(store.users, "profile.identifier.functionalId", approver);
+            for (JsonElement p : Json.getArr(Json.getObj(Json.getObj(user, "profile"), "household"), "products")) {
+                if (Json.str(Json.getObj(p, "identifier"), "functionalId", "").equals(product)) {
+                    store.approvedCodes.remove(code);
+                    p.getAsJsonObject().addProperty("externalId", req.var("assetId"));
+                    p.getAsJsonObject().add("iot", Json.obj("functionalId", req.var("assetId"), "thingType", req.var("thingType"), "source", "IOT"));
+                    return Http.Res.noContent();
+                }
+            }
+        }
+        throw Http.ApiError.notFound("Product " + product);
     }
 
     /** Unpairs a paired product (one with an iot link whose functionalId, or whose externalId, is the asset id). */

@@ -4,12 +4,21 @@
 // shows, and the approved and home pages whose addresses the app watches for.
 package apistub;
 
+import com.google.gson.JsonObject;
+
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 final class PairingWebRoutes {
     private static final String APPROVED = "authentication/deviceFlow/initializationResultPage.apexp?user_approved=1";
     private static final String HOME = "home/home.jsp";
+    private final Store store;
+    private final Auth auth;
+
+    PairingWebRoutes(Store store, Auth auth) {
+        this.store = store;
+        this.auth = auth;
+    }
 
     void register(Router r) {
         r.addOpen("GET", "/secur/frontdoor.jsp", this::frontDoor);
@@ -30,7 +39,10 @@ final class PairingWebRoutes {
         return Http.Res.redirect(req.exchange, ret == null ? req.baseUrl() + HOME : ret);
     }
 
-    /** An appliance code (8 letters or digits) approves the appliance; an empty form gives up; anything else asks again. */
+    /**
+     * An appliance code (8 letters or digits) approves the appliance, for the session's user (kept until the appliance
+     * finalizes its pairing, DeviceRoutes); an empty form gives up; anything else asks again.
+     */
     private Http.Res connect(Http.Req req) {
         List<String> codes = Http.parseQuery(req.bodyText).get("user_code");
         String code = codes == null ? "" : codes.get(0).trim().toUpperCase();
@@ -39,6 +51,12 @@ final class PairingWebRoutes {
         }
         if (!code.matches("[A-Z0-9]{8}")) {
             return page("Connect your appliance", form("<p>Unknown code " + code.replaceAll("[^A-Z0-9]", "") + "</p>"));
+        }
+        JsonObject session = auth.session(req);
+        if (session != null) {
+            synchronized (store) {
+                store.approvedCodes.put(code, Json.str(session, "sub"));
+            }
         }
         return Http.Res.redirect(req.exchange, req.baseUrl() + APPROVED);
     }

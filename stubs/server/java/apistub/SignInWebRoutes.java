@@ -254,8 +254,7 @@ final class SignInWebRoutes {
 
     /** A form of the page's fields for the user whose access token the front door kept (cookie sid); posted, it saves them. */
     private Http.Res accountPage(Http.Req req, String page, boolean save) {
-        String cookie = String.valueOf(req.header("Cookie"));
-        JsonObject session = auth.verify(cookie.replaceAll("^(?:.*;\\s*)?sid=([^;]*).*$", "$1"));
+        JsonObject session = auth.session(req);
         if (session == null) {
             throw Http.ApiError.unauthorized("No session: open this page through secur/frontdoor.jsp");
         }

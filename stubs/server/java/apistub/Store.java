@@ -43,6 +43,8 @@ final class Store {
     final Map<String, Long> deletedMeasures = new LinkedHashMap<>();
     /** Tracking events received, by sender ("sebanalytics/<ssid>" or "kibana"). */
     final Map<String, List<JsonElement>> trackedEvents = new LinkedHashMap<>();
+    /** Appliance codes approved on the pairing page, with the functionalId of the user who approved each. */
+    final Map<String, String> approvedCodes = new LinkedHashMap<>();
 
     private final AtomicLong sequence = new AtomicLong(1000);
 

@@ -24,6 +24,8 @@ import com.zensavo.modiot.api.entity.SdkConnected
 import com.zensavo.modiot.api.error.IotError
 import com.zensavo.modiot.internal.services.onNewVersion
 import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -34,7 +36,9 @@ import okhttp3.OkHttpClient
  * its IotService interface (the Koin binding IotRxManager is built from). REST calls (policies,
  * unpairing) go to [platform], a real IotManager pointed at the API stand-in; topics are routed in
  * memory. The appliance answers the pairing handshake (ready, finalize) one second later, on the
- * computation scheduler, and keeps a shadow.
+ * computation scheduler, and keeps a shadow. A finalize naming the user's product (the device flow's) is
+ * reported to the platform the app configured, with the appliance's code, as the appliance's side of the
+ * platform does: the product gets linked to [assetId] there, and the platform's answer goes back to the app.
  */
 class FakeIotCloud(private val platform: IotService) : IotService by platform {
     val published = CopyOnWriteArrayList<Pair<String, String>>()
@@ -48,11 +52,21 @@ class FakeIotCloud(private val platform: IotService) : IotService by platform {
         "status":{"busy":false,"connected":true,"updating":false},"firmware":{"version":"1.0"}}""").asJsonObject
     private var desired = JsonObject()
 
+    /** The code the appliance shows for its pairing, and its asset id on the platform (the middle part of its topics). */
+    val pairingCode = "AB12CD34"
+    val assetId = "ASSET_SN_0001"
+    private var platformConfig: IotPlatformConfig? = null
+
     /** Error code the appliance sends instead of completing the pairing; 0 completes it. */
     var pairingErrorCode = 0
 
     /** Thrown by [connect] when set: the broker refuses the appliance's connection. */
     var connectError: RuntimeException? = null
+
+    override fun configure(iotConfig: IotConfig): IotService {
+        platformConfig = iotConfig.environment.iotPlatform
+        return platform.configure(iotConfig)
+    }
 
     override fun registerPlatformStatus(callback: IotService.PlatformStatusCallback) {
         platformCallbacks += callback
@@ -82,11 +96,11 @@ class FakeIotCloud(private val platform: IotService) : IotService by platform {
     override fun send(topic: String, message: String, qos: AWSIotMqttQos, callback: (Result<Unit>) -> Unit) {
         published += topic to message
         callback(Result.success(Unit))
-        Schedulers.computation().scheduleDirect({ answerPairing(topic) }, 1, TimeUnit.SECONDS)
+        Schedulers.computation().scheduleDirect({ answerPairing(topic, message) }, 1, TimeUnit.SECONDS)
     }
 
     /** The appliance's side of the pairing: topics are account/thingType/deviceCode/deviceAuthFlow/step. */
-    private fun answerPairing(topic: String) {
+    private fun answerPairing(topic: String, message: String) {
         val path = topic.split('/')
         if (path.size != 5 || path[3] != "deviceAuthFlow") return
         val status = "${path[0]}/${path[1]}/${path[2]}/deviceAuthFlow/status"
@@ -99,9 +113,23 @@ class FakeIotCloud(private val platform: IotService) : IotService by platform {
             }
             "finalize" -> {
                 answer("FINALIZED")
-                deliver("${path[0]}/${path[1]}", """{"httpStatusCode":200}""")
+                val body = JsonParser().parse(message).asJsonObject
+                deliver("${path[0]}/${path[1]}", if (body.has("identifier")) reportPairing(path[1], body) else """{"httpStatusCode":200}""")
             }
         }
+    }
+
+    /** Reports the pairing to the platform (the finalize's tokens and product, the appliance's code); its answer as the app reads it. */
+    private fun reportPairing(thingType: String, finalize: JsonObject): String {
+        finalize.addProperty("userCode", pairingCode)
+        val config = platformConfig ?: throw IllegalStateException("The app configured no IoT platform")
+        val post = URL("${config.attachPoliciesEndpoint}iotProducts/${config.version}/pairing/$thingType/$assetId").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use { it.write(finalize.toString().toByteArray()) }
+        if (post.responseCode / 100 == 2) return """{"httpStatusCode":200}"""
+        return JsonObject().apply { addProperty("httpStatusCode", post.responseCode); addProperty("message", post.errorStream.reader().readText()) }.toString()
     }
 
     override fun registerApplianceProtocol(appliance: IotAppliance, protocol: IotProtocol) {
