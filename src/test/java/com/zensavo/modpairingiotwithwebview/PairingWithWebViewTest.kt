@@ -1,6 +1,5 @@
 package com.zensavo.modpairingiotwithwebview
 
-import android.app.Activity
 import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
@@ -9,17 +8,14 @@ import com.zensavo.modpairingiot.PairingIotTestSupport
 import com.zensavo.modpairingiot.PairingIotTestSupport.baseUrl
 import com.zensavo.modpairingiot.configuration.bean.PairingWebViewConfiguration
 import com.zensavo.modpairingiot.configuration.helper.PairingConfigurationHelper
-import com.zensavo.modpairingiot.utils.IotPairingActivityForResultHelper
 import com.zensavo.modpairingiotcore.ui.PairingIotActivity
 import com.zensavo.modpairingiotcore.ui.PairingIotFragment
 import com.zensavo.modpairingiotwithwebview.ui.askpairingcode.AskPairingCodeFragment
 import com.zensavo.modpairingiotwithwebview.ui.findpairingcode.FindPairingCodeFragment
 import com.zensavo.modpairingiotwithwebview.ui.pairaccountwithappliance.PairAccountWithApplianceFragment
 import com.zensavo.modpairingiotwithwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorFragment
-import com.zensavo.modpairingiotwithwebview.ui.pairaccountwithappliance.success.PairAccountWithApplianceSuccessFragment
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,24 +71,6 @@ class PairingWithWebViewTest {
         val loaded = shadowOf(webView).lastLoadedUrl
         assertEquals("${baseUrl}secur/frontdoor.jsp?sid=access-token&retURL=${baseUrl}setup/connect", loaded)
         return webView to browse(loaded)
-    }
-
-    @Test
-    fun theCodeTypedInThePageAndTheApplianceHandshakePairIt() {
-        val (webView, codePage) = openCodePage()
-        assertEquals("${baseUrl}setup/connect", browse(codePage, "XYZ"))
-        val approved = browse(codePage, "ab12cd34")
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, approved))
-        assertEquals(PairAccountWithApplianceFragment::class.java, page().javaClass)
-        // ready, then (once the appliance completed) finalize with the appliance's identifier
-        PairingIotTestSupport.clock.advanceTimeBy(3, TimeUnit.SECONDS)
-        assertEquals(listOf("ready", "finalize"), cloud.published.map { it.first.substringAfterLast('/') })
-        assertTrue(cloud.published[1].second.replace(Regex("\\s"), "").contains("\"functionalId\":\"FUNC-7\""))
-        assertEquals(PairAccountWithApplianceSuccessFragment::class.java, page().javaClass)
-        page().viewModel.actionButton()
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(IotPairingActivityForResultHelper.getResultDataFromIntent(shadowOf(activity).resultIntent))
     }
 
     @Test

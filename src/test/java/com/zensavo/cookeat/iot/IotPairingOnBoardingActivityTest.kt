@@ -4,14 +4,11 @@ import apistub.ApiStubServer
 import com.zensavo.cookeat.AppScreensTestSupport
 import com.zensavo.cookeat.R
 import com.zensavo.cookeat.iot.logincitement.IotLogIncitementFragment
-import com.zensavo.cookeat.iot.pairingincitement.IotPairingIncitementFragment
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary.IotPairingIncitementPath
 import com.zensavo.gsmodappliance.api.ApplianceApi
 import com.zensavo.mod.user.api.GSUserManager
 import com.zensavo.modnavigation.bean.NavigationParameter
-import com.zensavo.modpairingiotcore.ui.PairingIotActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The IoT pairing onboarding of the loaded app, opened by its navigation path for the connected
- * oven (APPLIANCE_W4 of the API stand-in): it leads into the IoT pairing flow.
+ * oven (APPLIANCE_W4 of the API stand-in); its lead into the pairing flow is walked in NewUserOvenPairingTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class IotPairingOnBoardingActivityTest {
@@ -44,16 +41,6 @@ class IotPairingOnBoardingActivityTest {
 
     private fun content(activity: IotPairingOnBoardingActivity) =
             activity.supportFragmentManager.findFragmentById(R.id.onboarding_iot_pairing_fragment)
-
-    @Test
-    fun aSignedInUserIsInvitedToPairTheOvenAndLedIntoThePairing() {
-        AppScreensTestSupport.signIn("ben@example.test", "Grill-5678")
-        val activity = open() as IotPairingOnBoardingActivity
-        (content(activity) as IotPairingIncitementFragment).requireView().findViewById<android.view.View>(R.id.btPairing).performClick()
-        AppScreensTestSupport.await { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(PairingIotActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
-    }
 
     @Test
     fun withNoOneSignedInTheLoginIsAskedFirst() {
