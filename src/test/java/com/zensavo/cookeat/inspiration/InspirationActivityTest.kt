@@ -14,6 +14,9 @@ import com.zensavo.cookeat.news.NewsArticleActivity
 import com.zensavo.cookeat.recipe.detail.CktRecipeDetailActivity
 import com.zensavo.mod_android_legal.api.LegalApi
 import com.zensavo.gsmodappliance.api.ApplianceApi
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,15 +43,22 @@ class InspirationActivityTest {
         fun stopServer() = ApiStubServer.stop()
     }
 
+    private val timeZone = TimeZone.getDefault()
+
     /** The app loaded, with the user's appliance chosen (as on a first launch). */
     @Before
     fun loadTheAppWithAnAppliance() {
+        // the greeting names the time of day from 9 to 13 and from 17 to 21: a zone where it is 3 pm now
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((27 - LocalTime.now(ZoneOffset.UTC).hour) % 24 - 12)))
         loadApp()
         chooseAppliance("APPLIANCE_M1")
     }
 
     @After
-    fun forgetTheAppliance() = ApplianceApi.getInstance().clearUserAppliances()
+    fun forgetTheAppliance() {
+        ApplianceApi.getInstance().clearUserAppliances()
+        TimeZone.setDefault(timeZone)
+    }
 
     @Test
     fun homeShowsItsBlocksFromTheServerAndOpensANews() {
