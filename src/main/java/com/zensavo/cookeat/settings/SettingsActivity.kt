@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.zensavo.cookeat.CookeatThemeActivity
@@ -12,6 +13,7 @@ import com.zensavo.cookeat.R
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary
 import com.zensavo.cookeat.settings.legal.LegalFragment
 import com.zensavo.mod.user.api.GSUserManager
+import com.zensavo.mod.user.data.error.UserError
 import com.zensavo.mod.user.network.interfaces.NetworkAvailabilityListener
 import com.zensavo.mod_android_legal.objects.EnumContentType
 import com.zensavo.mod_android_legal.presenter.fragments.LegalCookieDetailFragment
@@ -20,12 +22,13 @@ import com.zensavo.modlanguageselector.ui.navigation.LanguagesNavigationDictiona
 import com.zensavo.modnavigation.bean.NavigationParameter
 import com.zensavo.modnavigation.service.NavigationManager
 import com.zensavo.modnavigation.utils.UriQueryParameterHelper
+import com.zensavo.moduser.ui.analytics.events.LoginLogoutButtonEvent
 import com.zensavo.moduser.ui.navigation.UserNavigationDictionary
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import org.koin.android.ext.android.get
 
 /**
- * The settings: the user's account, the language, the appliances, the after-sales service, the
+ * The settings: the user's account (and, signed in, its web pages and the sign out), the language, the appliances, the after-sales service, the
  * app feedback, the legal contents and the cookies. It also shows a legal content
  * ([CookeatNavigationDictionary.LegalPath]) and the cookie choices
  * ([CookeatNavigationDictionary.CookiesPath]) when opened by their paths.
@@ -50,6 +53,11 @@ class SettingsActivity : CookeatThemeActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        showAccountRows()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
             if (item.itemId == android.R.id.home) {
                 onBackPressed()
@@ -61,6 +69,13 @@ class SettingsActivity : CookeatThemeActivity() {
     private fun showSettings() {
         title = getString(R.string.common_settings_title)
         findViewById<View>(R.id.tv_settings_account).setOnClickListener { openAccount() }
+        findViewById<View>(R.id.tv_settings_identifiers).setOnClickListener {
+            get<UserNavigator>().startRcuConnectionIdentifiers(this)
+        }
+        findViewById<View>(R.id.tv_settings_newsletters).setOnClickListener {
+            get<UserNavigator>().startRcuNewsletters(this)
+        }
+        findViewById<View>(R.id.tv_settings_logout).setOnClickListener { confirmLogout() }
         findViewById<View>(R.id.tv_settings_language).setOnClickListener {
             navigationManager.goTo(this, LanguagesNavigationDictionary.LanguagesPath.TAG)
         }
@@ -105,6 +120,35 @@ class SettingsActivity : CookeatThemeActivity() {
                         Toast.makeText(this, R.string.user_network_no_connection_alert_message, Toast.LENGTH_LONG).show()
                     })
         }
+    }
+
+    /** The account's web pages (RCU mode) and the sign out are shown to a signed in user only. */
+    private fun showAccountRows() {
+        val userManager = GSUserManager.getInstance()
+        val signedIn = userManager.isUserAuthenticated
+        val rcuPages = if (signedIn && userManager.moduleConfiguration.isRcuMode) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.tv_settings_identifiers).visibility = rcuPages
+        findViewById<View>(R.id.tv_settings_newsletters).visibility = rcuPages
+        findViewById<View>(R.id.tv_settings_logout).visibility = if (signedIn) View.VISIBLE else View.GONE
+    }
+
+    private fun confirmLogout() {
+        val userManager = GSUserManager.getInstance()
+        userManager.eventCollector.collectEvent(LoginLogoutButtonEvent(LoginLogoutButtonEvent.Action.ACTION_LOGOUT))
+        AlertDialog.Builder(this)
+                .setMessage(R.string.common_settings_logout_confirmation)
+                .setPositiveButton(R.string.user_account_disconnection) { _, _ ->
+                    userManager.eventCollector.collectEvent(
+                            LoginLogoutButtonEvent(LoginLogoutButtonEvent.Action.ACTION_LOGOUT_CONFIRMATION))
+                    userManager.logout(object : GSUserManager.UserCallback {
+                        override fun onSuccess() = showAccountRows()
+
+                        // a failed request signs the user out on this device all the same
+                        override fun onError(userError: UserError, dcpErrorCode: Int) = showAccountRows()
+                    })
+                }
+                .setNegativeButton(R.string.common_settings_logout_cancel, null)
+                .show()
     }
 
     private fun openLegalContent(contentType: EnumContentType, titleResId: Int) {

@@ -2,9 +2,11 @@ package com.zensavo.moduser.ui.view.rcu.signin
 
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import apistub.ApiStubServer
@@ -22,15 +24,19 @@ import com.zensavo.mod.user.api.GSUserManager
 import com.zensavo.mod.user.data.UserDataSource
 import com.zensavo.mod.user.data.error.UserError
 import com.zensavo.mod.user.data.model.Profile
+import com.zensavo.moddatatracking.DataTrackingApi
 import com.zensavo.moduser.ui.navigation.UserNavigationDictionary
 import com.zensavo.moduser.ui.view.legacy.info.UserInfoActivity
+import com.zensavo.moduser.ui.view.rcu.identifiers.RcuConnectionIdentifiersActivity
 import com.zensavo.moduser.ui.view.rcu.information.RcuPersonalInformationActivity
+import com.zensavo.moduser.ui.view.rcu.newsletters.RcuNewslettersActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -63,12 +70,16 @@ class RcuSignInActivityTest {
 
     private fun home() = Robolectric.buildActivity(InspirationActivity::class.java).setup().get()
 
-    /** Home's sign-in offer opens the web sign-in; the page its web view loads gets the form posted. */
-    private fun postFromHome(form: String): Triple<AppCompatActivity, WebView, HttpURLConnection> {
+    /** Home's sign-in offer opens the web sign-in. */
+    private fun signInFromHome(): AppCompatActivity {
         val home = home()
         await { shown(home).contains("Sign in to get recipes suggested for you") }
         click(home, "Sign in to get recipes suggested for you")
-        val signIn = openNext(home).get()
+        return openNext(home).get()
+    }
+
+    /** The page the sign-in's web view loads gets the form posted. */
+    private fun post(signIn: AppCompatActivity, form: String): Pair<WebView, HttpURLConnection> {
         assertEquals(RcuSignInActivity::class.java, signIn.javaClass)
         val webView = signIn.findViewById<WebView>(R.id.wv_content)
         val page = URL(shadowOf(webView).lastLoadedUrl)
@@ -77,11 +88,11 @@ class RcuSignInActivityTest {
         post.instanceFollowRedirects = false
         post.doOutput = true
         post.outputStream.use { it.write(form.toByteArray()) }
-        return Triple(signIn, webView, post)
+        return Pair(webView, post)
     }
 
-    private fun signUp(): AppCompatActivity {
-        val (signIn, webView, post) = postFromHome("action=signup&email=neo%40example.test&password=Secret-123&nickname=neo_cooks")
+    private fun signUp(signIn: AppCompatActivity = signInFromHome()): AppCompatActivity {
+        val (webView, post) = post(signIn, "action=signup&email=neo%40example.test&password=Secret-123&nickname=neo_cooks")
         assertEquals(302, post.responseCode)
         assertNotNull(shadowOf(webView).webViewClient.shouldInterceptRequest(webView, post.getHeaderField("Location")))
         return signIn
@@ -108,39 +119,94 @@ class RcuSignInActivityTest {
 
     @Test
     fun aWrongPasswordStaysOnThePage() {
-        val (signIn, _, post) = postFromHome("action=signin&email=ada%40example.test&password=Wrong-123")
+        val signIn = signInFromHome()
+        val post = post(signIn, "action=signin&email=ada%40example.test&password=Wrong-123").second
         assertEquals(200, post.responseCode)
         assertTrue(post.inputStream.reader().readText().contains("Wrong email or password."))
         assertFalse(signIn.isFinishing)
         assertFalse(user.isUserAuthenticated)
     }
 
-    /** My universe > settings > My account. */
-    private fun openAccount(): AppCompatActivity {
+    private fun settings(): ActivityController<AppCompatActivity> {
         val universe = myUniverse()
         universe.findViewById<View>(R.id.ib_settings).performClick()
-        val settings = openNext(universe).get()
+        return openNext(universe)
+    }
+
+    /** My universe > settings > My account. */
+    private fun openAccount(): AppCompatActivity {
+        val settings = settings().get()
         settings.findViewById<View>(R.id.tv_settings_account).performClick()
         return openNext(settings).get()
     }
 
-    @Test
-    fun theSettingsAccountOpensTheSignInThenThePersonalInformationPageOfTheAccount() {
-        assertEquals(RcuSignInActivity::class.java, openAccount().javaClass)
-        signUp()
-        val account = openAccount()
-        assertEquals(RcuPersonalInformationActivity::class.java, account.javaClass)
-        val webView = account.findViewById<WebView>(R.id.wv_content)
+    /** The account's page as its web view loads it: the front door keeps the session as a cookie and leads to it. */
+    private fun pageOf(screen: AppCompatActivity): String {
+        val webView = screen.findViewById<WebView>(R.id.wv_content)
         await { shadowOf(webView).lastLoadedUrl != null }
-        // the front door keeps the session as a cookie and leads to the page
         val door = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
         door.instanceFollowRedirects = false
         assertEquals(302, door.responseCode)
         val page = URL(door.getHeaderField("Location")).openConnection()
         page.setRequestProperty("Cookie", door.getHeaderField("Set-Cookie").substringBefore(';'))
-        val html = page.getInputStream().reader().readText()
-        assertTrue(html, html.contains("<h1>MyInformation</h1>") && html.contains("neo@example.test")
-                && html.contains("value=\"neo_cooks\""))
+        return page.getInputStream().reader().readText()
+    }
+
+    private val accountRows = listOf(R.id.tv_settings_identifiers, R.id.tv_settings_newsletters, R.id.tv_settings_logout)
+
+    @Test
+    fun theSettingsAccountOpensTheSignInThenTheWebPagesOfTheAccount() {
+        val controller = settings()
+        val settings = controller.get()
+        assertTrue(accountRows.none { settings.findViewById<View>(it).isShown })
+        settings.findViewById<View>(R.id.tv_settings_account).performClick()
+        signUp(openNext(settings).get())
+        controller.pause().resume()
+        assertTrue(accountRows.all { settings.findViewById<View>(it).isShown })
+
+        val pages = mapOf(R.id.tv_settings_account to RcuPersonalInformationActivity::class.java,
+                R.id.tv_settings_identifiers to RcuConnectionIdentifiersActivity::class.java,
+                R.id.tv_settings_newsletters to RcuNewslettersActivity::class.java)
+        val html = pages.map { (row, screen) ->
+            settings.findViewById<View>(row).performClick()
+            val page = openNext(settings).get()
+            assertEquals(screen, page.javaClass)
+            pageOf(page)
+        }
+        assertTrue(html[0], html[0].contains("<h1>MyInformation</h1>") && html[0].contains("neo@example.test")
+                && html[0].contains("value=\"neo_cooks\""))
+        assertTrue(html[1], html[1].contains("<h1>MyAccount</h1>") && html[1].contains("neo@example.test"))
+        assertTrue(html[2], html[2].contains("<h1>MyNewsletters</h1>") && html[2].contains("neo@example.test"))
+    }
+
+    @Test
+    fun theSettingsSignOutAsksThenSignsOutAndRevokesTheSession() {
+        DataTrackingApi.getInstance().userDidAcceptFlagAudience(true)
+        signUp()
+        val refreshToken = user.refreshToken
+        val settings = settings().get()
+        val signOut = {
+            settings.findViewById<View>(R.id.tv_settings_logout).performClick()
+            ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        signOut().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppScreensTestSupport.pump()
+        assertTrue(user.isUserAuthenticated)
+        assertNotNull(user.rcuApi.refreshToken(refreshToken))
+
+        signOut().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { !user.isUserAuthenticated && !settings.findViewById<View>(R.id.tv_settings_logout).isShown }
+        assertTrue(accountRows.none { settings.findViewById<View>(it).isShown })
+        assertNull(user.rcuApi.refreshToken(refreshToken))
+        settings.findViewById<View>(R.id.tv_settings_account).performClick()
+        assertEquals(RcuSignInActivity::class.java, openNext(settings).get().javaClass)
+        val universe = myUniverse()
+        await { shown(universe).contains(universe.getString(R.string.common_myuniverse_disconnect_header_subtitle_plural)) }
+        // the two taps, tracked as settings touches
+        DataTrackingApi.getInstance().applicationBecomeBackground()
+        val actions = { ApiStubServer.trackedEvents("sebanalytics/apistub-ssid").map { it.toString() } }
+        await { actions().any { it.contains("\"logout_confirmation\"") } }
+        assertTrue(actions().any { it.contains("\"logout\"") })
     }
 
     @Test
