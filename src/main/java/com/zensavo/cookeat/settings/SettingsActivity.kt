@@ -28,9 +28,9 @@ import com.zensavo.moduser.ui.navigation.UserNavigator
 import org.koin.android.ext.android.get
 
 /**
- * The settings: the user's account (and, signed in, its web pages and the sign out), the language, the appliances, the after-sales service, the
- * app feedback, the legal contents and the cookies. It also shows a legal content
- * ([CookeatNavigationDictionary.LegalPath]) and the cookie choices
+ * The settings: the user's account (and, signed in, its web pages and the sign out), the language,
+ * the appliances, the after-sales service, the app feedback, the legal contents and the cookies.
+ * It also shows a legal content ([CookeatNavigationDictionary.LegalPath]) and the cookie choices
  * ([CookeatNavigationDictionary.CookiesPath]) when opened by their paths.
  */
 class SettingsActivity : CookeatThemeActivity() {
