@@ -51,8 +51,9 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The web sign-in from home's "Sign in": the stand-in's page is fetched as the web view would, its
- * redirect fed to the web view's client; then the settings' My account: the web personal
- * information page, or the account screen once the debug screen has switched RCU mode off.
+ * redirect fed to the web view's client; then the settings' account rows: the web personal
+ * information, identifiers and newsletters pages and the sign out, or the account screen once the
+ * debug screen has switched RCU mode off.
  */
 @RunWith(RobolectricTestRunner::class)
 class RcuSignInActivityTest {
