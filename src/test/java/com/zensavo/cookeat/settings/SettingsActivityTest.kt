@@ -10,6 +10,7 @@ import apistub.ApiStubServer
 import com.zensavo.cookeat.R
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary
 import com.zensavo.cookeat.settings.legal.LegalFragment
+import com.zensavo.mod.user.api.Builder
 import com.zensavo.mod_android_legal.api.LegalApi
 import com.zensavo.mod_android_legal.presenter.fragments.LegalCookieDetailFragment
 import com.zensavo.modcore.GSModuleConfig
@@ -40,16 +41,19 @@ class SettingsActivityTest {
     fun setUp() {
         stopKoin()
         // What the app's start does for these screens: navigation with the app's and the language
-        // module's paths, the core services, the legal module against the API stand-in.
+        // module's paths, the core services, the legal and user modules against the API stand-in.
         NavigationManager.init(app.getString(R.string.app_scheme), app.getString(R.string.app_host))
         NavigationManager.getInstance().clearNavigationPath()
         NavigationManager.getInstance().addNavigationDictionary(CookeatNavigationDictionary(app))
         NavigationManager.getInstance().addNavigationDictionary(LanguagesNavigationDictionary(app))
         initModCore(app)
         loadKoinModules(module { single { NavigationManager.getInstance() } })
+        val baseUrl = "http://localhost:" + ApiStubServer.start(0) + "/"
         LegalApi::class.java.getDeclaredField("sLegalApi").apply { isAccessible = true }.set(null, null)
-        LegalApi.initialize(app, GSModuleConfig.Builder("http://localhost:" + ApiStubServer.start(0) + "/",
-                "PRO", "GS_US", "en", "apistub-test-key").setAPIVersion("v2").build())
+        LegalApi.initialize(app, GSModuleConfig.Builder(baseUrl, "PRO", "GS_US", "en", "apistub-test-key")
+                .setAPIVersion("v2").build())
+        // the user module, signed out: the settings show the account's rows by its state
+        Builder(app, baseUrl, "GS_US", "en", "apistub-test-key", "PRO", "Cookeat").build()
         LegalApi.getInstance().deleteData()
         LegalApi.getInstance().loadCookies()
     }
