@@ -126,9 +126,9 @@ public class ActifryFrameParser extends GSFrameParser {
 
         switch (contentID) {
             case 136:
-                // Takes the characters from index 6 up to 36 as the memory payload. A frame
-                // shorter than 36 characters throws StringIndexOutOfBoundsException.
-                String directPayloadHexStringValue = hexStringFrame.substring(INDEX_PAYLOAD * 3, 36);
+                // Takes bytes 4 to 18 (characters 8 to 38, after the content ID) as the 30-character
+                // memory payload. A frame shorter than 38 characters throws StringIndexOutOfBoundsException.
+                String directPayloadHexStringValue = hexStringFrame.substring(INDEX_DATA_4 * 2, INDEX_DATA_19 * 2);
                 actionForFirstMemoryByte(directPayloadHexStringValue);
                 break;
             case 146:
@@ -211,9 +211,9 @@ public class ActifryFrameParser extends GSFrameParser {
         int byte4Value = ByteUtils.getIntInHexAtIndex(frame, INDEX_DATA_4);
         switch (byte4Value) {
             case 0:
-                // Characters 5 to 7 straddle two hex bytes, unlike the 6 to 8 slice used in state
-                // 1. The start and cancel bits are read from that mixed byte.
-                byte[] byte5ValueTab = ByteUtils.hexStringToByteArray(frame.substring(5, 7));
+                // Characters 10 to 12 hold byte 5. The start and cancel bits are read from that
+                // byte.
+                byte[] byte5ValueTab = ByteUtils.hexStringToByteArray(frame.substring(10, 12));
 
                 boolean startButton = ByteUtils.getBit(byte5ValueTab[0], 0) != 0;
                 boolean cancelButton = ByteUtils.getBit(byte5ValueTab[0], 4) != 0;
@@ -230,7 +230,7 @@ public class ActifryFrameParser extends GSFrameParser {
                 // In the cooking state the bytes sit one position later than in the settings
                 // state: the buttons are in byte 6 and the time in bytes 7 to 8, while byte 5
                 // holds the cleanup flag.
-                byte5ValueTab = ByteUtils.hexStringToByteArray(frame.substring(6, 8));
+                byte5ValueTab = ByteUtils.hexStringToByteArray(frame.substring(12, 14));
                 startButton = ByteUtils.getBit(byte5ValueTab[0], 0) != 0;
                 cancelButton = ByteUtils.getBit(byte5ValueTab[0], 4) != 0;
 
@@ -252,9 +252,8 @@ public class ActifryFrameParser extends GSFrameParser {
                 //Byte 14
                 int byte14Value = ByteUtils.getIntInHexAtIndex(frame, 14);
 
-                // Characters 22 to 24 hold byte 11, although the variable name points to byte 16.
-                // That byte is also covered by the 10 to 11 range read above.
-                byte[] byte16ValueTab = ByteUtils.hexStringToByteArray(frame.substring(22, 24));
+                // Characters 32 to 34 hold byte 16.
+                byte[] byte16ValueTab = ByteUtils.hexStringToByteArray(frame.substring(32, 34));
 
                 boolean temperatureSensorDefect = ByteUtils.getBit(byte16ValueTab[0], 0) != 0;
                 final int capCurrentDefect = ByteUtils.getBit(byte16ValueTab[0], 2) + ByteUtils.getBit(byte16ValueTab[0], 3);
