@@ -284,7 +284,7 @@ public class ActifryBleConnectionHolder extends AbsBleConnectionHolder<Actifry> 
      */
     private void sendOperationsForStep(RecipesStep step) {
         if (isApplianceBle()) {
-            if (ActifryConstants.StepType.COOKING.name().equalsIgnoreCase(step.getType().getKey()) && mBleAppliance.isReady()) {
+            if (step.getType() != null && ActifryConstants.StepType.COOKING.name().equalsIgnoreCase(step.getType().getKey()) && mBleAppliance.isReady()) {
                 new RecipeActifryBleRequest(mBleAppliance).sendOperations(step, getApplianceGroup());
             }
         }
