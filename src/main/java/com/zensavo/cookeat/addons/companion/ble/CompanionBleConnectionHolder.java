@@ -576,9 +576,10 @@ public class CompanionBleConnectionHolder extends AbsBleConnectionHolder<Compani
                         if (CompanionBleUtils.isSettable(mBleAppliance) && getRecipeHolder().isRecipeStarted()) {
                             CompanionStepInformation stepInfo = getRecipeHolder().getCurrentStepInfo();
 
-                            // Without step information there is nothing to send, and the regular
-                            // listeners are left unregistered.
+                            // Without step information there is nothing to send, so only the
+                            // regular listeners are re-added.
                             if (stepInfo == null) {
+                                addPropertyChangeListeners();
                                 return;
                             }
                             // Sends the current step to the appliance again. Recovery then falls
