@@ -119,7 +119,7 @@ class AppPartsJoinedTest {
     @Test
     fun theRecipeLinkOpensTheAppsRecipeDetail() {
         chooseAppliance("APPLIANCE_M1")
-        val link = Uri.parse("cookeat://app/recipes/detail?topRecipeId=TOP_RISOTTO&variantId=VAR_RISOTTO_4&EXTRA_DOMAIN=PRO_COO")
+        val link = Uri.parse("cookeat://app/recipes/detail?topRecipeId=TOP_RISOTTO_101&variantId=VAR_RISOTTO_4&EXTRA_DOMAIN=PRO_COO")
         val intent = Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)
         assertEquals(CktRecipeDetailActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         val detail = Robolectric.buildActivity(CktRecipeDetailActivity::class.java, intent).setup().get()

@@ -93,7 +93,7 @@ class WeighingFlowTest {
         await { shown(appliances).contains("1 kitchenware declared") }
 
         val detail = open(RecipeDetailPath.TAG,
-                NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO"),
+                NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO_101"),
                 NavigationParameter(RecipeDetailPath.EXTRA_VARIANT_ID, "VAR_RISOTTO_4"),
                 NavigationParameter(RecipeDetailPath.EXTRA_DOMAIN, "PRO_COO")).get()
         await { shown(detail).contains("Step 4/4") }

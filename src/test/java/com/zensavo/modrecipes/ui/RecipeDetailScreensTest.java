@@ -66,7 +66,7 @@ public class RecipeDetailScreensTest {
         // the module's own screen (the app's manifest sends this path to the app's recipe detail)
         AppCompatActivity activity = Robolectric.buildActivity(RecipeDetailActivity.class, new Intent(Intent.ACTION_VIEW,
                 NavigationManager.getInstance().buildUri(RecipeDetailPath.TAG,
-                        new NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO"),
+                        new NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO_101"),
                         new NavigationParameter(RecipeDetailPath.EXTRA_VARIANT_ID, "VAR_RISOTTO_4"),
                         new NavigationParameter(RecipeDetailPath.EXTRA_DOMAIN, "PRO_COO")))).setup().get();
         RecyclerView steps = activity.findViewById(R.id.rv_detail_steps);

@@ -59,9 +59,12 @@ class CookingWithTheMulticookerTest {
     private val packs = mutableListOf<String>()
     private var packCount = 0
 
-    /** The multicooker: in its recipes menu, it takes the recipe (its packs acknowledged once all are in). */
+    /**
+     * The multicooker: in its recipes menu, it takes the recipe (its packs acknowledged once all are in); once the
+     * recipe is started, its state is the recipe's preheating.
+     */
     private fun answer(frame: String): List<String> = when {
-        frame.startsWith("00020065") -> listOf("000003005A01")
+        frame.startsWith("00020065") -> listOf(if (peer.written.any { it.startsWith("000D0302") }) state(5, 2) else "000003005A01")
         frame.startsWith("000F02") -> {
             packCount = frame.substring(28, 32).toInt(16)
             listOf("000002020A")
@@ -70,9 +73,9 @@ class CookingWithTheMulticookerTest {
         else -> emptyList()
     }.map { BlePeer.withCrc(it) }
 
-    /** A state frame of the recipe at the appliance's step: 600 s of cooking, 130 gone, the progress of a preheating. */
+    /** A state frame of the recipe (its id 101) at the appliance's step: 600 s of cooking, 130 gone, the progress of a preheating. */
     private fun state(state: Int, step: Int, progress: Int = 0) =
-        "000010" + "00" + "%02X".format(state) + "01" + "00" + "%02X".format(progress) + "0258" + "000082" + "00000000" + "%02X".format(step) + "04"
+        "000010" + "00" + "%02X".format(state) + "01" + "00" + "%02X".format(progress) + "0258" + "000082" + "00000065" + "%02X".format(step) + "04"
 
     @Before
     fun startTheAppWithThePairedMulticooker() {
@@ -95,7 +98,7 @@ class CookingWithTheMulticookerTest {
     @Test
     fun theRecipeIsSentToTheMulticookerFromTheStepByStepAndTheDashboardFollowsItsCooking() {
         val detail = open(RecipeDetailPath.TAG,
-                NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO"),
+                NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO_101"),
                 NavigationParameter(RecipeDetailPath.EXTRA_VARIANT_ID, "VAR_RISOTTO_4"),
                 NavigationParameter(RecipeDetailPath.EXTRA_DOMAIN, "PRO_COO")).get()
         await { shown(detail).contains("Step 4/4") }

@@ -55,7 +55,7 @@ class CktRecipeDetailActivityTest {
 
     private fun openRisotto(): AppCompatActivity {
         val detail = open(RecipeDetailPath.TAG,
-                NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO"),
+                NavigationParameter(RecipeDetailPath.EXTRA_TOP_RECIPE_ID, "TOP_RISOTTO_101"),
                 NavigationParameter(RecipeDetailPath.EXTRA_VARIANT_ID, "VAR_RISOTTO_4"),
                 NavigationParameter(RecipeDetailPath.EXTRA_DOMAIN, "PRO_COO")).get()
         assertEquals(CktRecipeDetailActivity::class.java, detail.javaClass)

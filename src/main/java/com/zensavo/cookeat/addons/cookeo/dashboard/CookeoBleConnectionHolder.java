@@ -65,6 +65,7 @@ public class CookeoBleConnectionHolder extends AbsBleConnectionHolder<Cookeo> {
         mAddonId = addonId;
         mFrameParser = frameParser;
         mBleAppliance = bleAppliance;
+        mBleAppliance.addChangeListener(mBleAppliancePropertyChangeListener);
         mBleApplianceTransferBinaryHelper = new CookeoTransferBinaryHelper(mBleAppliance);
     }
 

@@ -47,18 +47,23 @@ public class CookeoBleConnectionHolderTest {
 
     private int mPacks;
     private int mReceived;
+    private boolean mStarted;
 
-    /** The Cookeo's answers, as in CookeoBleTest: state, transfer allowed, ACK, cooking step 2. */
+    /**
+     * The Cookeo's answers, as in CookeoBleTest: state (idle, then the started recipe's), transfer
+     * allowed, ACK, cooking step 2.
+     */
     private List<String> answer(String frame) {
         String answer = null;
         if (frame.startsWith("00020065")) {
-            answer = "000003005A01";
+            answer = mStarted ? cooking(7, 2, 0) : "000003005A01";
         } else if (frame.startsWith("000F02")) {
             mPacks = Integer.parseInt(frame.substring(28, 32), 16);
             answer = "00000202" + "0A";
         } else if (frame.startsWith("03") && ++mReceived == mPacks) {
             answer = "0006";
         } else if (frame.startsWith("000D0302")) {
+            mStarted = true;
             answer = cooking(7, 2, 0);
         }
         return answer == null ? Collections.emptyList() : Collections.singletonList(BlePeer.withCrc(answer));

@@ -172,7 +172,7 @@ public class RecipesRepositoryTest {
 
         // another yield of the same top recipe: its variant is searched, then fetched
         answer.set(null);
-        mRepository.getRecipe("TOP_RISOTTO", "6", null, null, into(answer, "failed"));
+        mRepository.getRecipe("TOP_RISOTTO_101", "6", null, null, into(answer, "failed"));
         await(() -> answer.get() != null);
         assertEquals("VAR_RISOTTO_6", ((RecipesRecipe) answer.get()).getFid().getFunctionalId());
         assertEquals("450 g arborio rice, rinsed", ((RecipesRecipe) answer.get()).getIngredients().get(0).getApplicationDescription());

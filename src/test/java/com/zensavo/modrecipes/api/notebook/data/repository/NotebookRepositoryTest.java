@@ -134,9 +134,9 @@ public class NotebookRepositoryTest {
         assertNotNull(notebook);
         String id = notebook.getIdentifier().getFunctionalId();
 
-        run(cb -> mRepository.addRecipeToNotebook(id, "TOP_RISOTTO", cb));
+        run(cb -> mRepository.addRecipeToNotebook(id, "TOP_RISOTTO_101", cb));
         AtomicReference<Boolean> inNotebook = new AtomicReference<>();
-        mRepository.isRecipeInNotebook("TOP_RISOTTO", new NotebookDataSource.OnIsRecipeInNotebookCallback() {
+        mRepository.isRecipeInNotebook("TOP_RISOTTO_101", new NotebookDataSource.OnIsRecipeInNotebookCallback() {
             @Override
             public void onSuccess(boolean isRecipeInNotebook) {
                 inNotebook.set(isRecipeInNotebook);
@@ -156,7 +156,7 @@ public class NotebookRepositoryTest {
         assertNotNull(named("Winter"));
         assertEquals(null, named("Weeknights"));
 
-        run(cb -> mRepository.deleteRecipesFromNotebook(id, Collections.singleton("TOP_RISOTTO"), cb));
+        run(cb -> mRepository.deleteRecipesFromNotebook(id, Collections.singleton("TOP_RISOTTO_101"), cb));
         assertEquals(List.of("Beef and carrot stew"), recipesOf(id));
 
         run(cb -> mRepository.deleteNotebook(id, cb));
