@@ -271,7 +271,7 @@ public class CookeoRecipeHolder extends AbsRecipeHolder {
         // Destroy previous timer if any
         destroyTimer();
         // Create a new timer
-        if (recipesStep.getType() == null || recipesStep.getType().getName() == null) {
+        if (recipesStep.getType() == null || recipesStep.getType().getName() == null || recipesStep.getType().getKey() == null) {
             EventBus.getDefault().postSticky(new RecipeEvent(RecipeEvent.RecipeState.ACTIVE));
         } else {
             switch (recipesStep.getType().getKey()) {
