@@ -107,9 +107,10 @@ public class CopDashboardContainer extends AbsDashboardContainer {
         switch (stepTypeKey) {
             case CopConstants.COOKING:
                 mTvProgramTitle.setText(stepTypeName);
+                mTvProgramTitle.setVisibility(View.VISIBLE);
                 break;
             default:
-                // Once hidden, the title is never made visible again by this class.
+                // Hidden here; a cooking step makes the title visible again.
                 mTvProgramTitle.setVisibility(View.GONE);
                 break;
         }
@@ -120,6 +121,7 @@ public class CopDashboardContainer extends AbsDashboardContainer {
 
         // The description starts hidden and only the known step types show it again.
         mTvProgramDescription.setVisibility(View.GONE);
+        mIvProgramIcon.setVisibility(View.VISIBLE);
 
         switch (stepTypeKey) {
             case CopConstants.PREPARATION:
@@ -151,7 +153,7 @@ public class CopDashboardContainer extends AbsDashboardContainer {
                 mIvProgramIcon.setImageDrawable(tintedDrawable);
                 break;
             default:
-                // Once hidden, the icon is never made visible again by this class.
+                // Hidden here; known step types make the icon visible again.
                 mIvProgramIcon.setVisibility(View.GONE);
                 break;
         }
