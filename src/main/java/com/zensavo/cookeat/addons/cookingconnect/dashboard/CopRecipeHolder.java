@@ -91,9 +91,9 @@ public class CopRecipeHolder extends AbsRecipeHolder {
         if (mRecipe != null && mRecipe.getSteps() != null) {
             RecipesStep step = mRecipe.getSteps().get(index);
 
-            // Throws if the step has no type, unlike getInitialTimerDuration which checks for
-            // null.
-            boolean isCookingStep = CopConstants.COOKING.equalsIgnoreCase(step.getType().getKey());
+            // A step without a type is not a COOKING step, as in getInitialTimerDuration.
+            boolean isCookingStep = step.getType() != null
+                    && CopConstants.COOKING.equalsIgnoreCase(step.getType().getKey());
             List<RecipesOperation> operations = RecipesUtils.getOperationsForApplianceGroup(step, getAddon().getApplianceGroupId());
             boolean hasOnlyOneTimerProgramForStep = RecipesUtils.hasOnlyOneTimerProgram(operations, CopConstants.ProgramKey.TIMER);
             // Only a started recipe's COOKING step with exactly one timer program gets a timer
