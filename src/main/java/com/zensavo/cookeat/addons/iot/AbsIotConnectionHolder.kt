@@ -114,10 +114,10 @@ abstract class AbsIotConnectionHolder(
 
 
     /**
-     * This reads the last sticky IotEvent posted by any holder, and it fails if none has been
-     * posted yet.
+     * This reads the last sticky IotEvent posted by any holder, and it returns false if none has
+     * been posted yet.
      */
-    override fun isApplianceConnected(): Boolean = EventBus.getDefault().getStickyEvent(IotEvent::class.java).iotState == IotEvent.IotState.CONNECTED
+    override fun isApplianceConnected(): Boolean = EventBus.getDefault().getStickyEvent(IotEvent::class.java)?.iotState == IotEvent.IotState.CONNECTED
 
     override fun isApplianceCooking(): Boolean = false
 
