@@ -215,9 +215,10 @@ public final class OptiGrillBleRequestHelper {
      * @param userFeedback User feedback on what is overridden
      */
     public static void writeRecipeToMemory(OptiGrill bleAppliance, String variantId, byte stepIndex, boolean isApiPro, byte[] userFeedback) {
-        // Over-long input is logged and dropped. Neither the local model nor the appliance is
-        // updated.
-        if ((variantId.length() > VARIANT_ID_MAX_LENGTH) || (userFeedback.length > COOKING_PREFERENCES_MAX_COUNT)) {
+        // Over-long input, or an id shorter than the id field, is logged and dropped. Neither the
+        // local model nor the appliance is updated.
+        if ((variantId.length() > VARIANT_ID_MAX_LENGTH) || (userFeedback.length > COOKING_PREFERENCES_MAX_COUNT)
+                || (variantId.getBytes(Charset.forName("UTF-8")).length < VARIANT_ID_MAX_LENGTH)) {
             Timber.e("An error occurred in the given arguments");
             return;
         }
@@ -249,7 +250,8 @@ public final class OptiGrillBleRequestHelper {
      * @param userFeedback User feedback on what is overridden
      */
     public static void writeProgramToMemory(OptiGrill bleAppliance, String programId, byte[] userFeedback) {
-        if ((programId.length() > VARIANT_ID_MAX_LENGTH) || (userFeedback.length > COOKING_PREFERENCES_MAX_COUNT)) {
+        if ((programId.length() > VARIANT_ID_MAX_LENGTH) || (userFeedback.length > COOKING_PREFERENCES_MAX_COUNT)
+                || (programId.getBytes(Charset.forName("UTF-8")).length < VARIANT_ID_MAX_LENGTH)) {
             Timber.e("An error occurred in the given arguments");
             return;
         }
@@ -272,12 +274,12 @@ public final class OptiGrillBleRequestHelper {
     }
 
     /**
-     * This copies at most COOKING_PREFERENCES_MAX_COUNT bytes in order. Any further bytes are
-     * ignored.
+     * This writes exactly COOKING_PREFERENCES_MAX_COUNT bytes, copying userFeedback in order and
+     * filling missing slots with zero. Any further bytes are ignored.
      */
     private static void extractCookingPreferences(byte[] userFeedback, ByteBuffer buffer) {
-        for (int i = 0; (i < COOKING_PREFERENCES_MAX_COUNT) && (i < userFeedback.length); i++) {
-            buffer.put(userFeedback[i]);
+        for (int i = 0; i < COOKING_PREFERENCES_MAX_COUNT; i++) {
+            buffer.put(i < userFeedback.length ? userFeedback[i] : (byte) 0);
         }
     }
 
