@@ -32,7 +32,7 @@ public final class OptiGrillFrameHelper {
         byte[] crc = optiGrillFrame.getCRC();
 
         // Data after conversion
-        byte[] result = new byte[3 + data.length + 2 - ((crc != null) ? 2 : 0)];
+        byte[] result = new byte[3 + data.length + ((crc != null) ? crc.length : 0)];
 
         result[0] = optiGrillFrame.getSendType();
         result[1] = optiGrillFrame.getSize();
@@ -43,10 +43,9 @@ public final class OptiGrillFrameHelper {
             result[index++] = data[i];
         }
         if (crc != null) {
-            // This loop starts at 3 + data.length, so it only copies when the CRC is longer than
-            // that; with the 2-byte CRC set by the builder it copies nothing.
-            for (int i = 3 + data.length; i < crc.length; i++) {
-                result[index++] = crc[i - 3 - data.length];
+            // This loop appends every CRC byte after the data.
+            for (int i = 0; i < crc.length; i++) {
+                result[index++] = crc[i];
             }
         }
 
