@@ -583,12 +583,11 @@ public class OptiGrillBleConnectionHolder extends AbsBleConnectionHolder<OptiGri
         SparseArray<Byte> cookingPreferencesMap = new SparseArray<>();
         for (byte cookingPercentPosition : cookingPercentPositions) {
             if (cookingPercentPosition != 0) {
-                // Spreads non-zero positions over preference slots by rounding position / (100 /
-                // count). With 3 preferences a position of 33 maps to slot 1 and 67 to slot 2, so
-                // a position near 0 lands on slot 0 only when it is below about 17. Positions that
-                // round to the same slot overwrite each other, and zero positions are skipped as
-                // "no value".
-                cookingPreferencesMap.put(Math.round(cookingPercentPosition / (100.f / numberOfPreferences)), cookingPercentPosition);
+                // Puts each non-zero position in the slot of the wheel section it lies in, the
+                // wheel having one section of 100 / count per preference. With 3 preferences 1 to
+                // 33 map to slot 0, 34 to 66 to slot 1 and 67 to 100 to slot 2. Positions in the
+                // same section overwrite each other, and zero positions are skipped as "no value".
+                cookingPreferencesMap.put((int) Math.ceil(cookingPercentPosition * numberOfPreferences / 100.f) - 1, cookingPercentPosition);
             }
         }
         return cookingPreferencesMap;
