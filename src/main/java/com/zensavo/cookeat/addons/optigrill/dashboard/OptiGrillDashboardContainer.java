@@ -313,7 +313,8 @@ public class OptiGrillDashboardContainer extends AbsDashboardContainer implement
 
         String title = null;
         if (mCookingPreferenceTriggered.getName() != null) {
-            title = context.getString(R.string.optigrill_dashboardcontainer_cooking_state);
+            title = context.getString(R.string.optigrill_dashboardcontainer_cooking_state,
+                    mCookingPreferenceTriggered.getName());
         }
         manageCookingStepTitle(title);
     }
@@ -392,6 +393,7 @@ public class OptiGrillDashboardContainer extends AbsDashboardContainer implement
     }
 
     void setCookingWheelPreferences(List<UserCookingPreference> cookingPreferences) {
+        mCookingPreferences = cookingPreferences;
         // Anchors are added only once per wheel view. A repeat call, or a call made before the
         // wheel layout has been loaded, does nothing.
         if (mCwDashboardCookingWheelView != null
@@ -550,10 +552,11 @@ public class OptiGrillDashboardContainer extends AbsDashboardContainer implement
 
         Context context = mIvOptiGrillProgramIcon.getContext();
 
-        // The time row is hidden when there is no duration, but it is never shown again here. Its
-        // visibility is left from the last time it was set.
+        // The time row is hidden when there is no duration, and shown otherwise.
         if (optiGrillParameters.getDuration() == null) {
             mLinearLayoutOptiGrillTime.setVisibility(View.GONE);
+        } else {
+            mLinearLayoutOptiGrillTime.setVisibility(View.VISIBLE);
         }
 
         // Display correct icon
@@ -612,7 +615,8 @@ public class OptiGrillDashboardContainer extends AbsDashboardContainer implement
         if (mCwDashboardCookingWheelView.getMode() == 4
                 && mCookingWheelViewCurrentlyInitializing) {
             // Cooking wheel is ready and still initializing
-            if (!mCookingPreferences.isEmpty()) {
+            if (!mCookingPreferences.isEmpty()
+                    && !mCwDashboardCookingWheelView.isAnchorsAlreadySet()) {
                 addAnchors();
             }
 
