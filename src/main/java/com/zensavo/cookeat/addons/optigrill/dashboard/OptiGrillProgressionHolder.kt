@@ -19,8 +19,8 @@ class OptiGrillProgressionHolder(private val addonId: Long, private val getDashb
     fun onProgressionChange(recipeHolder: OptiGrillRecipeHolder?, newState: OptiGrillState, preferencesId: String) {
         recipeHolder ?: return
 
-        // Timers are cancelled before rescheduling, so an opened grill drops them while the
-        // rescheduling below still runs.
+        // Timers are cancelled before rescheduling, so an opened grill drops them and the
+        // rescheduling below is skipped until it closes.
         cancelAlarmTimers(recipeHolder, newState)
 
         // A started recipe uses its own preferences; otherwise the program preferences for the
@@ -61,8 +61,11 @@ class OptiGrillProgressionHolder(private val addonId: Long, private val getDashb
         }
 
         postRemainingTimeToBus(remainingTimeUntilNextThing)
-        scheduleEndCookingTimer(recipeHolder, newState.timeUntilEnd)
-        schedulePreferencesTimers(preferences, times, recipeHolder, newState)
+        if (newState.grillState != OptiGrillState.GrillState.OPENED &&
+                newState.grillState != OptiGrillState.GrillState.FULL_OPENED) {
+            scheduleEndCookingTimer(recipeHolder, newState.timeUntilEnd)
+            schedulePreferencesTimers(preferences, times, recipeHolder, newState)
+        }
 
         val currentBackingTime = newState.currentBakingTime
         val currentSection = newState.progression.type
