@@ -448,10 +448,12 @@ public class OptiGrillRecipeHolder extends AbsRecipeHolder {
         } else {
             try {
                 // The stored UUID can refer to a timer the manager no longer knows about. The
-                // failure is only logged, and the map entry is kept.
+                // failure is logged, the map entry is dropped and a new countdown is created.
                 mTimerManager.updateRemainingTime(timer, TimeUnit.SECONDS.toMillis(cookingTimerInSecs));
             } catch (GSTimerDoesNotExistException e) {
                 Timber.e(e,"Failed to update timer %s", timer);
+                mCookingPreferenceTimers.remove(preferenceName);
+                scheduleCookingPreferenceTimer(cookingTimerInSecs, preferenceName);
             }
         }
     }
@@ -579,10 +581,9 @@ public class OptiGrillRecipeHolder extends AbsRecipeHolder {
     private void processCookingPreferenceTimerFinished(UUID timerId) {
         String key = null;
         for (Map.Entry<String, UUID> entry : mCookingPreferenceTimers.entrySet()) {
-            // Identity comparison, not equals(): a finished timer is matched only when the manager
-            // passes back the same UUID instance that was stored in the map. An equal but distinct
-            // UUID is not recognised, so the entry stays and no alarm is played.
-            if (entry.getValue() == timerId) {
+            // Value comparison with equals(): a finished timer is matched whenever the manager
+            // passes back a UUID equal to the one stored in the map.
+            if (timerId != null && timerId.equals(entry.getValue())) {
                 key = entry.getKey();
                 break;
             }
