@@ -161,16 +161,16 @@ class ProgramLocalDataSource : ProgramDataSource<RealmPrograms>, Persistor<Progr
             .sort("cacheDate", Sort.DESCENDING).findAll()
 
         // Entries are sorted newest first; when there are more than maxElement, the entry at index
-        // maxElement - 1 becomes the cutoff.
+        // maxElement becomes the cutoff.
         if (results.size > cachePolicy.maxElement) {
-            val extraElement = results[cachePolicy.maxElement.minus(1)]
+            val extraElement = results[cachePolicy.maxElement]
 
             if (extraElement is CacheObject) {
                 val cacheDateOfTheExtraElement = extraElement.cacheDate
 
                 // Deletes every program whose cacheDate is at or before the cutoff, the cutoff
-                // entry included. With maxElement 3 and 5 entries, the third newest is the cutoff,
-                // so three are removed and only the two newest remain.
+                // entry included. With maxElement 3 and 5 entries, the fourth newest is the cutoff,
+                // so two are removed and the three newest remain.
                 realm.executeTransactionAsync { realm ->
                     realm.where(RealmPrograms::class.java)
                         .lessThanOrEqualTo("cacheDate", cacheDateOfTheExtraElement)
