@@ -311,6 +311,7 @@ class OptiGrillRemoteControlFragment : Fragment(), OptiGrillRemoteControlContrac
 
         tvWheelProgress.visibility = View.VISIBLE
 
+        tvRemoteExplanation.visibility = View.VISIBLE
         tvRemoteExplanation.text = String.format(getString(R.string.common_remote_infos_label), applianceName)
 
         if(isCurrentProgramManual) {
