@@ -387,7 +387,7 @@ class OptiGrillRemoteControlPresenter(
 							// When no program was chosen yet, the first loaded program becomes the
 							// current one.
 							if (currentProgram == null) {
-								optiGrillProgramBeans?.first()?.apply {
+								optiGrillProgramBeans?.firstOrNull()?.apply {
 									isSelected = true
 									currentProgram = program
 								}
