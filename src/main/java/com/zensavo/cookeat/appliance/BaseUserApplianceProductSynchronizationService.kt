@@ -8,12 +8,13 @@ class BaseUserApplianceProductSynchronizationService : MutableUserApplianceProdu
     private val mListeners = ArrayList<(Boolean) -> Unit>()
 
     override fun notifyProductsSynchronized(success: Boolean) {
-        // Iterates the live list, so a callback that registers another listener here would modify
-        // it mid-loop.
-        mListeners.forEach { it.invoke(success) }
-        // Listeners are one-shot: after a notification they are dropped, so a later sync needs a
+        // Iterates a snapshot, so a callback that registers another listener here keeps it for the
+        // next sync.
+        val listeners = ArrayList(mListeners)
+        // Listeners are one-shot: on a notification they are dropped, so a later sync needs a
         // fresh monitor call.
         mListeners.clear()
+        listeners.forEach { it.invoke(success) }
     }
 
     override fun monitorProductsSynchronization(callback: (Boolean) -> Unit) {
