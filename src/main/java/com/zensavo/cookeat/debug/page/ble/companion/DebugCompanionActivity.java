@@ -85,6 +85,7 @@ public class DebugCompanionActivity extends FragmentActivity implements LogAdded
             mAlertDialog = new AlertDialog.Builder(this)
                     .setMessage("Companion must be init in connection holder and must be ready before debugging!")
                     .setPositiveButton("OK", (dialog, which) -> finish())
+                    .setOnCancelListener(dialog -> finish())
                     .create();
         }
         mAlertDialog.show();
