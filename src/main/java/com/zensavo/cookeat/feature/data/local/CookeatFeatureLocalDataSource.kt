@@ -52,10 +52,12 @@ class CookeatFeatureLocalDataSource : CookeatFeatureDataSource {
      * left out of the check because it is optional.
      */
     override fun isPopulated(): Boolean {
-        return (getRealm().where(FeatureRealm::class.java).count() != 0L)
-                && (getRealm().where(DomainRootRealm::class.java).count() != 0L)
-                && (getRealm().where(MarketRootRealm::class.java).count() != 0L)
-                && (getRealm().where(AnalyticsRealm::class.java).count() != 0L)
+        return getRealm().use { realm ->
+            (realm.where(FeatureRealm::class.java).count() != 0L)
+                    && (realm.where(DomainRootRealm::class.java).count() != 0L)
+                    && (realm.where(MarketRootRealm::class.java).count() != 0L)
+                    && (realm.where(AnalyticsRealm::class.java).count() != 0L)
+        }
     }
 
     /**
@@ -63,7 +65,7 @@ class CookeatFeatureLocalDataSource : CookeatFeatureDataSource {
      * returning null, so callers must populate the store before reading.
      */
     override fun getFeatures(): Feature {
-        return getRealm().where(FeatureRealm::class.java).findFirst()?.fromRealm()
+        return getRealm().use { realm -> realm.where(FeatureRealm::class.java).findFirst()?.fromRealm() }
                 ?: throw IllegalAccessException("Features are null. Did you forget to call ConfigurationRepository.loadJsonFiles(context: Context, loadJsonCallback: LoadJsonCallback) ?")
     }
 
@@ -71,84 +73,92 @@ class CookeatFeatureLocalDataSource : CookeatFeatureDataSource {
         // Deleting first keeps findFirst unambiguous. The delete and the insert run as two
         // separate transactions, so a failed insert leaves the table empty.
         deleteFeature()
-        getRealm().executeTransaction { it.copyToRealm(feature.toRealm()) }
+        getRealm().use { realm -> realm.executeTransaction { it.copyToRealm(feature.toRealm()) } }
     }
 
     override fun getDomainRoot(): DomainRoot {
-        return getRealm().where(DomainRootRealm::class.java).findFirst()?.fromRealm()
+        return getRealm().use { realm -> realm.where(DomainRootRealm::class.java).findFirst()?.fromRealm() }
                 ?: throw IllegalAccessException("DomainRoot is null. Did you forget to call ConfigurationRepository.loadJsonFiles(context: Context, loadJsonCallback: LoadJsonCallback) ?")
     }
 
     override fun saveDomainRoot(domainRoot: DomainRoot) {
         deleteDomainRoot()
-        getRealm().executeTransaction { it.copyToRealm(domainRoot.toRealm()) }
+        getRealm().use { realm -> realm.executeTransaction { it.copyToRealm(domainRoot.toRealm()) } }
     }
 
     override fun getMarketRoot(): MarketRoot {
-        return getRealm().where(MarketRootRealm::class.java).findFirst()?.fromRealm()
+        // Mapped from a detached copy: fromRealm hands the stored string lists to the Market beans,
+        // which outlive the Realm closed here.
+        return getRealm().use { realm ->
+            realm.where(MarketRootRealm::class.java).findFirst()?.let { realm.copyFromRealm(it) }?.fromRealm()
+        }
                 ?: throw IllegalAccessException("MarketRoot is null. Did you forget to call ConfigurationRepository.loadJsonFiles(context: Context, loadJsonCallback: LoadJsonCallback) ?")
     }
 
     override fun saveMarketRoot(marketRoot: MarketRoot) {
         deleteMarketRoot()
-        getRealm().executeTransaction { it.copyToRealm(marketRoot.toRealm()) }
+        getRealm().use { realm -> realm.executeTransaction { it.copyToRealm(marketRoot.toRealm()) } }
     }
 
     override fun getAnalytics(): Analytics {
-        return getRealm().where(AnalyticsRealm::class.java).findFirst()?.fromRealm()
+        return getRealm().use { realm -> realm.where(AnalyticsRealm::class.java).findFirst()?.fromRealm() }
                 ?: throw IllegalAccessException("Analytics are null. Did you forget to call ConfigurationRepository.loadJsonFiles(context: Context, loadJsonCallback: LoadJsonCallback) ?")
     }
 
     override fun saveAnalytics(analytics: Analytics) {
         deleteAnalytics()
-        getRealm().executeTransaction { it.copyToRealm(analytics.toRealm()) }
+        getRealm().use { realm -> realm.executeTransaction { it.copyToRealm(analytics.toRealm()) } }
     }
 
     /**
      * Returns null when nothing has been stored, unlike the other getters, which throw.
      */
     override fun getConfiguration(): Configuration? {
-        return getRealm().where(ConfigurationRealm::class.java)
-                .findFirst()
-                .fromRealm()
+        return getRealm().use { realm ->
+            realm.where(ConfigurationRealm::class.java)
+                    .findFirst()
+                    .fromRealm()
+        }
     }
 
     override fun updateConfiguration(configuration: Configuration) {
-        getRealm().beginTransaction()
-        // Upsert by primary key, so repeated calls replace the row instead of duplicating it.
-        getRealm().copyToRealmOrUpdate(configuration.toRealm())
-        getRealm().commitTransaction()
-        getRealm().close()
+        getRealm().use { realm ->
+            realm.beginTransaction()
+            // Upsert by primary key, so repeated calls replace the row instead of duplicating it.
+            realm.copyToRealmOrUpdate(configuration.toRealm())
+            realm.commitTransaction()
+        }
     }
 
     override fun resetConfiguration() {
-        getRealm().beginTransaction()
-        getRealm().delete(ConfigurationRealm::class.java)
-        getRealm().commitTransaction()
-        getRealm().close()
+        getRealm().use { realm ->
+            realm.beginTransaction()
+            realm.delete(ConfigurationRealm::class.java)
+            realm.commitTransaction()
+        }
     }
 
     /**
      * Clears every class in this module's file, including configuration.
      */
     override fun resetData() {
-        getRealm().executeTransaction { it.deleteAll() }
+        getRealm().use { realm -> realm.executeTransaction { it.deleteAll() } }
     }
 
     private fun deleteFeature() {
-        getRealm().executeTransaction { it.delete(FeatureRealm::class.java) }
+        getRealm().use { realm -> realm.executeTransaction { it.delete(FeatureRealm::class.java) } }
     }
 
     private fun deleteDomainRoot() {
-        getRealm().executeTransaction { it.delete(DomainRootRealm::class.java) }
+        getRealm().use { realm -> realm.executeTransaction { it.delete(DomainRootRealm::class.java) } }
     }
 
     private fun deleteMarketRoot() {
-        getRealm().executeTransaction { it.delete(MarketRootRealm::class.java) }
+        getRealm().use { realm -> realm.executeTransaction { it.delete(MarketRootRealm::class.java) } }
     }
 
     private fun deleteAnalytics() {
-        getRealm().executeTransaction { it.delete(AnalyticsRealm::class.java) }
+        getRealm().use { realm -> realm.executeTransaction { it.delete(AnalyticsRealm::class.java) } }
     }
 
     companion object {
