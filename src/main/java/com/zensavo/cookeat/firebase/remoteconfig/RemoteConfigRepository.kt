@@ -33,7 +33,7 @@ class RemoteConfigRepository(private val isTablet: Boolean) : RemoteConfigDataSo
 
     override fun getDailyTip(): Single<DailyTipRemote> = Single.create { emitter ->
         firebaseRemoteConfig.fetch(CACHE_EXPIRATION_TIME_IN_SECONDS)
-                .continueWith { firebaseRemoteConfig.activate() }
+                .onSuccessTask { firebaseRemoteConfig.activate() }
                 .addOnCompleteListener {
                     if (it.isSuccessful) {
                         val value = firebaseRemoteConfig.getValue(DAILY_TIP_REMOTE_CONFIG_KEY)
