@@ -84,7 +84,9 @@ public class KitchenScaleConnectionHolder extends AbsBleConnectionHolder<Kitchen
     @Override
     public void connect(boolean runFromSleepMode) {
         //Register to ble Event bus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Registration comes before connecting, because the sticky subscription must be active to
         // see the state events the connection produces.
