@@ -63,6 +63,7 @@ class SplashScreenActivity : CookeatThemeActivity(), DependencyLoaderStateListen
     private var isLocaleLoading = false
     private var isFirstLaunchStepsStarted = false
     private var isCookiesConsentAsked = false
+    private var isFetchingAppliances = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +76,9 @@ class SplashScreenActivity : CookeatThemeActivity(), DependencyLoaderStateListen
             // steps.
             isFirstLaunchStepsStarted = true
             appDependencyLoader.addLoadStateListener(this)
+            if (isCookieDialogShown()) {
+                askCookiesConsentIfNeeded()
+            }
             return
         }
         if (savedInstanceState == null) {
@@ -92,7 +96,7 @@ class SplashScreenActivity : CookeatThemeActivity(), DependencyLoaderStateListen
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean(KEY_STEPS_STARTED, isFirstLaunchStepsStarted)
+        outState.putBoolean(KEY_STEPS_STARTED, isFirstLaunchStepsStarted && !isFetchingAppliances)
     }
 
     override fun onDestroy() {
@@ -170,6 +174,7 @@ class SplashScreenActivity : CookeatThemeActivity(), DependencyLoaderStateListen
         }
         val applianceApi = ApplianceApi.getInstance()
         applianceApi.clearAppliances()
+        isFetchingAppliances = true
         applianceApi.applianceDataSource.getAppliances(object : ApplianceDataSource.ApplianceListCallback {
             override fun onSuccess(appliances: List<Appliance>) {
                 applianceCacheSharedPref.needToFetch = false
@@ -184,7 +189,8 @@ class SplashScreenActivity : CookeatThemeActivity(), DependencyLoaderStateListen
     }
 
     private fun selectAppliancesIfNeeded() {
-        if (isFinishing) {
+        isFetchingAppliances = false
+        if (isFinishing || isDestroyed) {
             return
         }
         if (CookeatPrefHelper.isFirstLaunch && !ApplianceApi.getInstance().hasUserAppliance()) {
@@ -225,7 +231,7 @@ class SplashScreenActivity : CookeatThemeActivity(), DependencyLoaderStateListen
                 legalApi.resetLegalDialogDismissCallback()
                 openFirstActivity()
             })
-            if (supportFragmentManager.findFragmentByTag(LegalCookieDialogFragment.TAG) == null) {
+            if (!isCookieDialogShown()) {
                 LegalCookieDialogFragment
                         .newInstanceDefaultBehavior(LegalCookieDetailDialogFragment.DISPLAY_NORMAL_MODE)
                         .show(supportFragmentManager, LegalCookieDialogFragment.TAG)
@@ -234,6 +240,14 @@ class SplashScreenActivity : CookeatThemeActivity(), DependencyLoaderStateListen
             openFirstActivity()
         }
     }
+
+    /**
+     * The consent dialog, or the detail dialog its "more" button opened, e.g. restored after a
+     * configuration change.
+     */
+    private fun isCookieDialogShown(): Boolean =
+            supportFragmentManager.findFragmentByTag(LegalCookieDialogFragment.TAG) != null ||
+                    supportFragmentManager.findFragmentByTag(LegalCookieDetailDialogFragment::class.java.simpleName) != null
 
     private fun openFirstActivity() {
         NavigationManager.getInstance().goTo(this, NavigationHelper.provideFirstActivityTag())
