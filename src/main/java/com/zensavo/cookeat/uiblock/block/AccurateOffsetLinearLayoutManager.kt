@@ -26,6 +26,14 @@ class AccurateOffsetLinearLayoutManager(context: Context) : LinearLayoutManager(
         }
     }
 
+    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+        val scrolled = super.scrollVerticallyBy(dy, recycler, state)
+        for (i in 0 until childCount) {
+            getChildAt(i)?.let { view -> childHeightMap[getPosition(view)] = getDecoratedMeasuredHeight(view) }
+        }
+        return scrolled
+    }
+
     /**
      * Offset is the sum of the cached heights above the first attached child, plus how far that
      * child is scrolled past the top. Example: heights 100 and 80 cached, first child at position
