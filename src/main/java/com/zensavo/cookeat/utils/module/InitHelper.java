@@ -385,6 +385,9 @@ public class InitHelper {
             // Store domains and associated appliance : domain -> (appliance group id, appliance id)
             final Map<String, Pair<String, String>> applianceInDomainMap = new HashMap<>();
             for (UserAppliance userAppliance : userAppliances) {
+                if (userAppliance.getAppliance() == null) {
+                    continue;
+                }
                 applianceInDomainMap.put(userAppliance.getAppliance().getFirstDomain(), Pair.create(userAppliance.getAppliance().getApplianceGroup().getId(), userAppliance.getAppliance().getId()));
             }
 
