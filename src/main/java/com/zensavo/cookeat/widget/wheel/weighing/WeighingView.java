@@ -213,6 +213,7 @@ public class WeighingView extends RelativeLayout {
         }
 
         mTextTargetWeight.setVisibility(VISIBLE);
+        mTooltipTargetWeight.setVisibility(VISIBLE);
         mTextTargetWeight.setText(applyTextSizeForWeightValue(text));
     }
 
