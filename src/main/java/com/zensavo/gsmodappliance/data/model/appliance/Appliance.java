@@ -206,8 +206,11 @@ public class Appliance extends RealmObject
      * @return true if it is the case, false otherwise.
      */
     public boolean isSupporting(String classification) {
-        // The classifications list is iterated without a null check, so this throws when no
-        // classifications were set. A classification whose id is null also throws here.
+        // This returns false when no classifications were set. A classification whose id is null
+        // throws here.
+        if (realmGet$classifications() == null) {
+            return false;
+        }
         for (ApplianceClassification applianceClassification : realmGet$classifications()) {
             if (applianceClassification.getId().equals(classification)) {
                 return true;
