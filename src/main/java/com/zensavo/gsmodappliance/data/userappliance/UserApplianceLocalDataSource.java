@@ -67,7 +67,9 @@ public class UserApplianceLocalDataSource implements UserApplianceDataSource {
                                   final UserApplianceListAddCallback callback) {
         // Old entries come first into the merge, but entries from the new list win on a shared
         // first domain.
-        List<UserAppliance> oldUserAppliances = getUserAppliances();
+        Realm realm = ApplianceApi.getInstance().getRealm();
+        List<UserAppliance> oldUserAppliances = realm.copyFromRealm(getUserAppliances());
+        realm.close();
         List<UserAppliance> appliancesToAdd = mergeUserAppliances(oldUserAppliances, addedUserAppliances);
 
         setUserAppliances(appliancesToAdd, callback);
@@ -141,14 +143,11 @@ public class UserApplianceLocalDataSource implements UserApplianceDataSource {
         final UserAppliance copiedUserAppliance = userAppliance == null ? null : realm.copyFromRealm(userAppliance);
 
         realm.executeTransactionAsync(transactionRealm -> {
-            // Looked up again inside the transaction; when nothing is found onSuccess(null) fires
-            // here and then again with null from the success callback, so callers can be told
-            // twice.
+            // Looked up again inside the transaction; when nothing is found the success callback
+            // reports null.
             UserAppliance appliance = getUserApplianceFromApplianceId(applianceId);
             if (appliance != null)
                 appliance.deleteFromRealm();
-            else if (callback != null)
-                callback.onSuccess(null);
         }, () -> {
             Timber.d("Appliance with id : " + applianceId + " removed");
             if (callback != null)
