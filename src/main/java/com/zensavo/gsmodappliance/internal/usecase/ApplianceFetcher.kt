@@ -106,6 +106,7 @@ class ApplianceFetcher(private val applianceRepository: ApplianceRepository,
                 // add previously selected user kitchenware
                 addUserKitchenwareFromKitchenwarePreviouslyUserApplianceOnes(applianceId, kitchenwarePackName)
             }
+            migrationDataSourceImpl.set("KITCHENWARE_AUTO_SELECTION", true)
         }
         // Set on every call, whether or not the migration body ran.
         PrefHelper.setFirstLaunchSelectionDone(true)
