@@ -146,6 +146,9 @@ public class ApplianceRealmMigration implements RealmMigration {
             RealmResults<DynamicRealmObject> selections = realm.where("UserAppliance").findAll();
             for (DynamicRealmObject selection : selections) {
                 DynamicRealmObject appliance = selection.getObject("appliance");
+                if (appliance == null) {
+                    continue;
+                }
 
                 // Accessory selections are always deleted; only their non-null ids are remembered
                 // for the later kitchenware step.
@@ -162,7 +165,6 @@ public class ApplianceRealmMigration implements RealmMigration {
                     if (mIdsAppliances.contains(id)) {
                         selection.deleteFromRealm();
                     } else {
-                        mIdsAppliances.add(id);
                         // A selection is kept only if some ApplianceUserAppliances row still links
                         // to it by appliance id and, when set, by capacity quantity; this must run
                         // before that class is removed below.
@@ -178,6 +180,8 @@ public class ApplianceRealmMigration implements RealmMigration {
 
                         if (query.findFirst() == null) {
                             selection.deleteFromRealm();
+                        } else {
+                            mIdsAppliances.add(id);
                         }
                     }
                 }
@@ -293,8 +297,8 @@ public class ApplianceRealmMigration implements RealmMigration {
                     .transform(obj -> {
                         String userApplianceId = obj.getString("id");
                         // getString may return null here for rows left without an id in the
-                        // version 6 step, and split would then throw.
-                        final String[] ids = userApplianceId.split("_");
+                        // version 6 step; such rows keep a null id.
+                        final String[] ids = userApplianceId == null ? new String[0] : userApplianceId.split("_");
                         if (ids.length > 2) {
                             obj.setString("newId8", ids[0] + "_" + ids[1]);
                         } else {
