@@ -102,7 +102,7 @@ public class ApplianceMainFragment extends DialogFragment implements ApplianceAp
 
     @Override
     public void onApplianceSelected(String applianceId) {
-        goToProductFragment(false);
+        goToProductFragment(true);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ApplianceMainFragment extends DialogFragment implements ApplianceAp
             getActivity().setResult(ApplianceSelectionActivity.RESULT_KITCHENWARE_OK);
             getActivity().finish();
         } else {
-            goToProductFragment(false);
+            goToProductFragment(true);
         }
 
 
