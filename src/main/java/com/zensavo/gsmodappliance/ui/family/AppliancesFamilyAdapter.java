@@ -22,7 +22,7 @@ class AppliancesFamilyAdapter extends RecyclerView.Adapter<AppliancesFamilyViewH
 
     private final OnFamilyClickListener mOnItemClickListener;
     /**
-     * Stays null until setAppliancesMap is called, so getItemCount must not run before that.
+     * Stays null until setAppliancesMap is called; getItemCount reports zero until then.
      */
     private List<Map.Entry<String, List<Appliance>>> mItems;
 
@@ -43,7 +43,7 @@ class AppliancesFamilyAdapter extends RecyclerView.Adapter<AppliancesFamilyViewH
 
     @Override
     public int getItemCount() {
-        return mItems.size();
+        return mItems == null ? 0 : mItems.size();
     }
 
     /**
