@@ -1,5 +1,6 @@
 package com.zensavo.gsmodappliance.ui.product.appliances;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -30,6 +31,8 @@ public class AppliancesDomainViewHolder extends RecyclerView.ViewHolder {
 
     public final AppCompatTextView applianceList;
 
+    private String boundDomain;
+
     public AppliancesDomainViewHolder(View itemView) {
         super(itemView);
         applianceImage = itemView.findViewById(R.id.iv_appliance_group);
@@ -57,11 +60,16 @@ public class AppliancesDomainViewHolder extends RecyclerView.ViewHolder {
         applianceGroupTitle.setText(DomainUtils.getDomainName(appliancesMap.getKey()));
 
         final float imageSize = applianceImage.getResources().getDimension(R.dimen.appliance_imageview_size);
-        // The lookup runs on every bind, so a recycled holder can get an image from a lookup
-        // started for an earlier row.
+        // The lookup runs on every bind; a result for a domain no longer bound to this holder
+        // is ignored.
+        final String domain = appliancesMap.getKey();
+        boundDomain = domain;
         findDefaultApplianceImageUri(appliancesMap.getKey(), new ApplianceDataSource.ApplianceCallback() {
             @Override
             public void onSuccess(Appliance appliance) {
+                if (!TextUtils.equals(domain, boundDomain)) {
+                    return;
+                }
                 // Only the first media's thumbs are loaded; a null appliance or no media leaves
                 // the previous image in place.
                 if (appliance!=null && appliance.getMedias()!=null && !appliance.getMedias().isEmpty()) {
