@@ -138,9 +138,10 @@ public class ProductPresenter implements ProductContract.Presenter{
     private void updateFinishButtonState() {
         if(!mAppliancesLoaded) return;
 
-        // This queries the API again instead of reusing the list above, so a null result there
-        // would fail here.
-        if(mApplianceApi.getUserAppliances().isEmpty()) {
+        // This queries the API again instead of reusing the list above, so a null result is
+        // treated here as an empty list.
+        List<UserAppliance> userAppliances = mApplianceApi.getUserAppliances();
+        if(userAppliances == null || userAppliances.isEmpty()) {
             mButtonFinishState = FINISH_STATE.DISABLE;
         } else {
             mButtonFinishState = FINISH_STATE.ENABLE;
@@ -188,16 +189,15 @@ public class ProductPresenter implements ProductContract.Presenter{
                 Map<String, List<Appliance>> map = ApplianceUtils.groupAppliancesByDomain(appliances);
 
                 int domainNumber = map.size();
-                // Takes the first domain in map order; an empty catalogue would throw here since
-                // next() has no element.
-                int applianceNumberFirstDomain = map.entrySet().iterator().next().getValue().size();
+                // Takes the first domain in map order; an empty catalogue counts as zero appliances.
+                int applianceNumberFirstDomain = map.isEmpty() ? 0 : map.entrySet().iterator().next().getValue().size();
 
                 if (mView.isActive()) {
                     // With a catalogue of one domain holding one appliance that the user already
                     // owns, on first launch, the screen skips the list and goes straight to
                     // kitchenware. filteredAppliances is non-empty in that case because the single
                     // appliance counts as selected.
-                    if ((domainNumber <= MIN_DOMAIN_NUMBER) &&
+                    if (!map.isEmpty() && (domainNumber <= MIN_DOMAIN_NUMBER) &&
                             (applianceNumberFirstDomain <= MIN_APPLIANCE_NUMBER) &&
                             mHasSelectedAllAppliances && !PrefHelper.isFirstLaunchSelectionDone()) {
                         Appliance appliance = filteredAppliances.get(0).getAppliance();
