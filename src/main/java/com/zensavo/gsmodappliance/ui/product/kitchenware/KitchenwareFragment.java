@@ -158,7 +158,10 @@ public class KitchenwareFragment extends GSTrackablePageLoadFragment implements 
 
     @Override
     public void onClick(View v) {
-        if (v == mButtonFinish) {
+        if (v == mButtonFinish && mKitchenwareAdapter == null) {
+            // Nothing was loaded, so nothing is saved: the button only leaves the screen.
+            finish();
+        } else if (v == mButtonFinish) {
             // Reads the adapter's item list directly, so the toggles made on cards are what gets
             // saved.
             List<KitchenwareAdapterItem> registerKitchenwares = mKitchenwareAdapter.getKitchenwareItems();
