@@ -105,13 +105,18 @@ public class KitchenwarePresenter implements KitchenwareContract.Presenter {
 
                             @Override
                             public void onFailure(Throwable throwable) {
+                                if (mView.isActive()) {
+                                    mView.showLoadingError();
+                                }
                             }
                         });
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (mView.isActive()) {
+                    mView.showLoadingError();
+                }
             }
         });
     }
