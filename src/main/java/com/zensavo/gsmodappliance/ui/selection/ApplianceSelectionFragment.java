@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -135,7 +137,10 @@ public class ApplianceSelectionFragment extends GSTrackablePageLoadFragment impl
 
                 @Override
                 public void onFailure(final Throwable throwable) {
-                    //TODO Handle the error
+                    Log.e(TAG, "Unable to add the user appliance", throwable);
+                    if (isAdded()) {
+                        Toast.makeText(getContext(), "Unable to add the appliance", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         });
