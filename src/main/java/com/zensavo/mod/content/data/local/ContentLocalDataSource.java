@@ -72,17 +72,22 @@ public class ContentLocalDataSource implements ContentDataSource {
         Realm realm = ContentApi.getInstance().getRealm();
         RealmQuery<ContentObject> query = realm.where(ContentObject.class);
         if (contentTypes != null) {
+            boolean first = true;
             for (ContentType contentType : contentTypes) {
+                if (!first) {
+                    query.or();
+                }
+                first = false;
                 if (contentType == ContentType.PNNS_DETAILS && hierarchicalPnnsGroup != null) {
                     // The group keeps the type and group conditions bound together, so a
                     // PNNS_DETAILS row from another group does not match.
-                    query.or().beginGroup();
+                    query.beginGroup();
                     query.equalTo(ContentObject.CONTENT_TYPE, contentType.name());
                     query.and();
                     query.equalTo(ContentObject.HIERARCHICAL_PNNS_GROUP, hierarchicalPnnsGroup);
                     query.endGroup();
                 } else {
-                    query.or().equalTo(ContentObject.CONTENT_TYPE, contentType.name());
+                    query.equalTo(ContentObject.CONTENT_TYPE, contentType.name());
                 }
             }
         }
