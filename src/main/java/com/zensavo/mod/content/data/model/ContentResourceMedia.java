@@ -12,7 +12,7 @@ public class ContentResourceMedia extends RealmObject implements DeletableObject
 
     public static final String ID = "id";
     public static final String VALUE = "value";
-    public static final String RESOURCE_URI = "resource_uri";
+    public static final String RESOURCE_URI = "resourceUri";
     public static final String TAGS = "tags";
     public static final String THUMBS = "thumbs";
     public static final String IS_COVER_MEDIA = "isCoverMedia";
