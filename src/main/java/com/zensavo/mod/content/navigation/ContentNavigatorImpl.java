@@ -14,6 +14,7 @@ import com.zensavo.modnavigation.bean.NavigationParameter;
 import com.zensavo.modnavigation.service.NavigationManager;
 import com.zensavo.modnavigation.utils.UriQueryParameterHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ContentNavigatorImpl implements ContentNavigator {
@@ -26,11 +27,21 @@ public final class ContentNavigatorImpl implements ContentNavigator {
 	@Override
 	public void startContentsActivity(Activity activity, ContentType type, String id,
 	                                  List<String> applianceIds, String title) {
-		// Only type and title are sent; id and applianceIds are not put in the URI, so the reading
-		// side gets null id and whatever appliance list the helper returns for a missing key.
+		// Type and title are always sent; id and each appliance id are sent only when present. When
+		// absent, the reading side gets a null id and an empty appliance list.
+		List<NavigationParameter> parameters = new ArrayList<>();
+		parameters.add(new NavigationParameter(ContentsPath.EXTRA_CONTENT_TYPE, type.name()));
+		if (id != null) {
+			parameters.add(new NavigationParameter(ContentsPath.EXTRA_CONTENT_ID, id));
+		}
+		if (applianceIds != null) {
+			for (String applianceId : applianceIds) {
+				parameters.add(new NavigationParameter(ContentsPath.EXTRA_APPLIANCE_ID, applianceId));
+			}
+		}
+		parameters.add(new NavigationParameter(ContentsPath.EXTRA_TITLE, title));
 		NavigationManager.getInstance().goTo(activity, ContentsPath.TAG,
-				new NavigationParameter(ContentsPath.EXTRA_CONTENT_TYPE, type.name()),
-				new NavigationParameter(ContentsPath.EXTRA_TITLE, title));
+				parameters.toArray(new NavigationParameter[0]));
 	}
 
 	@Override
