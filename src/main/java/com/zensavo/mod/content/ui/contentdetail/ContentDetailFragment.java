@@ -87,8 +87,11 @@ public class ContentDetailFragment extends Fragment implements ContentDetailCont
             }
         }
 
-        // If the body is null, stringWebpageContent stays null and that null is passed to
-        // loadData.
+        // loadData reads non-base64 data as URL-encoded, so '%' and '#' are escaped first and
+        // reach the page as written. If the body is null, that null is passed to loadData.
+        if (stringWebpageContent != null) {
+            stringWebpageContent = stringWebpageContent.replace("%", "%25").replace("#", "%23");
+        }
         mContentWebView.loadData(stringWebpageContent, "text/html; charset=UTF-8", "UTF-8");
     }
 
