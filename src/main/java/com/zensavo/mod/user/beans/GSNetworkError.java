@@ -84,7 +84,7 @@ public class GSNetworkError {
         try {
             // ResponseBody.string() consumes the stream, so a body can be parsed only once.
             dcpError = gson.fromJson(body.string(), GSDcpError.class);
-        } catch(IOException |JsonSyntaxException | NullPointerException er) {
+        } catch(IOException |JsonSyntaxException | NullPointerException | IllegalStateException er) {
             Log.w(TAG, "Get unexpected error response when trying to parse NetworkError : " + body);
             dcpError = null;
         }
