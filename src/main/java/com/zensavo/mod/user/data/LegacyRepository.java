@@ -91,6 +91,7 @@ public class LegacyRepository extends UserRepository {
                      * we trigger a logout before reporting the error.
                      */
                     if (isCacheUpToDate) {
+                        callback.onProfileLoadedError(error, errorCode);
                         return;
                     }
                     // The error is reported after logout completes, whether logout succeeds or
