@@ -150,11 +150,10 @@ public final class JWTHelper {
             return false;
         } else {
             Calendar calendar = Calendar.getInstance();
-            // The gap between now and expiry (seconds times 1000) is treated as a date since the
-            // epoch and its day of year is read, e.g. 3 days gives day 4, which is below 7, so a
-            // refresh is needed. An expired token gives the same result for the same distance.
-            calendar.setTime(new Date(Math.abs(new Date().getTime() - mDcpJWTPayload.getExpirationTime() * 1000l)));
-            return calendar.get(Calendar.DAY_OF_YEAR) < HALF_REFRESH_LAPS_TIME_IN_DAYS;
+            // The expiry (seconds times 1000) is compared with now plus the refresh window, so a
+            // token expiring within that window, or already expired, needs a refresh.
+            calendar.add(Calendar.DAY_OF_YEAR, HALF_REFRESH_LAPS_TIME_IN_DAYS);
+            return mDcpJWTPayload.getExpirationTime() * 1000l < calendar.getTimeInMillis();
         }
     }
 
