@@ -88,6 +88,10 @@ public class DynamicRealmObject extends RealmObject {
         return extras().containsKey(fieldName);
     }
 
+    public boolean isNull(String fieldName) {
+        return get(fieldName) == null;
+    }
+
     public String getString(String fieldName) {
         return (String) get(fieldName);
     }

@@ -50,7 +50,7 @@ public class UserRealmMigration implements RealmMigration {
             realmSchema.get("Capacity")
                     .addField("quantity_tmp", Float.class)
                     .transform(obj -> {
-                        Double quantity = obj.getDouble("quantity");
+                        Double quantity = obj.isNull("quantity") ? null : obj.getDouble("quantity");
                         if (quantity != null) {
                             obj.setFloat("quantity_tmp", quantity.floatValue());
                         }
