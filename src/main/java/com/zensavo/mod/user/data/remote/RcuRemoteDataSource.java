@@ -121,11 +121,15 @@ public class RcuRemoteDataSource implements UserDataSource, Fetcher<UserCacheQue
         } else {
             // First we update the SalesForce account
             mSalesForceInterface.updateAccount(accountId, AccountMapper.transform(profile)).enqueue(new Callback<Void>() {
-                // Runs for any HTTP answer, including unsuccessful ones: a failed SalesForce
-                // update still goes on to the DCP update, and only a transport failure stops the
-                // chain.
+                // Runs for any HTTP answer: an unsuccessful SalesForce update is reported as an
+                // error, and only a successful one goes on to the DCP update.
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
+                    if (!response.isSuccessful()) {
+                        GSNetworkError error = new GSNetworkError(call, response);
+                        callback.onProfileLoadedError(UserErrorMapper.transformProfileUpdateError(error), ErrorUtils.getDcpErrorCode(error));
+                        return;
+                    }
                     // Then, we update DCP profile
                     mDCPUserInterface.updateProfile(true, mMarket, ProfileMapper.transformToDcpProfileWithoutSFParameters(profile)).enqueue(new Callback<DcpProfile>() {
                         @Override
