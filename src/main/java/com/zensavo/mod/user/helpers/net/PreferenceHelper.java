@@ -75,9 +75,9 @@ public class PreferenceHelper {
      */
     public void deletePreference(String preferenceKey) {
         // Removes matching entries while iterating the same list.
-        for (Preference preference : user.getPreferences()) {
-            if (preference.getKey().equals(preferenceKey)) {
-                user.getPreferences().remove(preference);
+        for (int i = user.getPreferences().size() - 1; i >= 0; i--) {
+            if (user.getPreferences().get(i).getKey().equals(preferenceKey)) {
+                user.getPreferences().remove(i);
             }
         }
     }
