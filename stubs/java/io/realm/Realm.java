@@ -143,6 +143,17 @@ public class Realm implements Closeable {
         store.commitWrite();
     }
 
+    public void cancelTransaction() {
+        checkOpen();
+        checkInTransaction();
+        store.cancelWrite();
+    }
+
+    public boolean isInTransaction() {
+        checkOpen();
+        return store.isWriter(this);
+    }
+
     /**
      * Runs the transaction between beginTransaction and commitTransaction; if it throws, its
      * changes are undone and the exception goes on to the caller.
@@ -331,6 +342,10 @@ public class Realm implements Closeable {
             store.cancelWrite();
         }
         RealmStore.release(store);
+    }
+
+    public boolean isClosed() {
+        return closed();
     }
 
     boolean closed() {

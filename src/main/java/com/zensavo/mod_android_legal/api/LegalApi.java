@@ -440,10 +440,12 @@ public class LegalApi extends AbsGSCoreApi<AbsGSFilter, LegalObject> {
      * @param isAvailable true or false
      */
     public void saveCookiesState(final String cookiesId, boolean isAvailable) {
-        // The query runs before the transaction; an unknown id gives null and setAppState then
-        // throws inside an open transaction.
+        // The query runs before the transaction; an unknown id gives null and nothing is saved.
         AuthorizationObject authorizationObjects = getRealm().where(AuthorizationObject.class)
                 .equalTo("id", cookiesId).findFirst();
+        if (authorizationObjects == null) {
+            return;
+        }
 
         getRealm().beginTransaction();
         authorizationObjects.setAppState(isAvailable);
@@ -473,14 +475,15 @@ public class LegalApi extends AbsGSCoreApi<AbsGSFilter, LegalObject> {
      * @param cookiesList cookies authorizations list
      */
     public void saveCookiesState(Map<String, Boolean> cookiesList) {
-        // All changes share one transaction and one timestamp; each key must exist in Realm or the
-        // lookup returns null and throws.
+        // All changes share one transaction and one timestamp; keys absent from Realm are skipped.
         getRealm().beginTransaction();
         this.saveValidationDate(System.currentTimeMillis());
         for (Map.Entry<String, Boolean> authorization : cookiesList.entrySet()) {
             AuthorizationObject authorizationObjects = getRealm().where(AuthorizationObject.class)
                     .equalTo("id", authorization.getKey()).findFirst();
-            authorizationObjects.setAppState(authorization.getValue());
+            if (authorizationObjects != null) {
+                authorizationObjects.setAppState(authorization.getValue());
+            }
         }
         getRealm().commitTransaction();
     }
@@ -595,13 +598,16 @@ public class LegalApi extends AbsGSCoreApi<AbsGSFilter, LegalObject> {
         // failure.
         if (legal.body() != null && legal.isSuccessful()) {
             try {
-                // The timestamp is written before the save, so a save that throws still marks the
-                // sync fresh.
-                PrefHelper.setLastSyncTimestamp(System.currentTimeMillis());
+                // The timestamp is written only after the save succeeds.
                 saveDataToRealm(legal);
+                PrefHelper.setLastSyncTimestamp(System.currentTimeMillis());
                 broadcastSyncFinish();
             } catch (IllegalStateException | RealmException | IllegalArgumentException sax) {
                 Log.e("AbstractApi", "Sync fail", sax);
+                if (getRealm().isInTransaction()) {
+                    getRealm().cancelTransaction();
+                }
+                broadcastSyncFail();
             }
         } else {
             broadcastSyncFail();
