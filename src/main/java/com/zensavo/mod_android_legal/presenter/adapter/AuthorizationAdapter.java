@@ -68,8 +68,9 @@ public class AuthorizationAdapter extends RecyclerView.Adapter<AuthorizationAdap
         // Initialize inflated view
         holder.mTextViewTitle.setText(ResUtils.getStringResourceByName(holder.mTextViewTitle.getContext(), authorizationObject.getTitle()));
         holder.mTextViewDescription.setText(ResUtils.getStringResourceByName(holder.mTextViewDescription.getContext(), authorizationObject.getBody()));
-        // Checked state is set before the listener is replaced, so a recycled row's old listener
-        // may fire for the previous object.
+        // The old listener is cleared before the checked state is set, so a recycled row does not
+        // report for the previous object.
+        holder.mSwitchActivate.setOnCheckedChangeListener(null);
         holder.mSwitchActivate.setChecked(authorizationObject.getAppState());
 
         // Set the switch on change listener
