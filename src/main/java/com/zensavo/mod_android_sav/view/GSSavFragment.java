@@ -57,14 +57,16 @@ public class GSSavFragment extends Fragment {
         mWebView = rootView.findViewById(R.id.webview_main);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 
-        // Sync and query run only on first creation; after recreation the saved HTML is shown with
-        // no network call.
-        if (savedInstanceState == null) {
+        // Sync and query run only when no saved HTML is restored; otherwise the saved HTML is shown
+        // with no network call.
+        String savedHtml = savedInstanceState != null ? savedInstanceState.getString(KEY_HTML_CONTENT) : null;
+        if (savedHtml == null) {
             syncDataIfNeeded();
         }
 
-        if (savedInstanceState != null) {
-            displayContent(savedInstanceState.getString(KEY_HTML_CONTENT));
+        if (savedHtml != null) {
+            dismissProgressBar();
+            loadHtml(savedHtml);
         } else if (getArguments() != null) {
             displayContent(getArguments().getString(KEY_HTML_CONTENT));
         }
@@ -99,10 +101,16 @@ public class GSSavFragment extends Fragment {
                             + htmlContent
                             + "</body></html>";
         }
-        // Stored after wrapping so onSaveInstanceState keeps the final page; reloading it appends
-        // the footer a second time.
-        mHtmlContent = htmlContent;
-        mWebView.loadData(mHtmlContent, "text/html; charset=UTF-8", "UTF-8");
+        // Stored after wrapping so onSaveInstanceState keeps the final page, which is reloaded as
+        // is on recreation.
+        loadHtml(htmlContent);
+    }
+
+    private void loadHtml(String html) {
+        mHtmlContent = html;
+        // loadData reads non-base64 data as URL-encoded, so '%' and '#' are escaped first and
+        // reach the page as written.
+        mWebView.loadData(html.replace("%", "%25").replace("#", "%23"), "text/html; charset=UTF-8", "UTF-8");
     }
 
     private void dismissProgressBar() {
@@ -193,7 +201,7 @@ public class GSSavFragment extends Fragment {
                                             .getEventCollector()
                                             .collectPageLoad(event);
                                 } else {
-                                    content = getString(R.string.sav_no_content);
+                                    content = isAdded() ? getString(R.string.sav_no_content) : null;
                                 }
                                 // The callback may arrive after detach, when the views and
                                 // getActivity() can no longer be used.
