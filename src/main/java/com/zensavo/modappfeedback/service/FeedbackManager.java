@@ -414,6 +414,7 @@ public class FeedbackManager {
             // The list is a plain list; the contains check in enteredRecipe is what keeps ids from
             // being added twice.
             mUserWatchedRecipes.add(recipeId);
+            mRegisteredRecipes.remove(recipeId);
 
             if (mUserWatchedRecipes.size() >= mMinRecipesWatched) {
                 enableFeedbackFlag();
