@@ -57,6 +57,12 @@ public abstract class CustomFeedbackAdapter extends CursorAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        int actualPos = (mIsCustomItemEnabled && position > mCustomItemPosition - 1) ? position - 1 : position;
+        return super.getItemId(actualPos);
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // Matches the custom row at index mCustomItemPosition - 1; with the default of -1 no index
         // matches.
