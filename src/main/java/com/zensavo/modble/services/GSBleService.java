@@ -964,7 +964,7 @@ public class GSBleService extends Service {
                 }
                 break;
             case "ibledisconnect":
-                if (!mBtOffForError) {
+                if (serviceCb != null && !mBtOffForError) {
                     stopLeScan();
                     disconnectDevice(serviceCb, true);
                 }
@@ -1337,8 +1337,8 @@ public class GSBleService extends Service {
             if (serviceCb == null) {
                 serviceCb = appliance.getBleProtocol().getBleServiceCallback(this, appliance);
                 // A new callback is created and registered only while under
-                // mMaxDevicesConnectedAllowed. Past the limit, the unregistered callback is still
-                // returned to the caller.
+                // mMaxDevicesConnectedAllowed. Past the limit, no callback is returned to the
+                // caller.
                 if (serviceCb != null && mBleServiceCallbacks.size() < mMaxDevicesConnectedAllowed) {
 
                     serviceCb.setApplianceConnectionStateListener(new AbsGSBleServiceCallback.ApplianceConnectionStateListener() {
@@ -1373,6 +1373,7 @@ public class GSBleService extends Service {
                 } else {
                     SLog.e("# BLE # GSBleService : no more devices allowed "
                             + mBleServiceCallbacks.size() + " max = " + mMaxDevicesConnectedAllowed);
+                    serviceCb = null;
                 }
             }
         }
