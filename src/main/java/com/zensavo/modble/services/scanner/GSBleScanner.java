@@ -303,8 +303,8 @@ public class GSBleScanner {
         return new BluetoothAdapter.LeScanCallback() {
             @Override
             public void onLeScan(BluetoothDevice bluetoothDevice, int rssi, byte[] bytes) {
-                // Results are only handled here on pre-Lollipop devices
-                if (!GSBleUtils.isLollipopReady()) {
+                // Results are only handled here in legacy mode (forced or pre-Lollipop devices)
+                if (mForceLegacyScan || !GSBleUtils.isLollipopReady()) {
                     ScanDevice result;
                     List<UUID> parsedUuids = GSBleUtils.parseUUIDs(bytes);
                     if (!parsedUuids.isEmpty()) {
