@@ -100,7 +100,7 @@ public class CacheProvider<Q, E> {
 
     private void trimCache(CachePolicy cachePolicy) {
         // Skipped for unlimited policies so the persistor is never asked to trim them.
-        if (cachePolicy.getMaxElement() != CachePolicy.UNLIMITED_CACHE_ELEMENT) {
+        if (cachePolicy != null && cachePolicy.getMaxElement() != CachePolicy.UNLIMITED_CACHE_ELEMENT) {
             mPersistor.trimCache(cachePolicy);
         }
     }
@@ -110,15 +110,16 @@ public class CacheProvider<Q, E> {
         mFetcher.get(query, new DataProviderCallback<E>() {
             @Override
             public void onSuccess(CacheObject object) {
-                // A null fetch result is not saved and is passed on as a success with no object.
-                if (object != null) {
+                // A null fetch result, or one without a known policy, is not saved and is passed on
+                // as a success as it is.
+                if (object != null && cachePolicy != null) {
                     object.setCachePolicyIdentifier(cachePolicy.getIdentifier());
                     // Stamping the date before saving is what makes later age checks possible;
                     // without it the object reads as NOT_CACHED.
                     object.setCacheDate(new Date());
                     mPersistor.save(object, dataProviderCallback);
                 } else if (dataProviderCallback != null) {
-                    dataProviderCallback.onSuccess(null);
+                    dataProviderCallback.onSuccess(object);
                 }
             }
 
