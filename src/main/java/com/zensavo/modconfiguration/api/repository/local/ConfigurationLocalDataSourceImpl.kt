@@ -42,14 +42,16 @@ class ConfigurationLocalDataSourceImpl constructor(
      * primary key.
      */
     override fun saveConfiguration(configuration: ConfigurationCache) {
-        realm.executeTransaction {
-            it.copyToRealmOrUpdate(configuration)
+        realm.use { instance ->
+            instance.executeTransaction {
+                it.copyToRealmOrUpdate(configuration)
+            }
         }
     }
 
     override fun getConfiguration(versionName: String, country: String, lang: String): Maybe<ConfigurationDcp> {
         return Maybe.create<ConfigurationDcp> { emitter ->
-            realm.executeTransactionAsync {
+            realm.use { instance -> instance.executeTransactionAsync {
                 val result = it.whereConfigurationMatches(versionName, country, lang).findFirst()
                 // If no data or outdated, return nothing
                 if(result != null && result.refreshAfter > Date().time) {
@@ -60,17 +62,20 @@ class ConfigurationLocalDataSourceImpl constructor(
                     // Completing without a value signals a cache miss rather than an error.
                     emitter.onComplete()
                 }
-            }
+            } }
         }.subscribeOn(Schedulers.io())
     }
 
     override fun getSynchronousConfiguration(versionName: String, country: String, lang: String): ConfigurationDcp? {
-        // The returned object is managed by the Realm instance of the calling thread.
-        return realm.whereConfigurationMatches(versionName, country, lang).findFirst()?.configurationDcp
+        // The returned object is an unmanaged copy, detached from the Realm instance.
+        return realm.use { instance ->
+            instance.whereConfigurationMatches(versionName, country, lang).findFirst()?.configurationDcp
+                ?.let { instance.copyFromRealm(it) }
+        }
     }
 
     override fun hasData(versionName: String, country: String, lang: String): Boolean {
-        return realm.whereConfigurationMatches(versionName, country, lang).count() > 0
+        return realm.use { it.whereConfigurationMatches(versionName, country, lang).count() > 0 }
     }
 
     /**
@@ -78,8 +83,10 @@ class ConfigurationLocalDataSourceImpl constructor(
      * ConfigurationCache.
      */
     override fun invalidateCache() {
-        realm.executeTransaction {
-            it.deleteAll()
+        realm.use { instance ->
+            instance.executeTransaction {
+                it.deleteAll()
+            }
         }
     }
 
