@@ -348,16 +348,16 @@ public abstract class AbsGSQuery<T extends RealmModel, Q extends AbsGSQuery> {
     }
 
     /**
-     * EQUALS and NOT_EQUALS always use OR between values, whatever operator is passed; only LIKE
-     * receives operator. Range clauses use only values[0] and ignore the rest.
+     * EQUALS, NOT_EQUALS and LIKE combine their values with the given operator. Range clauses use
+     * only values[0] and ignore the rest.
      */
     protected void addClause(String column, AbsGSFilter.CLAUSE clause, FIELD_TYPE columnType, OPERATOR operator, Object[] values) {
         switch (clause) {
             case EQUALS:
-                addEquals(column, values, columnType);
+                addEquals(column, values, columnType, operator);
                 break;
             case NOT_EQUALS:
-                addNotEquals(column, values, columnType);
+                addNotEquals(column, values, columnType, operator);
                 break;
             case LIKE:
                 // The runtime array type is checked, so an Object[] holding strings is rejected;
