@@ -184,15 +184,15 @@ public final class GSImageLoaderConfiguration {
             if (urlFormatterList.isEmpty()) {
                 mUrlFormatters.add(new GSImageLoaderNoFormatter());
             } else {
-                mUrlFormatters = urlFormatterList;
+                mUrlFormatters.addAll(urlFormatterList);
             }
 
             return this;
         }
 
         /**
-         * Appends to whatever list is current, including one passed to withSizeManagement, which
-         * mutates the caller's list.
+         * Appends to the builder's own formatter list, in call order with the formatters added by
+         * withSizeManagement.
          */
         public Builder addUrlFormatter(GSImageLoaderUrlFormatter urlFormatter) {
             mUrlFormatters.add(urlFormatter);
