@@ -520,6 +520,8 @@ public class GSImageLoaderManager {
                             manageResourceFailed(String.format(DOWNLOAD_FAIL_LOG, secondResolution, mediaUrlAtTargetSize), callback);
                         }
                     });
+                } else if (callback != null) {
+                    callback.onResourceReady();
                 }
             }
 
