@@ -13,6 +13,7 @@ import com.zensavo.modiot.api.error.IotConnectionRefused
 import com.zensavo.modiot.internal.di.IotSdkScope
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Semaphore
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -44,6 +45,7 @@ class MqttWrapper @Inject constructor(
       }
       Timber.d("Connecting to MQTT")
       val watchdog = CountDownLatch(1)
+      val settled = AtomicBoolean(false)
       val mqtt = mqttFactory.create()
 
       mqtt.setAutoResubscribe(false)
@@ -65,7 +67,7 @@ class MqttWrapper @Inject constructor(
         onStatusChanged(status, error)
         // Intermediate statuses such as Connecting keep the permit and the latch, so only a final
         // outcome unblocks callers.
-        if (status == Connected || status == ConnectionLost) {
+        if ((status == Connected || status == ConnectionLost) && settled.compareAndSet(false, true)) {
           connectionLock.release()
           watchdog.countDown()
         }
@@ -77,6 +79,9 @@ class MqttWrapper @Inject constructor(
       watchdog.await()
     } catch (e: InterruptedException) {
       connectionLock.release()
+    } catch (e: RuntimeException) {
+      connectionLock.release()
+      throw e
     }
   }
 
