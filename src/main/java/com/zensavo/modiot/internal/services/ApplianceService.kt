@@ -122,9 +122,9 @@ internal class ApplianceService @Inject constructor(
      * @param topic
      */
     fun subscribe(appliance: IotAppliance, topic: String) {
-        // A topic is resubscribed only if the store already tracks it; an unknown appliance or
+        // A topic is subscribed only if the store does not already track it; an unknown appliance or
         // topic gives null, which default turns into false.
-        if (applianceHolderStore.registeredTopics(appliance)?.contains(topic).default(false)) {
+        if (!applianceHolderStore.registeredTopics(appliance)?.contains(topic).default(false)) {
             val dispatcher = applianceHolderStore.dispatcher(appliance)
             mqttWrapper.subscribe(topic, AWSIotMqttQos.QOS0, dispatcher::onMessage)
             applianceHolderStore.subscribed(appliance, topic)
