@@ -53,7 +53,7 @@ internal class ShadowService @Inject constructor(private val mqttWrapper: MqttWr
     fun unregister(appliance: IotAppliance) {
         retryRequestShadow[appliance]?.cancel()
         retryRequestShadow.remove(appliance)
-        mqttWrapper.unsubscribe("\$aws/things/${appliance.thingName}/shadow/update/accepted")
+        mqttWrapper.unsubscribe("\$aws/things/${appliance.thingName}/shadow/update/documents")
         mqttWrapper.unsubscribe("\$aws/things/${appliance.thingName}/shadow/get/accepted")
         mqttWrapper.unsubscribe("\$aws/things/${appliance.thingName}/shadow/update/delta")
     }
