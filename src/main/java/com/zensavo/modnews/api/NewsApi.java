@@ -289,9 +289,10 @@ public class NewsApi extends AbsGSCoreApi<NewsFilter, NewsObjects> {
                     NewsDataRoot newsDataRoot = response.body();
                     // A null body or an unsuccessful status falls through to broadcastSyncFail.
                     if (newsDataRoot != null && response.isSuccessful()) {
+                        Realm realm = null;
                         try {
                             // save all objects
-                            Realm realm = getRealm();
+                            realm = getRealm();
                             realm.beginTransaction();
                             // Deletions and updates run in one transaction, so readers never see a
                             // partial sync.
@@ -306,6 +307,12 @@ public class NewsApi extends AbsGSCoreApi<NewsFilter, NewsObjects> {
                             return;
                         } catch (IllegalStateException | RealmException | IllegalArgumentException e) {
                             Timber.e(e);
+                            if (realm != null && !realm.isClosed()) {
+                                if (realm.isInTransaction()) {
+                                    realm.cancelTransaction();
+                                }
+                                realm.close();
+                            }
                         }
                     }
                     isSyncing = false;
@@ -395,10 +402,11 @@ public class NewsApi extends AbsGSCoreApi<NewsFilter, NewsObjects> {
      * Notify the manager of the failure of the synchronization.
      */
     private void broadcastSyncFail() {
-        for (GSSyncCallback c : mCallbacks) {
+        List<GSSyncCallback> callbacks = new ArrayList<>(mCallbacks);
+        unregisterSyncCallbacks();
+        for (GSSyncCallback c : callbacks) {
             c.onSyncFail();
         }
-        unregisterSyncCallbacks();
     }
 
     /**
