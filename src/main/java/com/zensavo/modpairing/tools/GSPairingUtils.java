@@ -41,6 +41,9 @@ public class GSPairingUtils {
       Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
       // Starting an activity from an application context can fail unless the intent carries a
       // new-task flag.
+      if (!(context instanceof Activity)) {
+        locationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      }
       context.startActivity(locationIntent);
     }
   }
