@@ -20,7 +20,7 @@ public class StringUtils {
      * with a=1, b=2 gives "1 of 2". Missing keys format as "null".
      */
     public static String format(String original, Map<String, Object> args) {
-        StringBuilder sb = new StringBuilder(original);
+        StringBuilder sb = new StringBuilder(original.replace("%", "%%"));
 
         List<Object> orderedKeys = new ArrayList<>();
 
@@ -40,8 +40,8 @@ public class StringUtils {
             }
         }
 
-        // Escape lone percent signs before formatting
-        String prePsfString = sb.toString().replaceAll("% |%$", "%% ");
+        // Lone percent signs were escaped above, before the placeholders were inserted
+        String prePsfString = sb.toString();
         return String.format(prePsfString, orderedKeys.toArray());
     }
 }
