@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zensavo.modpairing.R;
 import com.zensavo.modpairing.api.GSPairingApi;
 import com.zensavo.modpairing.api.beans.GSPairingConnectionStatus;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Shows pairing help as HTML in a WebView and closes the activity once the appliance reports
@@ -48,9 +51,9 @@ public class GSPairingHelpFragment extends AbsGSPairingToolbarFragment {
         // The paragraph option is only available from API 24; older versions use the default
         // conversion.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            htmlContent = Html.toHtml(new SpannableString(htmlContentToString), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
+            htmlContent = Html.toHtml(new SpannableString(Html.fromHtml(htmlContentToString, Html.FROM_HTML_MODE_LEGACY)), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
         } else {
-            htmlContent = Html.toHtml(new SpannableString(htmlContentToString));
+            htmlContent = Html.toHtml(new SpannableString(Html.fromHtml(htmlContentToString)));
         }
 
         // Wraps the content in a full HTML page if it has no body
@@ -60,7 +63,7 @@ public class GSPairingHelpFragment extends AbsGSPairingToolbarFragment {
             htmlContent = "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width\"><style>img{max-width: 100%; width:auto; height: auto;}</style></head><body>" + htmlContent + "</body></html>";
         }
 
-        webView.loadData(htmlContent, "text/html; charset=UTF-8", "UTF-8");
+        webView.loadData(Base64.encodeToString(htmlContent.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
 
         return view;
     }
