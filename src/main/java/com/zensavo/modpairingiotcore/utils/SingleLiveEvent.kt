@@ -22,14 +22,17 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun removeObservers(owner: LifecycleOwner) {
-        observers.clear()
         super.removeObservers(owner)
     }
 
     @MainThread
     override fun removeObserver(observer: Observer<in T>) {
-        val wrapper = ObserverWrapper(observer)
-        observers.remove(wrapper)
+        for (wrapper in observers) {
+            if (wrapper.wraps(observer)) {
+                observers.remove(wrapper)
+                super.removeObserver(wrapper)
+            }
+        }
         super.removeObserver(observer)
     }
 
@@ -66,5 +69,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         fun newValue() {
             pending.set(true)
         }
+
+        fun wraps(other: Observer<*>): Boolean = other == this || other == observer
     }
 }
