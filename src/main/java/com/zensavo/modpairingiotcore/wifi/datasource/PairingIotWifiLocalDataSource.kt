@@ -106,6 +106,7 @@ class PairingIotWifiLocalDataSource(
                             && it.connectionInfo.ssid == ssidParsed) {
                         // The early return skips the receiver registration below, so no listener
                         // is left behind in this case.
+                        handleNetworkCallback(forceRequestsThroughWifi)
                         emitter.onComplete()
                         return@create
                     } else {
