@@ -25,7 +25,7 @@ class SelectWifiFragment : OverWifiFragment() {
             parametersOf("IOT_PAIRING")
         }
     }
-    private var shouldShowPassword = true
+    private var shouldShowPassword = false
 
     override val contentLayoutId: Int
         get() = R.layout.fragment_select_wifi
@@ -49,8 +49,8 @@ class SelectWifiFragment : OverWifiFragment() {
         requireView().findViewById<AppCompatEditText>(R.id.password)!!.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP &&
                 event!!.rawX >= (requireView().findViewById<AppCompatEditText>(R.id.password)!!.right - requireView().findViewById<AppCompatEditText>(R.id.password)!!.compoundDrawables[DRAWABLE_RIGHT].bounds.width())) {
-                // The flag starts true, so the first tap sets it to false and the field keeps
-                // hiding the text.
+                // The flag starts false, so the first tap sets it to true and the field shows
+                // the text.
                 shouldShowPassword = !shouldShowPassword
                 if (shouldShowPassword) {
                     requireView().findViewById<AppCompatEditText>(R.id.password)!!.setRightTintedDrawable(
