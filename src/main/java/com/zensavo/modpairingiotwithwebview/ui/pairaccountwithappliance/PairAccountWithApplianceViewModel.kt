@@ -48,9 +48,9 @@ class PairAccountWithApplianceViewModel(application: Application, applianceInter
         startPairingProcess()
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     internal fun onPause() {
-        // Subscriptions are dropped on pause and rebuilt on start, so returning to the screen
+        // Subscriptions are dropped on stop and rebuilt on start, so returning to the screen
         // restarts pairing from attaching policies.
         clearDisposable()
     }
