@@ -131,13 +131,14 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
     @Override
     public void getRecipeFromVariant(String idRecipe, String clientCountry, final RecipesApi.RecipeCallback<RecipesRecipe> callback) {
         final Realm realm = mRecipesApi.getRealm();
-        // The async result is kept in a field so the anonymous listener can reach and remove
-        // itself. A later call replaces it.
-        mRealmQuery = realm.where(RecipesRecipe.class).equalTo("functionalId", idRecipe).findFirstAsync();
-        mRealmQuery.addChangeListener(new RealmChangeListener<RecipesRecipe>() {
+        // The async result is kept in a field, and a later call replaces it. The listener removes
+        // itself from its own result.
+        final RecipesRecipe result = realm.where(RecipesRecipe.class).equalTo("functionalId", idRecipe).findFirstAsync();
+        mRealmQuery = result;
+        result.addChangeListener(new RealmChangeListener<RecipesRecipe>() {
             @Override
             public void onChange(RecipesRecipe element) {
-                mRealmQuery.removeChangeListener(this);
+                result.removeChangeListener(this);
                 // findFirstAsync yields an invalid object when no row matches, so the callback
                 // gets null instead of failing.
                 if (!element.isValid()) {
@@ -335,7 +336,7 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
             Date cacheDate = results.get(quotaSize - 1).getCacheDate();
             realm.beginTransaction();
             RealmResults<RecipesRecipe> result =
-                    realm.where(RecipesRecipe.class).lessThanOrEqualTo("cacheDate", cacheDate).sort("cacheDate").findAll();
+                    realm.where(RecipesRecipe.class).lessThan("cacheDate", cacheDate).sort("cacheDate").findAll();
             result.deleteAllFromRealm();
             // The logged count is size minus quota, for example 10 for 60 rows under a quota of
             // 50.
