@@ -451,7 +451,7 @@ public class RecipesRemoteDataSource implements RecipesDataSource, Fetcher<Recip
                     @Override
                     public void onResponse(Call<RecipesRecipe> call, Response<RecipesRecipe> response) {
                         RecipesRecipe singleRecipe = response.body();
-                        if (singleRecipe != null) {
+                        if (singleRecipe != null && singleRecipe.getFid() != null) {
                             // Copies the functional id from the fid onto the recipe itself, so
                             // callers can read it directly.
                             singleRecipe.setFunctionalId(singleRecipe.getFid().getFunctionalId());
