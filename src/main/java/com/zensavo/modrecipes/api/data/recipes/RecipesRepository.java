@@ -170,16 +170,17 @@ public class RecipesRepository implements RecipesDataSource{
                                            int responseCode) {
                         // Unlike the local-first reads, this callback is invoked on whatever
                         // thread the remote source answers on, not posted to the main looper.
-                        callback.onResponse(recipesRecipes, recipesPage, success, responseCode);
 
-                        // A remote result is always delivered first; when it is unsuccessful and
-                        // ids were given, the local lookup then calls the same callback again, so
-                        // callers may see two onResponse calls for one request.
+                        // When the remote result is unsuccessful and ids were given, only the
+                        // local lookup answers the callback; otherwise the remote result is
+                        // delivered, so callers see one onResponse call for one request.
                         if (!success && !recipeIds.isEmpty()) {
                             Timber.d("Fail to load recipes by ids in RemoteDataSource, search in Locale");
                             mRecipesLocalDataSource.searchRecipesByIds(pageIndex, itemsPerPage, recipeIds, lang,
                                     market, withUgcEnabled, appliances, recipesSearchSortType, flag,
                                     callback);
+                        } else {
+                            callback.onResponse(recipesRecipes, recipesPage, success, responseCode);
                         }
                     }
 
