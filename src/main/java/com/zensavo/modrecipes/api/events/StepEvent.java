@@ -12,9 +12,9 @@ public class StepEvent {
     }
 
     /**
-     * Package-private, so code outside this package cannot name a StepState value.
+     * Public, so code outside this package can name a StepState value.
      */
-    enum StepState {
+    public enum StepState {
         NONE,
         TIMER_IDLE,
         TIMER_RUNNING,
