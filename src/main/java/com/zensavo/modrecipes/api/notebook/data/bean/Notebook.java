@@ -86,14 +86,14 @@ public class Notebook extends RealmObject
     private RealmList<NotebookResourceMedia> resourceMedias = new RealmList<>();
     
     /**
-     * Sorts in place by name. A null name on the left always sorts first, but a null name on the
-     * right throws in compareTo.
+     * Sorts in place by name. Notebooks with a null name sort first.
      */
     public static void sortList(List<Notebook> list)
     {
         Collections.sort(list,
             (Notebook notebook1, Notebook notebook2) -> notebook1.getName() == null ?
-                -1 :
+                (notebook2.getName() == null ? 0 : -1) :
+                notebook2.getName() == null ? 1 :
                 notebook1.getName().compareTo(notebook2.getName()));
     }
     
