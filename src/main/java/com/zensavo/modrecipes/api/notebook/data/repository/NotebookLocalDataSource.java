@@ -39,7 +39,7 @@ public class NotebookLocalDataSource implements NotebookDataSource, Persistor<No
 
     @Override
     public void getNotebooks(Set<String> applianceGroupIds, String topRecipeId , NotebooksCallback callback) {
-        // Each call obtains its own Realm instance, and only getNotebooks closes it.
+        // Each call obtains its own Realm instance and closes it when done.
         Realm realm = getRealm();
         Notebooks result = null;
         for (Notebooks notebooks : realm.where(Notebooks.class).findAll()) {
@@ -97,7 +97,9 @@ public class NotebookLocalDataSource implements NotebookDataSource, Persistor<No
     @Override
     public void deleteNotebooks(NotebookDefaultCallback callback) {
         // Removes every cached notebook list, whatever its appliance groups.
-        getRealm().executeTransaction(r -> r.where(Notebooks.class).findAll().deleteAllFromRealm());
+        try (Realm realm = getRealm()) {
+            realm.executeTransaction(r -> r.where(Notebooks.class).findAll().deleteAllFromRealm());
+        }
         if (callback != null) {
             callback.onSuccess();
         }
@@ -168,6 +170,7 @@ public class NotebookLocalDataSource implements NotebookDataSource, Persistor<No
         // A maximum of zero or less, or no more entries than the maximum, leaves the cache
         // untouched.
         if (maxElementToKeep - 1 < 0 || maxElementToKeep - 1 >= notebooksList.size()) {
+            realm.close();
             return;
         }
         // Newest first, so this is the oldest entry still allowed; with maximum 3 this is index 2.
@@ -180,6 +183,7 @@ public class NotebookLocalDataSource implements NotebookDataSource, Persistor<No
             realm.where(Notebooks.class).lessThanOrEqualTo("cacheDate", date).sort("cacheDate").findAll().deleteAllFromRealm();
             realm.commitTransaction();
         }
+        realm.close();
     }
 
     private void saveNotebooks(Notebooks notebooks, SaveNotebooksCallback callback) {
@@ -197,7 +201,9 @@ public class NotebookLocalDataSource implements NotebookDataSource, Persistor<No
 
         // Insert-or-replace keyed by the ids set above, so saving the same list again overwrites
         // it.
-        getRealm().executeTransaction(realm -> realm.copyToRealmOrUpdate(notebooks));
+        try (Realm r = getRealm()) {
+            r.executeTransaction(realm -> realm.copyToRealmOrUpdate(notebooks));
+        }
         // onFailure is never called; an exception in the transaction propagates to the caller
         // instead.
         callback.onSuccess(notebooks);
