@@ -43,7 +43,7 @@ public class FacetUtils {
                     children = null;
                 }
             }
-            if (keyFound) {
+            if (keyFound && children != null) {
                 return children;
             } else {
                 // Only the first entry matching the first key is tried; other entries are not
