@@ -366,7 +366,7 @@ public class FoodCookingFragment extends GSTrackablePageLoadFragment implements 
         FloatingActionButton facetButton = getFabForFacet(facetType);
         TextView textView = getTextViewForFacet(facetType);
 
-        if (!textView.isEnabled()) {
+        if (!getLayoutTextViewForFacet(facetType).isEnabled()) {
             textView.setText(R.string.recipes_foodcooking_empty_criteria);
         }
 
