@@ -265,12 +265,17 @@ public class NutritionalInformationPresenter implements NutritionalInformationCo
 
                 // The neighbour item comes before the sub item, when there is one
                 i++;
+                NutritionalInformationListItem neighbour = null;
                 if (i < list.size()) {
-                    resultList.add(list.get(i));
+                    neighbour = list.get(i);
+                    resultList.add(neighbour);
                 }
 
                 // alignToStart is false because the parent item sits in the right column.
                 resultList.add(createSubItem(item,NutritionalInformationListAdapter.TYPE.SUB_SECONDARY, false));
+                if (neighbour != null && !neighbour.getPortions().isEmpty()) {
+                    resultList.add(createSubItem(neighbour, NutritionalInformationListAdapter.TYPE.SUB_SECONDARY, true));
+                }
             }
         }
         return resultList;
