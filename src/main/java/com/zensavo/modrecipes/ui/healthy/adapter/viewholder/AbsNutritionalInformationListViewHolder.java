@@ -442,6 +442,8 @@ public abstract class AbsNutritionalInformationListViewHolder extends RecyclerVi
                 }
             }
             mVpoListAdapter.setItems(list);
+            mVpoButton.setVisibility(View.VISIBLE);
+            mVpoArrow.setVisibility(View.VISIBLE);
 
             // The activated state of the button records whether the grid is open; the arrow flips
             // vertically to match.
@@ -457,8 +459,8 @@ public abstract class AbsNutritionalInformationListViewHolder extends RecyclerVi
                 }
             });
         } else {
-            // Once hidden for an item without portions, the button is not shown again when the
-            // holder is reused.
+            // Hidden for an item without portions; shown again when the holder is reused for an
+            // item with portions.
             mVpoButton.setVisibility(View.GONE);
             mVpoArrow.setVisibility(View.GONE);
 
