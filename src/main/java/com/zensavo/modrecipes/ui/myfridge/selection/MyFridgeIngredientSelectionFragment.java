@@ -50,6 +50,7 @@ public class MyFridgeIngredientSelectionFragment extends GSTrackablePageLoadFrag
     private ConstraintLayout mClRootView;
     private TextView mTvNoResult;
     private LoadingWidget mLoadingWidget;
+    private String mLastQuery;
 
     /**
      * Resolved lazily through Koin so the collector is only fetched when the page load event is
@@ -87,6 +88,7 @@ public class MyFridgeIngredientSelectionFragment extends GSTrackablePageLoadFrag
             // never starts a second load on top of the initial one.
             if (mLoadingWidget.getCurrentState().equals(LoadingWidget.STATE.VALID)) {
                 // To check that loading is not in progress
+                mLastQuery = newQuery;
                 mPresenter.filter(newQuery);
             }
         });
@@ -101,8 +103,15 @@ public class MyFridgeIngredientSelectionFragment extends GSTrackablePageLoadFrag
         mClRootView = (ConstraintLayout) rootView.findViewById(R.id.cl_rootview);
 
         mLoadingWidget = (LoadingWidget) rootView.findViewById(R.id.lw_myfridge_ingredient_selection);
-        // Retry restarts the whole process; start does nothing once both loads have finished.
-        mLoadingWidget.setOnRetryClickListener(clickedView -> mPresenter.start());
+        // Retry repeats the last search if one was made; otherwise it restarts the whole process,
+        // as start does nothing once both loads have finished.
+        mLoadingWidget.setOnRetryClickListener(clickedView -> {
+            if (mLastQuery != null) {
+                mPresenter.filter(mLastQuery);
+            } else {
+                mPresenter.start();
+            }
+        });
 
         return rootView;
     }
