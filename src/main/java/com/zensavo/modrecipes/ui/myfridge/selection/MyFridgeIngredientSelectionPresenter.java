@@ -33,6 +33,8 @@ public class MyFridgeIngredientSelectionPresenter implements MyFridgeIngredientS
     private String mTextSearchFilter;
     private List<MyFridgeIngredientSelectionItem> mSelectedIngredientsStateList = new ArrayList<>();
     private PROCESS_STATE mCurrentProcessState = PROCESS_STATE.NOTHING_DONE;
+    private boolean mIngredientsStepDone = false;
+    private boolean mSelectionStepDone = false;
 
     public MyFridgeIngredientSelectionPresenter(MyFridgeIngredientSelectionContract.View view, MyFridgeIngredientApi myFridgeIngredientApi) {
         mView = Preconditions.checkNotNull(view, "view cannot be null!");
@@ -76,9 +78,12 @@ public class MyFridgeIngredientSelectionPresenter implements MyFridgeIngredientS
                     mView.displayNoResult();
                 }
 
-                // Filter reloads also pass through here, so after ALL_STEPS_DONE this call leaves
-                // the state unchanged.
-                updateProcessState();
+                // Filter reloads also pass through here, so the ingredient step is counted only
+                // once.
+                if (!mIngredientsStepDone) {
+                    mIngredientsStepDone = true;
+                    updateProcessState();
+                }
             }
 
             @Override
@@ -162,8 +167,12 @@ public class MyFridgeIngredientSelectionPresenter implements MyFridgeIngredientS
                     // No change has been made yet.
                     mView.updateSelectedIngredientCountState(false);
                     // Only counted as a finished step when the view is active, so a result
-                    // received while detached makes start reload both lists.
-                    updateProcessState();
+                    // received while detached makes start reload both lists. A reload after a
+                    // retry or resume is counted only once.
+                    if (!mSelectionStepDone) {
+                        mSelectionStepDone = true;
+                        updateProcessState();
+                    }
                 }
             }
 
