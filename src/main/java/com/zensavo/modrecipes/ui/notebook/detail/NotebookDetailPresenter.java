@@ -29,6 +29,8 @@ public class NotebookDetailPresenter implements NotebookDetailContract.Presenter
 
     private final boolean mIsDefaultNotebook;
 
+    private int mLoadGeneration;
+
     public NotebookDetailPresenter(NotebookDetailContract.View view, NotebookApi notebookApi, String notebookId, String notebookName,
                                    boolean isDefaultNotebook) {
         mView = Preconditions.checkNotNull(view, "view cannot be null!");
@@ -49,18 +51,19 @@ public class NotebookDetailPresenter implements NotebookDetailContract.Presenter
         if (mView.isActive()) {
             mView.showLoading();
         }
+        final int generation = ++mLoadGeneration;
         // The data source asks for the following pages itself: each one comes here in turn.
         mNotebookApi.getRecipesFromNotebookId(mNotebookId, new NotebookDataSource.NotebookPaginatedCallback<RecipesSearchRecipe>() {
             @Override
             public void onSuccess(List<RecipesSearchRecipe> recipes, int totalItemsNumber, int page, int pagesCount) {
-                if (mView.isActive()) {
+                if (generation == mLoadGeneration && mView.isActive()) {
                     mView.showRecipes(RecipesUtils.transformToRecipes(recipes));
                 }
             }
 
             @Override
             public void onFailure(Throwable t, int page) {
-                if (mView.isActive()) {
+                if (generation == mLoadGeneration && mView.isActive()) {
                     mView.showLoadingError();
                 }
             }
