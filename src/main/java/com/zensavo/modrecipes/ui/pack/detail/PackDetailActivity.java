@@ -47,8 +47,8 @@ public class PackDetailActivity extends BaseActivity {
             type = UriQueryParameterHelper.getStringQueryParameter(intentData, "name", null);
             imageUrl = UriQueryParameterHelper.getStringQueryParameter(intentData, "imageUrl", null);
             String realId = UriQueryParameterHelper.getStringQueryParameter(intentData, "id", null);
-            // With a data URI but no "id" parameter, this passes null and extractPackKey throws.
-            id = extractPackKey(realId);
+            // With a data URI but no "id" parameter, the id stays null.
+            id = realId != null ? extractPackKey(realId) : null;
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
