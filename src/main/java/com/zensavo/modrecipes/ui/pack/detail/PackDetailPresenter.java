@@ -128,11 +128,13 @@ public class PackDetailPresenter implements PackDetailContract.Presenter {
                         }
                         mRecipeView.showLoadPackDetailError();
                     } else {
+                        boolean matched = false;
                         for (RecipesEntry entry : entries) {
                             // Matching is by substring, so every facet entry whose key contains
                             // packKey updates the image and name and starts its own recipe search;
                             // with several matches the view shows whichever finishes last.
                             if (entry.getKey().contains(packKey)) {
+                                matched = true;
                                 // The view check only guards the display calls; the recipe load
                                 // below still runs when the view is inactive.
                                 if (mRecipeView.isActive()) {
@@ -142,6 +144,9 @@ public class PackDetailPresenter implements PackDetailContract.Presenter {
                                 // And we load the list of recipes inside this pack
                                 loadRecipeForPack(entry.getKey());
                             }
+                        }
+                        if (!matched && mRecipeView.isActive()) {
+                            mRecipeView.showLoadPackDetailError();
                         }
                     }
                 } else {
@@ -268,9 +273,8 @@ public class PackDetailPresenter implements PackDetailContract.Presenter {
 
             @Override
             public void onResponse(byte[] result, boolean successCode, int errorCode) {
-                // A successful response with no data is ignored; an unsuccessful one still goes to
-                // processDownloadedBinary, possibly with a null array.
-                if (result == null && successCode) {
+                // A response that is unsuccessful or has no data is ignored.
+                if (result == null || !successCode) {
                     return;
                 }
                 processDownloadedBinary(result, currentApplianceGroup);
