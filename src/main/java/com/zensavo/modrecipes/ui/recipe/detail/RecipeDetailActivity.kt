@@ -46,8 +46,8 @@ const val CUSTOM_BLOCKS_KOIN_NAMED = "CUSTOM_BLOCKS_KOIN_NAMED"
 open class RecipeDetailActivity : BaseActivity(), RecipeDetailFragment.YieldListener, TextToSpeech.OnInitListener, RecipeDetailBlockListener,
     ActivityCompat.OnRequestPermissionsResultCallback {
 
-    private lateinit var topRecipeId: String
-    private lateinit var variantId: String
+    private var topRecipeId: String = ""
+    private var variantId: String = ""
     private var domain: String = ""
     private var imgWidth: Int = 0
     private var imgHeight: Int = 0
@@ -99,8 +99,7 @@ open class RecipeDetailActivity : BaseActivity(), RecipeDetailFragment.YieldList
             }
 
             // topRecipeId and variantId are assigned only when the intent carries data; without
-            // data they stay uninitialised and reading variantId below throws
-            // UninitializedPropertyAccessException.
+            // data they keep their previous values, which are empty by default.
             topRecipeId = UriQueryParameterHelper.getStringQueryParameter(targetUrl, "topRecipeId", "")
             variantId = UriQueryParameterHelper.getStringQueryParameter(targetUrl, "variantId", "")
             domain = UriQueryParameterHelper.getStringQueryParameter(targetUrl, "EXTRA_DOMAIN", "")
