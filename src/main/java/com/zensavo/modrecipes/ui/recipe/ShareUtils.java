@@ -94,16 +94,19 @@ public class ShareUtils {
     //Fill intent using common Method
     fillIntentToShareRecipe(title, shareText, intent);
 
-    //Store bitmap into a local file and associate with Intent
-    File bmpLocalFile = saveBitmapToLocalFile(context, bmp);
-    // The FileProvider authority comes from the R.string.authority resource and must match a
-    // provider declared for the cache shares directory, otherwise no stream is attached and the
-    // mail goes without image.
-    try {
-      intent.putExtra(Intent.EXTRA_STREAM,
-          FileProvider.getUriForFile(context, context.getString(R.string.authority), bmpLocalFile));
-    } catch (NullPointerException e) {
-      Timber.e(e);
+    //Store bitmap into a local file and associate with Intent; without a bitmap (header image
+    //not loaded yet) no stream is attached and the mail goes without image.
+    if (bmp != null) {
+      File bmpLocalFile = saveBitmapToLocalFile(context, bmp);
+      // The FileProvider authority comes from the R.string.authority resource and must match a
+      // provider declared for the cache shares directory, otherwise no stream is attached and the
+      // mail goes without image.
+      try {
+        intent.putExtra(Intent.EXTRA_STREAM,
+            FileProvider.getUriForFile(context, context.getString(R.string.authority), bmpLocalFile));
+      } catch (NullPointerException e) {
+        Timber.e(e);
+      }
     }
 
     //Mail subject

@@ -613,12 +613,16 @@ public class RecipeDetailFragment extends Fragment
             });
             packYieldBlock.setOnYieldClickListener((yieldLabel, defaultYieldLabel, yieldValues, unit) -> {
                 if (!mPresenter.isReadyForInteraction()) return;
-                // The labels and the values are sorted separately, so index i in one array matches
-                // index i in the other only if both already share the same order. binarySearch
-                // needs the sorted label array. If the default label is absent, it returns a
-                // negative index and the dialog shows no checked item.
+                // The labels are sorted and the values are reordered to follow them, so index i in
+                // one array matches index i in the other. binarySearch needs the sorted label
+                // array. If the default label is absent, it returns a negative index and the
+                // dialog shows no checked item.
+                List<String> rawLabels = Arrays.asList(yieldLabel.clone());
+                Float[] rawValues = yieldValues.clone();
                 Arrays.sort(yieldLabel);
-                Arrays.sort(yieldValues);
+                for (int i = 0; i < yieldLabel.length; i++) {
+                    yieldValues[i] = rawValues[rawLabels.indexOf(yieldLabel[i])];
+                }
 
                 final int yieldCurrent = Arrays.binarySearch(yieldLabel, defaultYieldLabel);
 
@@ -811,7 +815,7 @@ public class RecipeDetailFragment extends Fragment
         }
     }
 
-    private void onYieldSelected(String yieldTitle, float yieldQuantity) {
+    private void onYieldSelected(String yieldTitle, Float yieldQuantity) {
 
         String variantId = null;
 
@@ -825,7 +829,10 @@ public class RecipeDetailFragment extends Fragment
 
         mPresenter.loadRecipeVariant(variantId);
 
-        mPresenter.saveFilterYield(yieldQuantity);
+        // A variant without a yield ("?") has no quantity to save as a filter.
+        if (yieldQuantity != null) {
+            mPresenter.saveFilterYield(yieldQuantity);
+        }
     }
 
     private void setToggleBookmarkMenuItemIcon() {
@@ -1278,9 +1285,10 @@ public class RecipeDetailFragment extends Fragment
         String recipeTitle = mRecipe.getTitle();
         switch (shareType) {
             case MAIL:
-                // Mail sharing assumes the header image is a BitmapDrawable, which means it must
-                // have loaded already.
-                Bitmap recipeImageByte = ((BitmapDrawable) mRecipeImageTop.getDrawable()).getBitmap();
+                // Mail sharing uses the header image only when it is a loaded BitmapDrawable;
+                // otherwise no image is passed.
+                Bitmap recipeImageByte = mRecipeImageTop.getDrawable() instanceof BitmapDrawable
+                        ? ((BitmapDrawable) mRecipeImageTop.getDrawable()).getBitmap() : null;
                 ShareUtils.shareRecipeOnMail(recipeTitle, message, recipeImageByte, activity);
                 recipeShareEvent.setSharingMethod("email");
                 break;
@@ -1584,12 +1592,14 @@ public class RecipeDetailFragment extends Fragment
         }
 
         mRecipeVocalWidgetDialog.show();
-        mEventCollector.getValue().collectPageLoad(new GSPageLoadEvent(
-                "RECIPE",
-                "Recipe_StepByStep_vocal",
-                mRecipe.getFunctionalId(),
-                mRecipe.getTitle())
-        );
+        if (mRecipe != null) {
+            mEventCollector.getValue().collectPageLoad(new GSPageLoadEvent(
+                    "RECIPE",
+                    "Recipe_StepByStep_vocal",
+                    mRecipe.getFunctionalId(),
+                    mRecipe.getTitle())
+            );
+        }
     }
 
     @Override
