@@ -142,9 +142,12 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
     @Override
     public void start() {
         // On a restart with a recipe already loaded, the lock is checked again first, since the
-        // user may have signed out while away. The recipe is then reloaded in any case.
+        // user may have signed out while away. The recipe is then reloaded unless it is locked.
         if (mRecipe != null) {
             mIsViewReadyForInteraction = !checkLockedRecipe();
+            if (!mIsViewReadyForInteraction) {
+                return;
+            }
         }
         loadRecipeVariant(mRecipeVariantId);
 
