@@ -21,8 +21,9 @@ internal class KitchenwareViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     fun bind(kitchenwareItem: KitchenwareAdapterItem, listener: KitchenwareAdapter.OnUnselectedKitchenwareClickListener) {
         val recipesKitchenware = kitchenwareItem.recipesKitchenware
         val recipesKitchenwareMedias = recipesKitchenware.resourceMedias
+        kitchenWareImage.setImageDrawable(null)
         if (recipesKitchenwareMedias != null && recipesKitchenwareMedias.isNotEmpty()) {
-            // Only the first media is used; a null entry leaves the image untouched.
+            // Only the first media is used; a null entry leaves the image empty.
             val recipesKitchenwareMedia = recipesKitchenwareMedias[0]
             // The thumbnail URL becomes a template with a "{size}" placeholder
             val kitchenwareImageUrl = recipesKitchenwareMedia?.media?.thumbnail?.replace("thumb", "{size}")
@@ -42,8 +43,9 @@ internal class KitchenwareViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         } else {
             shoppingCartImage.visibility = View.GONE
             kitchenwareIncitementText.visibility = View.GONE
-            // The selected branch sets no listener, so a listener left by an earlier unselected
-            // bind stays on a reused row.
+            // The selected branch clears any listener left by an earlier unselected bind on a
+            // reused row.
+            itemView.setOnClickListener(null)
             kitchenWareImage.alpha = 1f
         }
 
