@@ -49,12 +49,13 @@ public class FoodCookingFacetsWidget extends FrameLayout {
     }
 
     public void setCookingDescription(String description) {
-        // Null or empty text hides the description, but a later non-empty value sets the text
-        // without making it visible again.
+        // Null or empty text hides the description, and a later non-empty value sets the text
+        // and shows it again.
         if (TextUtils.isEmpty(description)) {
             mTvCookingDescription.setVisibility(View.GONE);
         } else {
             mTvCookingDescription.setText(description);
+            mTvCookingDescription.setVisibility(View.VISIBLE);
         }
     }
 
