@@ -32,8 +32,7 @@ public class PackYieldBlock implements RecipeDetailBlock {
      */
     private Map<String, String> mVariantsMap = new LinkedHashMap<>();
     /**
-     * Rebuilt on each load, index-aligned with the map's insertion order only while no yield key
-     * repeats.
+     * Rebuilt on each load, index-aligned with the map's insertion order.
      */
     private List<Float> mVariantQuantityList;
     private boolean mIsRecipeStarted = false;
@@ -189,8 +188,12 @@ public class PackYieldBlock implements RecipeDetailBlock {
      * map.
      */
     private void populateVariantMap(RecipesRecipe recipesRecipe) {
+        mVariantsMap.clear();
+        if (recipesRecipe == null || recipesRecipe.getYield() == null) {
+            return;
+        }
         // Map keys are display strings, so two yields showing the same text collapse into one
-        // entry, the later variant's ID winning, while the quantity list still grows by one.
+        // entry, the later variant's ID winning, and the quantity list gets no second entry.
         mVariantsMap.put(recipesRecipe.getYield().getQuantityDisplay(), recipesRecipe.getFid().getFunctionalId());
         // We must keep yield quantities for variant action
         mVariantQuantityList = new ArrayList<>();
@@ -198,9 +201,14 @@ public class PackYieldBlock implements RecipeDetailBlock {
         if (recipesRecipe.getVariants() != null) {
             for (RecipesVariant variant : recipesRecipe.getVariants()) {
                 // A variant without a yield is keyed "?"; several such variants share that single
-                // key.
-                mVariantsMap.put(variant.getYield() == null ? "?" : variant.getYield().getQuantityDisplay(), variant.getFid().getFunctionalId());
-                mVariantQuantityList.add(variant.getYield().getQuantity());
+                // key. A repeated key keeps its place in the map, so no second quantity is added
+                // and the list stays index-aligned with the keys.
+                String yieldKey = variant.getYield() == null ? "?" : variant.getYield().getQuantityDisplay();
+                boolean isNewKey = !mVariantsMap.containsKey(yieldKey);
+                mVariantsMap.put(yieldKey, variant.getFid().getFunctionalId());
+                if (isNewKey) {
+                    mVariantQuantityList.add(variant.getYield() == null ? null : variant.getYield().getQuantity());
+                }
             }
         }
     }
