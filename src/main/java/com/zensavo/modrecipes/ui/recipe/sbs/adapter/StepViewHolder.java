@@ -166,6 +166,8 @@ public class StepViewHolder extends RecyclerView.ViewHolder {
         // With accessibility on, the step image is not loaded or made visible.
         if(!isAccessibilityEnabled)
             loadStepImage(step);
+        else
+            mStepImage.setVisibility(View.GONE);
 
         // The listener is stored before setNextButton so that the lambdas set there dispatch to
         // the current listener.
@@ -328,6 +330,8 @@ public class StepViewHolder extends RecyclerView.ViewHolder {
                 GSImageLoaderManager.getInstance().loadImage(mContext, mStepImage, highResStepImage, Resolution.ResolutionType.HALF);
 
             });
+        } else {
+            mStepImage.setVisibility(View.GONE);
         }
     }
 
@@ -348,12 +352,14 @@ public class StepViewHolder extends RecyclerView.ViewHolder {
     private void setIngredients(StatefulStep step) {
         String ingredients = formatItems(step.getIngredients());
 
-        // An empty joined string means there are no ingredients, and the layout is left as it is.
+        // An empty joined string means there are no ingredients, and the layout is hidden.
         if (0 != ingredients.length()) {
             mIngredients.setText(ingredients);
             // The section title is prefixed so screen readers announce what the list is.
             mIngredientsLayout.setContentDescription(mContext.getString(R.string.recipes_detail_ingredients_title) + " " + ingredients);
             mIngredientsLayout.setVisibility(View.VISIBLE);
+        } else {
+            mIngredientsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -367,6 +373,8 @@ public class StepViewHolder extends RecyclerView.ViewHolder {
             mWares.setText(waresString);
             mWareLayout.setContentDescription(mContext.getString(R.string.recipes_detail_product_utensils_title) + " " + waresString);
             mWareLayout.setVisibility(View.VISIBLE);
+        } else {
+            mWareLayout.setVisibility(View.GONE);
         }
     }
 
