@@ -63,9 +63,10 @@ public abstract class AbsAddon {
      */
     public void setStartupAddon(boolean isStartupAddon) {
         mIsStartupAddon = isStartupAddon;
-        // The holder is notified on every call, including when the flag is set to false or left
-        // unchanged.
-        getConnectionHolder().onBecameStartup();
+        // The holder is notified whenever the flag is set to true, even when it was already true.
+        if (isStartupAddon) {
+            getConnectionHolder().onBecameStartup();
+        }
     }
 
     /**
