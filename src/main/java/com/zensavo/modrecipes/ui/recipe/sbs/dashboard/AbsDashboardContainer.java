@@ -486,6 +486,7 @@ public abstract class AbsDashboardContainer {
                 mDashboardAlertWidget.setVisibility(View.GONE);
                 mDashboardNoRecipeWidget.setVisibility(View.GONE);
                 mDashboardIotWidget.setVisibility(View.GONE);
+                mDashboardRemoteControlWidget.setVisibility(View.GONE);
                 break;
             case ALERT:
                 if (getSpecificDashboardView() != null) {
@@ -497,6 +498,7 @@ public abstract class AbsDashboardContainer {
                 mDashboardTransferWidget.setVisibility(View.GONE);
                 mDashboardNoRecipeWidget.setVisibility(View.GONE);
                 mDashboardIotWidget.setVisibility(View.GONE);
+                mDashboardRemoteControlWidget.setVisibility(View.GONE);
                 break;
         }
     }
