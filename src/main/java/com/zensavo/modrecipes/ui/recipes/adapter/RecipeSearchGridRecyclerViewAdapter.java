@@ -45,8 +45,7 @@ public class RecipeSearchGridRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // This returns null for a type never registered by checkType. setItems does not register
-        // types, so it relies on types registered earlier.
+        // This returns null for a type never registered by checkType.
         AbsAdapterModel model = mTypes.get(viewType);
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -83,6 +82,9 @@ public class RecipeSearchGridRecyclerViewAdapter extends RecyclerView.Adapter<Re
     }
 
     public void setItems(List<AbsAdapterModel> items) {
+        for (AbsAdapterModel model : items) {
+            checkType(model);
+        }
         mItems.clear();
         mItems.addAll(items);
         notifyDataSetChanged();
