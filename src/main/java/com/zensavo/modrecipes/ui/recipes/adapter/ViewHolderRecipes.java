@@ -87,12 +87,14 @@ public class ViewHolderRecipes extends RecyclerView.ViewHolder {
         String title = viewModel.getTitle();
         setRecipeName(title);
 
-        // getDomain() must not return null or this throws. The appliance block is only ever made
-        // visible here and never hidden, so a recycled view keeps it from a previous bind.
+        // getDomain() must not return null or this throws. The appliance block is shown or hidden
+        // on every bind, so a recycled view never keeps it from a previous bind.
         String domainKey = viewModel.getDomain().getKey();
         if (mRecipesApi.getSelectedAppliances().size() > 1 && domainKey != null) {
             showApplianceBlock();
             setDomainIcon(domainKey);
+        } else {
+            mRlItemRecipesDomainBlock.setVisibility(View.GONE);
         }
 
         RecipesCommunity communityTopRecipe = viewModel.getCommunityTopRecipe();
