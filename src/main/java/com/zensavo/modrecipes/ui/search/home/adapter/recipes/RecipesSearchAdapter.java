@@ -1,6 +1,7 @@
 package com.zensavo.modrecipes.ui.search.home.adapter.recipes;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,12 +82,16 @@ public class RecipesSearchAdapter extends RecyclerView.Adapter<RecipesSearchAdap
         private ImageView ivBackground;
         private ImageView ivBackgroundIcon;
         private TextView tvTitle;
+        private final Drawable defaultImage;
+        private final Drawable defaultBackground;
 
         RecipesSearchViewHolder(View itemView) {
             super(itemView);
             ivBackground = itemView.findViewById(R.id.iv_item_background);
             ivBackgroundIcon = itemView.findViewById(R.id.iv_item_background_icon);
             tvTitle = itemView.findViewById(R.id.tv_item_title);
+            defaultImage = ivBackground.getDrawable();
+            defaultBackground = ivBackground.getBackground();
         }
 
         void bind(final RecipeFilterItem item, final RecipeFilterItemListener listener) {
@@ -95,6 +100,8 @@ public class RecipesSearchAdapter extends RecyclerView.Adapter<RecipesSearchAdap
             String itemTitle = "";
             int itemIcon = 0;
             Context context = itemView.getContext();
+            ivBackground.setImageDrawable(defaultImage);
+            ivBackground.setBackground(defaultBackground);
             switch (item.getCardType()) {
                 case APPLIANCE:
                     String applianceTag = item.getTag();
@@ -113,7 +120,7 @@ public class RecipesSearchAdapter extends RecyclerView.Adapter<RecipesSearchAdap
                     applianceName = (packContentDescription != 0) ? context.getString(packContentDescription) : "";
                     itemTitle = context.getString(R.string.recipes_search_home_pack, applianceName);
                     // Only PACK cards load a background image into ivBackground; the other card
-                    // types leave it as it is.
+                    // types keep the default set at the start of bind.
                     int packBackgroundId = getPackBackgroundResId(packTag);
                     GSImageLoaderManager.getInstance().loadResource(context, ivBackground, packBackgroundId);
                     break;
@@ -142,7 +149,7 @@ public class RecipesSearchAdapter extends RecyclerView.Adapter<RecipesSearchAdap
                 ivBackgroundIcon.setVisibility(View.GONE);
             }
             // For colour backgrounds the image and tint are cleared first, so an image from an
-            // earlier bind does not cover the colour. DRAWABLE items leave the view unchanged.
+            // earlier bind does not cover the colour. DRAWABLE items keep what was set above.
             if (item.getBackgroundType() != RecipeFilterItem.BACKGROUND_TYPE.DRAWABLE) {
                 ivBackground.clearColorFilter();
                 ivBackground.setImageDrawable(null);
