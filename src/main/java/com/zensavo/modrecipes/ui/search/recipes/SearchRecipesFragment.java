@@ -138,8 +138,8 @@ public class SearchRecipesFragment
         }
 
         // The weighing ingredient bar is optional in the layout. When it is absent,
-        // mRecipesIngredientPresenter stays null, and the suggestion click and weighing-change
-        // callbacks below would then fail on it.
+        // mRecipesIngredientPresenter stays null, and the suggestion click callback below would
+        // then fail on it.
         if (view.findViewById(R.id.rl_recipes_ingredient_selected) != null) {
             final RecipesWeighingIngredientsContract.View ingredientView = view.findViewById(R.id.rl_recipes_ingredient_selected);
             mRecipesIngredientPresenter = new RecipesWeighingIngredientsPresenter(ingredientView, RecipesSearchApi.getInstance());
@@ -196,7 +196,9 @@ public class SearchRecipesFragment
 
             // The bar is refreshed before the search is reloaded, so it shows the updated
             // quantities.
-            mRecipesIngredientPresenter.refresh();
+            if (mRecipesIngredientPresenter != null) {
+                mRecipesIngredientPresenter.refresh();
+            }
             loadSearchPageAfterDelay(0);
         });
 
