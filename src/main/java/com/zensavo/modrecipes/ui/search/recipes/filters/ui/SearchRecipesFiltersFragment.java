@@ -290,6 +290,7 @@ public class SearchRecipesFiltersFragment extends GSTrackablePageLoadFragment
         mRateFilterFragment = (SearchRateFiltersFragment) fragmentManager.findFragmentByTag(FRAGMENT_RATE_TAG);
         mSearchOccasionsFiltersFragment = (GenericSearchMultiFiltersFragment) fragmentManager.findFragmentByTag(FRAGMENT_OCCASIONS_TAG);
         mKitchenwareFiltersFragment = (KitchenwareFiltersFragment) fragmentManager.findFragmentByTag(FRAGMENT_KITCHENWARE_TAG);
+        mRichInFragment = (GenericSearchMultiFiltersIconsFragment) fragmentManager.findFragmentByTag(FRAGMENT_RICH_IN_TAG);
 
         if (mCourseFragment != null) {
             mCourseFragment.setOnFilterChangedListener(this);
@@ -305,6 +306,9 @@ public class SearchRecipesFiltersFragment extends GSTrackablePageLoadFragment
         }
         if (mSearchOccasionsFiltersFragment != null) {
             mSearchOccasionsFiltersFragment.setOnFilterChangedListener(this);
+        }
+        if (mRichInFragment != null) {
+            mRichInFragment.setOnFilterChangedListener(this);
         }
 
         if (mKitchenwareFiltersFragment != null) {
