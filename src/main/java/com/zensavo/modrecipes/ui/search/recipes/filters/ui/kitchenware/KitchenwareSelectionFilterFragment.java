@@ -122,6 +122,7 @@ public class KitchenwareSelectionFilterFragment extends GSTrackablePageLoadFragm
         // This also sets mMyKitchenwareIsSelected, so the presenter's value replaces the local
         // toggle state.
         updateMyKitchenwareTile(myKitchenwareIsSelected);
+        updateValidateButton(mMyKitchenwareIsSelected, mKitchenwareAdapter.getSelectedKitchenwareCount());
     }
 
     @Override
