@@ -170,7 +170,7 @@ public class GenericSearchMultiFiltersFragment extends AbsSearchFiltersFragment 
                 // heights were captured at the first layout.
                 if (mFlexboxLayout.getHeight() == cutAt) {
                     // The view is cut, make it expand.
-                    ValueAnimator anim = ValueAnimator.ofInt(mFlexboxLayout.getMeasuredHeightAndState(),
+                    ValueAnimator anim = ValueAnimator.ofInt(mFlexboxLayout.getMeasuredHeight(),
                             fullHeight);
                     // Each animation frame writes the height into the layout params so the flexbox
                     // is laid out again.
@@ -185,7 +185,7 @@ public class GenericSearchMultiFiltersFragment extends AbsSearchFiltersFragment 
                     mTvExpand.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_top_arrow, 0);
                 } else {
                     // The view is fully opened, cut it.
-                    ValueAnimator anim = ValueAnimator.ofInt(mFlexboxLayout.getMeasuredHeightAndState(),
+                    ValueAnimator anim = ValueAnimator.ofInt(mFlexboxLayout.getMeasuredHeight(),
                             cutAt);
                     anim.addUpdateListener(valueAnimator -> {
                         int val = (Integer) valueAnimator.getAnimatedValue();
