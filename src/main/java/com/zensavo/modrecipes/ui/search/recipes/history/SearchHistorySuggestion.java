@@ -19,10 +19,11 @@ public class SearchHistorySuggestion implements SearchSuggestion {
     }
 
     /**
-     * Used by CREATOR. Only the suggestion string is read back here.
+     * Used by CREATOR. The suggestion string and the search body are read back here.
      */
     public SearchHistorySuggestion(Parcel source) {
         this.mSuggestion = source.readString();
+        this.mRecipesSearchBody = (RecipesSearchBody) source.readValue(RecipesSearchBody.class.getClassLoader());
     }
 
     /**
