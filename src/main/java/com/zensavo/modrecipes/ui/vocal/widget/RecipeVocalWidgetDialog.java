@@ -429,8 +429,12 @@ public class RecipeVocalWidgetDialog implements View.OnClickListener {
                                                      VocalWidgetStep StepWithCookingAppliance,
                                                      VocalWidgetStep stepWithoutCookingAppliance) {
         boolean applianceConnected = false;
-        // With no recipe listener, or no addon for the recipe, the display falls back to the
+        // With no addon for the recipe, the display falls back to the
         // no-connected-appliance step and not to the no-recipe step.
+        if (mVocalWidgetRecipeStateListener == null) {
+            setDialogStep(stepWithoutRecipe);
+            return;
+        }
         if (mVocalWidgetRecipeStateListener != null) {
             if (!mVocalWidgetRecipeStateListener.isRecipeStarted()) {
                 setDialogStep(stepWithoutRecipe);
