@@ -31,6 +31,10 @@ public class RecipeVocalWidgetListeningViewAnimated extends RelativeLayout {
      * start the reverse pattern next.
      */
     private boolean isBaseAnnimationRunning = true;
+    /**
+     * True once stopAnimation has been called, so a pending cycle end does not start another cycle.
+     */
+    private boolean isAnimationStopped = false;
 
     public RecipeVocalWidgetListeningViewAnimated(Context context) {
         super(context);
@@ -73,6 +77,8 @@ public class RecipeVocalWidgetListeningViewAnimated extends RelativeLayout {
                 // Restarting from a posted runnable rather than inside onAnimationEnd lets the
                 // current animation finish ending before the same instance is started again.
                 new Handler().postDelayed(() -> {
+                    if (isAnimationStopped)
+                        return;
                     if (isBaseAnnimationRunning)
                         startAnimationsReverse();
                     else
@@ -94,6 +100,7 @@ public class RecipeVocalWidgetListeningViewAnimated extends RelativeLayout {
     public void startAnimations() {
         // Set before starting so the next cycle end flips to the reverse pattern.
         isBaseAnnimationRunning = true;
+        isAnimationStopped = false;
         // The same Animation instance is shared by bars 1, 3 and 5, so they stay in step.
         mLine1.startAnimation(zoomToHigh);
         mLine2.startAnimation(zoomToLow);
@@ -107,6 +114,7 @@ public class RecipeVocalWidgetListeningViewAnimated extends RelativeLayout {
      */
     public void startAnimationsReverse() {
         isBaseAnnimationRunning = false;
+        isAnimationStopped = false;
         mLine1.startAnimation(zoomToLow);
         mLine2.startAnimation(zoomToHigh);
         mLine3.startAnimation(zoomToLow);
@@ -118,7 +126,8 @@ public class RecipeVocalWidgetListeningViewAnimated extends RelativeLayout {
      * Stop animation cycle
      */
     public void stopAnimation() {
-        // Cancelling zoomToHigh also fires onAnimationEnd, which can post one more cycle.
+        // Cancelling zoomToHigh also fires onAnimationEnd; the stopped flag keeps it from starting another cycle.
+        isAnimationStopped = true;
         zoomToHigh.cancel();
         zoomToLow.cancel();
     }
