@@ -290,7 +290,8 @@ public class CookingWheelSectionsView extends View {
         }
         // Skips to the next section when progress falls in a disabled section past one third of
         // the range.
-        if (!mSectionDrawings.get(indexStartSection).isSectionEnabled() && mProgress >= 100 / 3.0) {
+        if (indexStartSection < mSectionDrawings.size()
+                && !mSectionDrawings.get(indexStartSection).isSectionEnabled() && mProgress >= 100 / 3.0) {
             indexStartSection++;
         }
         if (indexStartSection >= mSectionDrawings.size()) {
@@ -408,7 +409,7 @@ public class CookingWheelSectionsView extends View {
             deg = deg - START_OFFSET;
             double temp = deg * MAX_PERCENT / CIRCLE_ANGLE;
             // Maps 0..280 degrees to 0..100; for example, 140 degrees after the offset gives 50.
-            return temp / (percentPerAngle * MAX_PERCENT);
+            return temp / percentPerAngle;
         }
     }
 
