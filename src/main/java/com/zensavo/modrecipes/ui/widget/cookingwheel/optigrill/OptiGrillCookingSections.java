@@ -122,7 +122,7 @@ public final class OptiGrillCookingSections {
         int currentColor;
         for (currentColor = 0; currentColor <= MIDDLE; currentColor++) {
             percentNumber += sectionSize;
-            if (percentSection <= percentNumber) {
+            if (percentSection <= percentNumber || currentColor == MIDDLE) {
                 break;
             }
         }
@@ -137,11 +137,11 @@ public final class OptiGrillCookingSections {
         float sectionSize = RANGE_MAX / NB_SECTIONS_ON_AIR;
         float percentNumber = 0;
         int currentColor;
-        // The loop bound stops at the last valid index, so an index of NB_SECTIONS_ON_AIR cannot
-        // reach returnAnchorColor.
+        // The loop breaks at the last valid index at the latest, so an index of NB_SECTIONS_ON_AIR
+        // cannot reach returnAnchorColor.
         for (currentColor = 0; currentColor <= NB_SECTIONS_ON_AIR - 1; currentColor++) {
             percentNumber += sectionSize;
-            if (percentSection <= percentNumber) {
+            if (percentSection <= percentNumber || currentColor == NB_SECTIONS_ON_AIR - 1) {
                 break;
             }
         }
