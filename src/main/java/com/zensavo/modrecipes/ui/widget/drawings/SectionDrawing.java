@@ -225,6 +225,7 @@ public class SectionDrawing extends DefaultProgressDrawing {
         if (mSection.isEnabled()) {
             mSectionPaint.setShader(setGradient(arcBounds, mSection.getSize()));
         } else {
+            mSectionPaint.setShader(null);
             mSectionPaint.setColor(mSection.getDisabledColor());
         }
     }
