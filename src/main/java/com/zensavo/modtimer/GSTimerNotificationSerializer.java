@@ -61,7 +61,7 @@ public class GSTimerNotificationSerializer implements JsonDeserializer<GSTimerOb
         // A non-null activity name selects the activity variant. Background colour, intent action
         // and URI are ignored on this path, and a missing title, content, icon, sound or channel
         // throws NullPointerException.
-        if (json_object.get(PROPERTY_LAUNCHED_ACTIVITY_NAME) != null) {
+        if (json_object.get(PROPERTY_LAUNCHED_ACTIVITY_NAME) != null && !json_object.get(PROPERTY_LAUNCHED_ACTIVITY_NAME).isJsonNull()) {
             // Notification launching an activity by its name
             return new GSTimerObjectPref.TimerNotification(
                     json_object.get(PROPERTY_MESSAGE_TITLE).getAsString(),
