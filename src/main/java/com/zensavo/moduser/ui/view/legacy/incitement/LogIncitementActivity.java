@@ -64,10 +64,16 @@ public class LogIncitementActivity extends BaseActivity implements LogIncitement
 
     @Override
     public void onSignInSignUpRcuClicked() {
-        // The no-network callback is called with this activity as context even though finish()
-        // runs straight after. The error dialog may therefore be shown on a finishing activity.
-        mUserNavigator.getValue().startRcuSignInActivity(this, true, getString(R.string.user_identification_title),() -> showErrorNoNetworkAvailable(this));
-        finish();
+        // When the no-network callback is called, this activity stays open so that the error
+        // dialog can be shown on it.
+        final boolean[] noNetwork = {false};
+        mUserNavigator.getValue().startRcuSignInActivity(this, true, getString(R.string.user_identification_title),() -> {
+            noNetwork[0] = true;
+            showErrorNoNetworkAvailable(this);
+        });
+        if (!noNetwork[0]) {
+            finish();
+        }
     }
 
     private void showErrorNoNetworkAvailable(Context context) {
