@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.zensavo.moduser.ui.R;
@@ -123,7 +124,8 @@ public class LogIncitementDialogFragment extends BaseDialogFragment implements L
 
     @Override
     public void onSignInSignUpRcuClicked() {
-        mUserNavigator.getValue().startRcuSignInActivity(getActivity(), true, getString(R.string.user_identification_title),() -> showErrorNoNetworkAvailable(getActivity()));
+        final FragmentActivity activity = getActivity();
+        mUserNavigator.getValue().startRcuSignInActivity(activity, true, getString(R.string.user_identification_title),() -> showErrorNoNetworkAvailable(activity));
         dismiss();
     }
 
@@ -132,6 +134,6 @@ public class LogIncitementDialogFragment extends BaseDialogFragment implements L
                 context.getString(R.string.user_network_no_connection_alert_title),
                 context.getString(R.string.user_network_no_connection_alert_message),
                 context.getString(R.string.user_network_no_connection_alert_button)
-        ).show(getChildFragmentManager(), FRAGMENT_TAG);
+        ).show(((FragmentActivity) context).getSupportFragmentManager(), ErrorDialogFragment.class.getSimpleName());
     }
 }
