@@ -158,6 +158,15 @@ public class SignInFragment extends GSTrackablePageLoadFragment implements SignI
     }
 
     @Override
+    public void onDestroyView() {
+        if (mProgressDialogLogIn != null) {
+            mProgressDialogLogIn.dismiss();
+            mProgressDialogLogIn = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         this.mSignInEventCallback = null;
@@ -278,7 +287,7 @@ public class SignInFragment extends GSTrackablePageLoadFragment implements SignI
     public void showLoadingIndicator(boolean active) {
         if (active) {
             // Created lazily once and reused; it cannot be cancelled, so only the presenter's
-            // result callbacks ever dismiss it.
+            // result callbacks or the destruction of the view dismiss it.
             if (mProgressDialogLogIn == null) {
                 mProgressDialogLogIn = new ProgressDialog(getContext());
                 mProgressDialogLogIn.setMessage(getString(R.string.user_login_submit_in_progress_android));
