@@ -2,6 +2,7 @@ package com.zensavo.moduser.ui.view.rcu.base;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -189,7 +190,11 @@ public abstract class AbsRcuFragment extends GSTrackablePageLoadFragment {
                 if (shouldOverrideUrl(url)) {
                     return super.shouldOverrideUrlLoading(view, url);
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Timber.w(e, "No activity to open %s", url);
+                    }
                     return true;
                 }
             }
@@ -201,7 +206,11 @@ public abstract class AbsRcuFragment extends GSTrackablePageLoadFragment {
                 if (shouldOverrideUrl(request.getUrl().toString())) {
                     return super.shouldOverrideUrlLoading(view, request);
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (ActivityNotFoundException e) {
+                        Timber.w(e, "No activity to open %s", request.getUrl());
+                    }
                     return true;
                 }
 
