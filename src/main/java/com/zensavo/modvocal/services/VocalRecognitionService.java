@@ -308,8 +308,11 @@ public class VocalRecognitionService extends Service {
     }
 
     private void updateLanguage(String language) {
+        if (mSpeechRecognizerIntent == null) {
+            // Does nothing before onBind has created the request intent, like start/stop commands.
+            return;
+        }
         if (language != null) {
-            // Throws NullPointerException if called before onBind has created the request intent.
             mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language);
         } else {
             mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, DEFAULT_LOCAL);
