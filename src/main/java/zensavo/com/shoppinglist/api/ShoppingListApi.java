@@ -29,7 +29,9 @@ import io.realm.Sort;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Singleton access to the shopping-list Realm. Call initialize before the first getInstance,
@@ -56,6 +58,8 @@ public class ShoppingListApi extends AbsGSCoreApi<AbsGSFilter, ShoppingListObjec
      */
     private RealmResults<ShoppingListObject> mAllShoppingListsResults = null;
     private RealmResults<ShoppingListObject> mShoppingListResults = null;
+    private final Set<RealmResults<ShoppingListObject>> mPendingReadResults =
+            Collections.newSetFromMap(new IdentityHashMap<>());
 
     ////////////////////////////////////////////////
     /// Constructor & init
@@ -234,10 +238,12 @@ public class ShoppingListApi extends AbsGSCoreApi<AbsGSFilter, ShoppingListObjec
                 .where(ShoppingListObject.class)
                 .sort("name")
                 .findAllAsync();
+        mPendingReadResults.add(shoppingLists);
         // Removing the listener after the first change makes this a one-shot read. Later edits to
         // the data do not call the listener again.
         shoppingLists.addChangeListener((results, changeSet) -> {
             shoppingLists.removeAllChangeListeners();
+            mPendingReadResults.remove(shoppingLists);
             if (listener != null) {
                 new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(results));
             }
