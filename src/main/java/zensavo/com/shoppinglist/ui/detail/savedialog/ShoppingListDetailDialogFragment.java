@@ -173,11 +173,11 @@ public class ShoppingListDetailDialogFragment extends ShoppingListBaseDialogFrag
                     dialog.dismiss();
 
                     // Tablet shows this fragment as a dialog; otherwise it sits on the back stack
-                    // and must be popped.
-                    if (mIsTablet) {
+                    // and must be popped. getShowsDialog() survives recreation, mIsTablet does not.
+                    if (mIsTablet || getShowsDialog()) {
                         dismiss();
                     } else {
-                        mDialogFragmentManager.popBackStack();
+                        (mDialogFragmentManager != null ? mDialogFragmentManager : getFragmentManager()).popBackStack();
                     }
                 })
                 .setCancelable(true)
