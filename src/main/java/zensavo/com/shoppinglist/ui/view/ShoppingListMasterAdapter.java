@@ -82,6 +82,12 @@ public class ShoppingListMasterAdapter extends RecyclerView.Adapter<ShoppingList
         ShoppingListObject item = mData.get(position);
         if (item != null && item.getName() != null) {
             holder.bind(item, position);
+        } else {
+            holder.position = position;
+            holder.name.setText(null);
+            holder.name.setSelected(false);
+            holder.name.setOnClickListener(null);
+            holder.delete.setOnClickListener(null);
         }
     }
 
