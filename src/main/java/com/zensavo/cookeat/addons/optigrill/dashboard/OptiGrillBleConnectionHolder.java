@@ -219,7 +219,7 @@ public class OptiGrillBleConnectionHolder extends AbsBleConnectionHolder<OptiGri
     }
 
     private void sendOperationsForStep(@NonNull RecipesStep recipesStep) {
-        boolean isCookingType = OptiGrillConstants.StepType.COOKING.name()
+        boolean isCookingType = recipesStep.getType() != null && OptiGrillConstants.StepType.COOKING.name()
                 .equalsIgnoreCase(recipesStep.getType().getKey());
         // Only cooking steps send operations, and only to a ready BLE appliance. Other step types
         // leave the appliance untouched.
@@ -238,7 +238,7 @@ public class OptiGrillBleConnectionHolder extends AbsBleConnectionHolder<OptiGri
             // limited to that case and to a step index above 0.
             if (stepIndex > 0) {
                 RecipesStep previousStep = recipe.getSteps().get(stepIndex - 1);
-                boolean isCookingType = previousStep != null && OptiGrillConstants.StepType.COOKING.name()
+                boolean isCookingType = previousStep != null && previousStep.getType() != null && OptiGrillConstants.StepType.COOKING.name()
                         .equalsIgnoreCase(previousStep.getType().getKey());
                 // Reset appliance if it is already in pause
                 if (isCookingType && mBleAppliance.getTotalRemainingTime() > 0) {
