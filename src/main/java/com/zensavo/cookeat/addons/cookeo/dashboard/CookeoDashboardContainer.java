@@ -228,9 +228,9 @@ public class CookeoDashboardContainer extends AbsDashboardContainer {
 
         mTvProgramDescription.setVisibility(View.GONE);
 
-        // The key must not be null here, because a switch on a null String throws. The only caller
-        // passes a key it has already checked.
-        switch (cookingStepKey) {
+        // A null key (a type with a name but no key) takes the default icon, as a switch on a
+        // null String throws.
+        switch (cookingStepKey != null ? cookingStepKey : "") {
             case "COOKING":
             case "COOKING_HIGH_PRESSURE":
             case "COOKING_LOW_PRESSURE":

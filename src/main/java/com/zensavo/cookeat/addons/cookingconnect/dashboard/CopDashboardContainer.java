@@ -103,8 +103,8 @@ public class CopDashboardContainer extends AbsDashboardContainer {
     }
 
     private void setTitleText(String stepTypeKey, String stepTypeName) {
-        // Switching on a null key would throw, so this is only reached when the step type exists.
-        switch (stepTypeKey) {
+        // A type without a key takes the default branch; switching on a null key would throw.
+        switch (stepTypeKey != null ? stepTypeKey : "") {
             case CopConstants.COOKING:
                 mTvProgramTitle.setText(stepTypeName);
                 mTvProgramTitle.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class CopDashboardContainer extends AbsDashboardContainer {
         mTvProgramDescription.setVisibility(View.GONE);
         mIvProgramIcon.setVisibility(View.VISIBLE);
 
-        switch (stepTypeKey) {
+        switch (stepTypeKey != null ? stepTypeKey : "") {
             case CopConstants.PREPARATION:
                 mTvProgramDescription.setText(String.format(getDashboardContext().getString(R.string.common_dashboardcontainer_preparation_step_description), getApplianceCategoryName()));
                 mTvProgramDescription.setVisibility(View.VISIBLE);
