@@ -163,7 +163,7 @@ public class NotebookLocalDataSource implements NotebookDataSource, Persistor<No
 
     @Override
     public void trimCache(CachePolicy cachePolicy) {
-        // Delete every entry as old as or older than the one at index maxElement - 1
+        // Delete every entry older than the one at index maxElement - 1
         int maxElementToKeep = cachePolicy.getMaxElement();
         Realm realm = getRealm();
         RealmResults<Notebooks> notebooksList = realm.where(Notebooks.class).sort("cacheDate", Sort.DESCENDING).findAll();
@@ -178,9 +178,9 @@ public class NotebookLocalDataSource implements NotebookDataSource, Persistor<No
         if (lastElement != null) {
             Date date = lastElement.getCacheDate();
             realm.beginTransaction();
-            // Deletes that entry and everything as old or older, so with maximum 3 and 5 entries
-            // only the two newest remain; entries sharing its date go too.
-            realm.where(Notebooks.class).lessThanOrEqualTo("cacheDate", date).sort("cacheDate").findAll().deleteAllFromRealm();
+            // Deletes everything strictly older than that entry, so with maximum 3 and 5 entries
+            // the three newest remain (more if several share its date).
+            realm.where(Notebooks.class).lessThan("cacheDate", date).sort("cacheDate").findAll().deleteAllFromRealm();
             realm.commitTransaction();
         }
         realm.close();
