@@ -343,5 +343,6 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
             Timber.d("trimCache for " + policy.getIdentifier() + " total " + (size - quotaSize) + " objects");
             realm.commitTransaction();
         }
+        realm.close();
     }
 }
