@@ -185,6 +185,14 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
 
     @Override
     public void saveRecipe(final RecipesRecipe recipe, final SaveRecipeCallback saveRecipeCallback) {
+        // A recipe without its identifier block has no functionalId to be stored under, so it is
+        // passed on unsaved instead of failing inside the transaction.
+        if (recipe.getFid() == null) {
+            if (saveRecipeCallback != null) {
+                saveRecipeCallback.onSuccess(recipe);
+            }
+            return;
+        }
         final Realm realm = mRecipesApi.getRealm();
 
         realm.executeTransactionAsync(new Realm.Transaction() {
