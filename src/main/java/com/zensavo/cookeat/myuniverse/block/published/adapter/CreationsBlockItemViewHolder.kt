@@ -61,10 +61,12 @@ class CreationsBlockItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
         val domain = recipe.domain.key
         // The domain icon only appears when more than one appliance is selected and the recipe has
-        // a domain key. Otherwise the icon view is not updated and may still show a previous
+        // a domain key. Otherwise the icon is cleared, so a recycled row never keeps a previous
         // recipe's icon.
         if (recipesApi.selectedAppliances.size > 1 && domain != null) {
             setDomainIcon(domain)
+        } else {
+            ivRecipeDomain.setImageDrawable(null)
         }
 
         // A recipe without community data is rated 0, and that 0 is used for both the label and
