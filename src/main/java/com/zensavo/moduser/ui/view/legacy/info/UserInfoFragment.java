@@ -226,6 +226,15 @@ public class UserInfoFragment extends GSTrackablePageLoadFragment implements Use
 
 
     @Override
+    public void onDestroyView() {
+        if (mProgressDialogLoadingInfo != null) {
+            mProgressDialogLoadingInfo.dismiss();
+            mProgressDialogLoadingInfo = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Cleared so a logout completing after detach does not call into a stale activity.

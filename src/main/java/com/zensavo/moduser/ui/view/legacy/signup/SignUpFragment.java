@@ -99,6 +99,15 @@ public class SignUpFragment extends GSTrackablePageLoadFragment implements SignU
     }
 
     @Override
+    public void onDestroyView() {
+        if (mProgressDialogSubmit != null) {
+            mProgressDialogSubmit.dismiss();
+            mProgressDialogSubmit = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Cleared on detach; callbacks reached later through this field would throw.
