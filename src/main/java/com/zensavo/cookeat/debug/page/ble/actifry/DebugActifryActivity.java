@@ -71,6 +71,7 @@ public class DebugActifryActivity extends FragmentActivity implements LogAddedLi
                 mAlertDialog = new AlertDialog.Builder(this)
                         .setMessage("Actifry must be init in connection holder and must be ready before debugging!")
                         .setPositiveButton("OK", (dialog, which) -> finish())
+                        .setOnCancelListener(dialog -> finish())
                         .create();
             }
             mAlertDialog.show();
