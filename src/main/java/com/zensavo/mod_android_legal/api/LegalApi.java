@@ -710,9 +710,14 @@ public class LegalApi extends AbsGSCoreApi<AbsGSFilter, LegalObject> {
                 .where(LegalObject.class);
 
         if (types != null && !types.isEmpty()) {
+            boolean first = true;
             for (EnumContentType type : types) {
                 // Each type is ORed into the query; a null or empty list returns every object.
-                realmObjectsQuery.or().equalTo("type", type.toString());
+                if (!first) {
+                    realmObjectsQuery.or();
+                }
+                first = false;
+                realmObjectsQuery.equalTo("type", type.toString());
             }
         }
 
@@ -752,9 +757,14 @@ public class LegalApi extends AbsGSCoreApi<AbsGSFilter, LegalObject> {
                 .where(LegalObject.class);
 
         if (ids != null && !ids.isEmpty()) {
+            boolean first = true;
             for (String id : ids) {
                 // Each id is ORed into the query; a null or empty list returns every object.
-                realmObjectsQuery.or().equalTo("id", id);
+                if (!first) {
+                    realmObjectsQuery.or();
+                }
+                first = false;
+                realmObjectsQuery.equalTo("id", id);
             }
         }
 
