@@ -15,7 +15,10 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * This class is the access to the LocalDatabase
@@ -30,6 +33,9 @@ public class EventLocalDataSource implements EventDataSource {
 
     // A handler to dispatch asynchronous request
     private Handler mHandler;
+    // Async results are held until their first change; a listener alone does not keep them alive.
+    private final Set<RealmResults<EventRealm>> mPendingResults =
+            Collections.newSetFromMap(new IdentityHashMap<>());
 
     /**
      * @param context Constructors requires a context because some methods in Realm requires us
@@ -111,6 +117,7 @@ public class EventLocalDataSource implements EventDataSource {
                 final RealmResults<EventRealm> eventListSortedRealm =
                     realm.where(EventRealm.class).sort("mEventDate", Sort.DESCENDING).
                         findAllAsync();
+                mPendingResults.add(eventListSortedRealm);
 
                 // Newest events come first, so limiting the list keeps the most recent max events.
                 RealmChangeListener<RealmResults<EventRealm>> listener = new RealmChangeListener<RealmResults<EventRealm>>() {
@@ -136,6 +143,7 @@ public class EventLocalDataSource implements EventDataSource {
                         // The listener is removed after the first delivery, so later database
                         // changes do not fire the callback again.
                         eventListSortedRealm.removeAllChangeListeners();
+                        mPendingResults.remove(eventListSortedRealm);
                     }
                 };
 

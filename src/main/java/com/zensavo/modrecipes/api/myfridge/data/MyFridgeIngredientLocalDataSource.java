@@ -12,12 +12,19 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Realm-backed ingredient source. Selection state survives a full reload of the list.
  */
 public class MyFridgeIngredientLocalDataSource implements MyFridgeIngredientDataSource {
+
+    // Async results are held until their first change; a listener alone does not keep them alive.
+    private final Set<RealmResults<MarketingFood>> mPendingResults =
+            Collections.newSetFromMap(new IdentityHashMap<>());
 
     /**
      * Save the ingredients into local database
@@ -82,12 +89,14 @@ public class MyFridgeIngredientLocalDataSource implements MyFridgeIngredientData
             realmQuery.equalTo("selected", filter);
         }
         final RealmResults<MarketingFood> marketingFoodRealmResultsAsync = realmQuery.findAllAsync();
+        mPendingResults.add(marketingFoodRealmResultsAsync);
         // The async query reports through this listener. The listener removes itself after the
         // first result, so the callback fires once.
         marketingFoodRealmResultsAsync.addChangeListener(new RealmChangeListener<RealmResults<MarketingFood>>() {
             @Override
             public void onChange(RealmResults<MarketingFood> marketingFoodList) {
                 marketingFoodRealmResultsAsync.removeChangeListener(this);
+                mPendingResults.remove(marketingFoodRealmResultsAsync);
                 // Detached copies, so callers can use them after the Realm closes.
                 callback.onSuccess(realm.copyFromRealm(marketingFoodList));
             }
