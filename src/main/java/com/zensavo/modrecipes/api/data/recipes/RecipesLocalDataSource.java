@@ -33,7 +33,9 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -72,6 +74,7 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
 
             final RealmResults<RecipesRecipe> result =
                     realm.where(RecipesRecipe.class).in("functionalId", favorites.toArray(new String[favorites.size()])).distinct("title").findAllAsync();
+            mPendingResults.add(result);
 
             result.addChangeListener(new RealmChangeListener<RealmResults<RecipesRecipe>>() {
                 @Override
@@ -79,6 +82,7 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
                     // The listener detaches itself first so later Realm changes don't call the
                     // callback a second time.
                     result.removeChangeListener(this);
+                    mPendingResults.remove(result);
                     if (!results.isValid()) {
                         callback.onFailure(new Throwable(NO_SEARCH_RECIPES_FROM_LOCAL_DATA_SOURCE_MESSAGE));
                     } else {
@@ -135,10 +139,12 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
         // itself from its own result.
         final RecipesRecipe result = realm.where(RecipesRecipe.class).equalTo("functionalId", idRecipe).findFirstAsync();
         mRealmQuery = result;
+        mPendingResults.add(result);
         result.addChangeListener(new RealmChangeListener<RecipesRecipe>() {
             @Override
             public void onChange(RecipesRecipe element) {
                 result.removeChangeListener(this);
+                mPendingResults.remove(result);
                 // findFirstAsync yields an invalid object when no row matches, so the callback
                 // gets null instead of failing.
                 if (!element.isValid()) {
@@ -163,10 +169,12 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
                 realm.where(RecipesRecipe.class).in("groupingId.functionalId", idList).equalTo("yield.quantityDisplay", portionSize);
 
         final RecipesRecipe result = query.findFirstAsync();
+        mPendingResults.add(result);
         result.addChangeListener(new RealmChangeListener<RecipesRecipe>() {
             @Override
             public void onChange(RecipesRecipe element) {
                 result.removeChangeListener(this);
+                mPendingResults.remove(result);
                 // A miss reports false where a hit reports true, unlike the variant lookup, which
                 // passes true on both paths.
                 if (!element.isValid()) {
@@ -271,6 +279,8 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
 
     private static final int HTTP_CODE_LOADED_FROM_CACHE = 900;
     private RecipesRecipe mRealmQuery;
+    // Async results are held until their first change; a listener alone does not keep them alive.
+    private final Set<Object> mPendingResults = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Override
     public void get(RecipeCacheQuery query, final DataProviderCallback<RecipeCacheError> dataProviderCallback) {
