@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavo.modnavigation.bean.NavigationParameter;
 import com.zensavo.modnavigation.service.NavigationManager;
 import com.zensavo.modrecipes.api.RecipesApi;
+import com.zensavo.modrecipes.api.RecipesSearchApi;
 import com.zensavo.modrecipes.api.beans.get.RecipesRecipe;
 import com.zensavo.modrecipes.api.beans.get.RecipesStep;
 import com.zensavo.modrecipes.api.utils.RecipesUtils;
@@ -84,6 +86,25 @@ public class RecipeDetailScreensTest {
         assertTrue(shown.toString(), shown.contains("Step 4/4"));
         assertTrue(shown.toString(), shown.contains("Stir in the parmesan and serve."));
         assertTrue(shown.toString(), shown.contains("300 g arborio rice, rinsed"));
+    }
+
+    @Test
+    public void pickingAnotherYieldLoadsItsVariantAndSavesThatYield() {
+        // the user taps the yield, picks "6 persons": the 6-servings risotto shows and 6 is the yield filter
+        AppCompatActivity activity = openRisotto();
+
+        activity.findViewById(R.id.tv_recipe_detail_yield_quantity).performClick();
+        AlertDialog yields = (AlertDialog) ShadowDialog.getLatestDialog();
+        int six = 0;
+        while (!yields.getListView().getAdapter().getItem(six).toString().startsWith("6 ")) {
+            six++;
+        }
+        yields.getListView().performItemClick(null, six, six);
+        await(() -> texts(activity.getWindow().getDecorView()).contains("6 persons"));
+
+        // the recipe searches now ask for the recipes by that yield
+        assertEquals("6.0", RecipesSearchApi.getInstance().getSearchBody(RecipesSearchApi.SearchBodyType.RECIPES)
+                .getGroup().getSort().getParams().getBoostvalue());
     }
 
     private RecipesRecipe recipe(String variantId) {
