@@ -9,8 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +38,7 @@ import com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.beans.UserCooking
 import com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.manager.CookingPreferencesManager;
 import com.zensavo.modrecipes.ui.recipe.sbs.dashboard.DashboardManager;
 import com.zensavo.modrecipes.ui.recipe.sbs.kitchenware.declaration.KitchenwareDeclarationActivity;
+import com.zensavo.modrecipes.ui.widget.cookingwheel.cooking.CookingWheelSectionsView;
 import com.zensavo.modrecipes.ui.widget.cookingwheel.cooking.CookingWheelView;
 
 import java.time.Duration;
@@ -153,9 +160,8 @@ public class RecipeDetailScreensTest {
         assertTrue(String.join("|", texts(declaration.getWindow().getDecorView())).contains("Inner bowl"));
     }
 
-    @Test
-    public void cookingPreferencesPlacedOnTheWheelAreSavedForTheStep() {
-        // the grill recipe's cooking step, with the cooking preferences its grill program offers (as the step by step opens it)
+    /** The grill recipe's cooking step, with the cooking preferences its grill program offers (as the step by step opens it). */
+    private AppCompatActivity openCookingPreferencesOfTheGrillStep() {
         RecipesStep step = recipe("VAR_LEMON_CHICKEN_2").getSteps().get(1);
         List<NavigationParameter> parameters = new ArrayList<>();
         for (String name : RecipesUtils.getOperationsForApplianceGroup(step, "GROUP_GRILL").get(0).getProgram().getCookingPreferences()) {
@@ -164,6 +170,12 @@ public class RecipeDetailScreensTest {
         parameters.add(new NavigationParameter(CookingPreferencesPath.EXTRA_STEP_ID, step.getFid().getFunctionalId()));
         AppCompatActivity activity = open(CookingPreferencesPath.TAG, parameters.toArray(new NavigationParameter[0])).get();
         layout(activity);
+        return activity;
+    }
+
+    @Test
+    public void cookingPreferencesPlacedOnTheWheelAreSavedForTheStep() {
+        AppCompatActivity activity = openCookingPreferencesOfTheGrillStep();
         Button anchor = activity.findViewById(R.id.bt_cooking_preferences_anchor);
         CookingWheelView wheel = activity.findViewById(R.id.cwv_cooking_preferences);
 
@@ -178,5 +190,24 @@ public class RecipeDetailScreensTest {
         assertEquals("Medium", saved.get(0).getName());
         assertEquals(50f, saved.get(0).getPercentInPreferencesWheel(), 0.01f);
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Medium"));
+    }
+
+    @Test
+    public void touchingTheWheelMovesTheNewAnchorThere() {
+        // the user adds an anchor and touches the top of the wheel (the middle of its arc): the anchor goes to 50, "Medium"
+        AppCompatActivity activity = openCookingPreferencesOfTheGrillStep();
+        CookingWheelSectionsView arc = activity.<View>findViewById(R.id.cwv_cooking_preferences).findViewById(R.id.main_widget);
+        // drawn once, as on screen: the wheel takes its centre from its canvas
+        arc.draw(new Canvas(Bitmap.createBitmap(arc.getWidth(), arc.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        activity.findViewById(R.id.bt_cooking_preferences_anchor).performClick(); // a new anchor
+        long now = SystemClock.uptimeMillis();
+        arc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, arc.getWidth() / 2f, arc.getHeight() / 4f, 0));
+        arc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, arc.getWidth() / 2f, arc.getHeight() / 4f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        layout(activity);
+
+        assertEquals(50f, arc.getProgress(), 0.5f);
+        assertEquals("Medium", ((TextView) activity.findViewById(R.id.tv_cooking_preferences_section)).getText().toString());
     }
 }
