@@ -16,6 +16,7 @@ import com.zensavo.modpairingiotwithwebview.ui.pairaccountwithappliance.PairAcco
 import com.zensavo.modpairingiotwithwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorFragment
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class PairingWithWebViewTest {
     private lateinit var cloud: FakeIotCloud
+    private lateinit var controller: ActivityController<PairingIotActivity>
     private lateinit var activity: PairingIotActivity
 
     @Before
@@ -40,7 +43,8 @@ class PairingWithWebViewTest {
             .salesforce(PairingIotTestSupport.salesforce())
             .appliance(PairingIotTestSupport.appliance())
             .build()
-        activity = Robolectric.buildActivity(PairingIotActivity::class.java, PairingIotTestSupport.startFlow(configuration)).setup().get()
+        controller = Robolectric.buildActivity(PairingIotActivity::class.java, PairingIotTestSupport.startFlow(configuration)).setup()
+        activity = controller.get()
     }
 
     @After
@@ -82,6 +86,17 @@ class PairingWithWebViewTest {
         assertEquals(PairAccountWithApplianceErrorFragment::class.java, page().javaClass)
         page().viewModel.actionButton()
         assertEquals(AskPairingCodeFragment::class.java, page().javaClass)
+    }
+
+    @Test
+    fun thePairingGoesOnWhenTheWaitingPageIsPausedAndResumed() {
+        // the user gives the code, a dialog briefly covers the waiting page, and the app still finalizes once the appliance completes
+        val (webView, codePage) = openCodePage()
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, browse(codePage, "AB12CD34"))
+        assertEquals(PairAccountWithApplianceFragment::class.java, page().javaClass)
+        controller.pause().resume()
+        PairingIotTestSupport.clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        assertEquals(listOf("ready", "finalize"), cloud.published.map { it.first.substringAfterLast('/') })
     }
 
     @Test
