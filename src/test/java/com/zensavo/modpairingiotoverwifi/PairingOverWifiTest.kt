@@ -6,6 +6,8 @@ import android.content.Context
 import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
+import android.view.MotionEvent
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.orhanobut.hawk.Hawk
@@ -34,6 +36,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,8 +99,8 @@ class PairingOverWifiTest {
 
     private fun type(id: Int, text: String) = page().requireView().findViewById<EditText>(id)!!.setText(text)
 
-    /** From the first page to the appliance connection, the home network's password typed. */
-    private fun reachApplianceConnection() {
+    /** From the first page to the choice of the home network, the appliance having listed the networks it sees. */
+    private fun reachSelectWifi() {
         assertEquals(ChooseNameFragment::class.java, page().javaClass)
         type(R.id.applianceNameEdition, "  Kitchen  ")
         next()
@@ -111,6 +114,11 @@ class PairingOverWifiTest {
         assertEquals(HotspotConnectionFragment::class.java, page().javaClass)
         PairingIotTestSupport.clock.advanceTimeBy(1, TimeUnit.SECONDS)
         assertEquals(SelectWifiFragment::class.java, page().javaClass)
+    }
+
+    /** From the first page to the appliance connection, the home network's password typed. */
+    private fun reachApplianceConnection() {
+        reachSelectWifi()
         type(R.id.password, "home-secret")
         next()
         assertEquals(ApplianceConnectionFragment::class.java, page().javaClass)
@@ -128,6 +136,20 @@ class PairingOverWifiTest {
         next()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(IotPairingActivityForResultHelper.getResultDataFromIntent(shadowOf(activity).resultIntent))
+    }
+
+    @Test
+    fun oneTapOnTheEyeShowsTheTypedPassword() {
+        // the user types the home network's password, taps the eye at the field's end once and sees the password
+        reachSelectWifi()
+        type(R.id.password, "home-secret")
+        val password = page().requireView().findViewById<EditText>(R.id.password)!!
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
+        val x = password.right - 1f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            password.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, password.height / 2f, 0))
+        }
+        assertFalse(password.transformationMethod is PasswordTransformationMethod)
     }
 
     @Test
