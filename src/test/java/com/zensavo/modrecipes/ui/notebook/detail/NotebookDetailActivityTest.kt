@@ -96,6 +96,18 @@ class NotebookDetailActivityTest {
     }
 
     @Test
+    fun aNotebookLeftAndResumedWhileLoadingListsEachRecipeOnce() {
+        // the user leaves the notebook and comes back before its recipes arrive: each recipe is listed once
+        val universe = open(CktNotebookListPath.TAG).get()
+        await { shown(universe).contains("Favourites") }
+        click(universe, "Favourites")
+        val favourites = openNext(universe).pause().resume().get()
+        Thread.sleep(500) // the answers of both loads come back
+        await { shown(favourites).contains("Creamy mushroom risotto") }
+        assertEquals(1, shown(favourites).count { it == "Creamy mushroom risotto" })
+    }
+
+    @Test
     fun theNotebooksActionsRenameItRemoveItsRecipesAndDeleteIt() {
         val week = openNotebook("This week")
         await { shown(week).contains("Beef and carrot stew") }
