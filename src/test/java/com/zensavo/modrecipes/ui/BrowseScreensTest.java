@@ -15,6 +15,8 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apistub.ApiStubServer;
+
 import com.zensavo.modnavigation.bean.NavigationParameter;
 import com.zensavo.modrecipes.ui.foodcooking.detail.FoodCookingActivity;
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary;
@@ -95,6 +97,23 @@ public class BrowseScreensTest {
         // broccoli is kept; the stand-in cooks it in one recipe, its steamed broccoli (a food cooking)
         assertEquals(Arrays.asList("1 ingredient selected", "Broccoli", "Add ingredients", "See 1 recipe"),
                 shownOnceListed(summary, R.id.rv_myfridge_summary));
+    }
+
+    @Test
+    public void fridgeIngredientsOfflineAreListedByARetryOnceOnline() throws Exception {
+        // offline, the user retries in vain; back online, a retry lists the ingredients and the error goes
+        int port = ApiStubServer.port();
+        ApiStubServer.stop();
+        AppCompatActivity selection = open(RecipeNavigationDictionary.MyFridgeIngredientSelectionPath.TAG).get();
+        View retry = selection.findViewById(R.id.bt_loading_error_retry);
+        await(retry::isShown);
+        retry.performClick();
+        await(retry::isShown);
+        ApiStubServer.start(port);
+
+        retry.performClick();
+        assertEquals(Arrays.asList("B", "Broccoli", "C", "Carrot", "No ingredient selected"),
+                shownOnceListed(selection, R.id.rv_myfridge_ingredient_selection));
     }
 
     @Test
