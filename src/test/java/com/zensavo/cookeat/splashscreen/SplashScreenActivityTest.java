@@ -1,6 +1,7 @@
 package com.zensavo.cookeat.splashscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -74,11 +76,15 @@ public class SplashScreenActivityTest {
     }
 
     private static SplashScreenActivity launch() {
+        return start().get();
+    }
+
+    private static ActivityController<SplashScreenActivity> start() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof CookeatApplication);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashScreenActivity.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
     }
 
     /** Runs the main looper until the loader leaves its loading states (20 s at most). */
@@ -156,6 +162,27 @@ public class SplashScreenActivityTest {
         SplashScreenActivity again = launch();
         assertEquals(splash.getString(R.string.inspiration_path), shadowOf(again).getNextStartedActivity().getData().getPath());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theCookieConsentGivenAfterARotationStillOpensTheHome() throws Exception {
+        // The user turns the phone while the cookie consent is asked, then taps OK: the home opens
+        CookeatPrefHelper.Companion.setFirstLaunch(false);
+        ActivityController<SplashScreenActivity> controller = start();
+        AppDependencyLoader loader = KoinJavaComponent.get(AppDependencyLoader.class);
+        assertEquals(AbsLoaderService.LoadState.LOCALE_READY, awaitLoader(loader, AbsLoaderService.LoadState.LOCALE_READY));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(LegalCookieDialogFragment.TAG));
+
+        SplashScreenActivity splash = controller.recreate().get();
+        DialogFragment cookies = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(LegalCookieDialogFragment.TAG);
+        ((AlertDialog) cookies.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("OK opened no screen", home);
+        assertEquals(splash.getString(R.string.inspiration_path), home.getData().getPath());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
