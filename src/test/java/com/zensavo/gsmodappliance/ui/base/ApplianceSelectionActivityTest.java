@@ -1,6 +1,7 @@
 package com.zensavo.gsmodappliance.ui.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,30 @@ public class ApplianceSelectionActivityTest {
         assertEquals(1, kept.size());
         assertEquals("APPLIANCE_M1", kept.get(0).getAppliance().getId());
         assertEquals(6.0f, kept.get(0).getSelectedCapacity().getQuantity(), 0.001f);
+    }
+
+    @Test
+    public void backFromAFamilyOpenedAfterAChoiceReturnsToTheChosenAppliances() throws Exception {
+        // The user chooses the multicooker, opens a domain's families, presses back: the chosen appliances show again
+        initAppliances("http://localhost:" + ApiStubServer.start(0) + "/");
+        ApplianceSelectionActivity activity = Robolectric.setupActivity(ApplianceSelectionActivity.class);
+        await(() -> count(activity, R.id.rv_appliances) == 3);
+        click(activity, R.id.rv_appliances, 0); // the domain
+        click(activity, R.id.rv_appliances, 0); // its family
+        click(activity, R.id.rv_appliances, 0); // the multicooker
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.bt_appliance_selection).performClick();
+        await(() -> count(activity, R.id.rv_selected_appliances) == 1);
+
+        click(activity, R.id.rv_appliances, 0); // a domain with families: the family screen follows
+        assertEquals(activity.getString(R.string.applianceselection_family_selection_view_title),
+                activity.getSupportActionBar().getTitle().toString());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse("back closed the selection", activity.isFinishing());
+        await(() -> count(activity, R.id.rv_selected_appliances) == 1);
     }
 
     private static Appliance appliance(String id, String domain) {
