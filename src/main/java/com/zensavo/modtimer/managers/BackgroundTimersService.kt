@@ -22,37 +22,37 @@ class BackgroundTimersService(private val application: Application) : TimersServ
 
     override fun stopAndDestroy(timerId: UUID) {
         doOnTimers(
-            BackgroundTimersServiceStopAndDestroyClosure(timerId),
-            BackgroundTimersServiceStopAndDestroyClosure2,
-            BackgroundTimersServiceStopAndDestroyClosure3(timerId),
-            BackgroundTimersServiceStopAndDestroyClosure4(timerId)
+            IsTimerToDestroy(timerId),
+            LeaveDestroyedTimerUnchanged,
+            CancelDestroyedTimerNotification(timerId),
+            RemoveDestroyedTimer(timerId)
         )
     }
 
     override fun restart(timerId: UUID) {
         doOnTimers(
-            BackgroundTimersServiceRestartClosure(timerId),
-            BackgroundTimersServiceRestartClosure2,
-            BackgroundTimersServiceRestartClosure3(timerId),
-            BackgroundTimersServiceRestartClosure4
+            IsTimerToRestart(timerId),
+            RestartTimerState,
+            ScheduleRestartedTimerNotification(timerId),
+            KeepTimersOnRestart
         )
     }
 
     override fun pause(timerId: UUID) {
         doOnTimers(
-            BackgroundTimersServicePauseClosure(timerId),
-            BackgroundTimersServicePauseClosure2,
-            BackgroundTimersServicePauseClosure3(timerId),
-            BackgroundTimersServicePauseClosure4
+            IsTimerToPause(timerId),
+            PauseTimerState,
+            CancelPausedTimerNotification(timerId),
+            KeepTimersOnPause
         )
     }
 
     override fun stop(timerId: UUID) {
         doOnTimers(
-            BackgroundTimersServiceStopClosure(timerId),
-            BackgroundTimersServiceStopClosure2,
-            BackgroundTimersServiceStopClosure3(timerId),
-            BackgroundTimersServiceStopClosure4
+            IsTimerToStop(timerId),
+            StopTimerAndResetCount,
+            CancelStoppedTimerNotification(timerId),
+            KeepTimersOnStop
         )
     }
 
@@ -90,10 +90,10 @@ class BackgroundTimersService(private val application: Application) : TimersServ
         hasUpdatedTimer.set(false)
 
         doOnTimers(
-            BackgroundTimersServiceUpdateRemainingTimeClosure(timerId),
-            BackgroundTimersServiceUpdateRemainingTimeClosure2(hasUpdatedTimer, milliseconds),
-            BackgroundTimersServiceUpdateRemainingTimeClosure3(milliseconds),
-            BackgroundTimersServiceUpdateRemainingTimeClosure4(hasUpdatedTimer, timerId)
+            IsTimerToUpdate(timerId),
+            SetTimerRemainingTime(hasUpdatedTimer, milliseconds),
+            ScheduleUpdatedTimerNotification(milliseconds),
+            CheckUpdatedTimerExists(hasUpdatedTimer, timerId)
         )
     }
 
@@ -106,7 +106,7 @@ class BackgroundTimersService(private val application: Application) : TimersServ
             ?: throw GSTimerDoesNotExistException(timerId)
 
     override fun getState(timerId: UUID): GSTimerEngine.STATE {
-        return readFromTimer(timerId, BackgroundTimersServiceGetStateClosure) ?: throw GSTimerDoesNotExistException(timerId)
+        return readFromTimer(timerId, ReadTimerState) ?: throw GSTimerDoesNotExistException(timerId)
     }
 
     fun readTimers(): GSTimerObjectPref? {

@@ -2,9 +2,9 @@ package com.zensavo.modtimer.managers
 
 import com.zensavo.modtimer.GSTimerObjectPref
 
-internal object BackgroundTimersServiceRestartClosure4 : (GSTimerObjectPref?) -> GSTimerObjectPref? {
+internal object KeepTimersOnStop : (GSTimerObjectPref?) -> GSTimerObjectPref? {
     /**
-     * Returns the prefs unchanged; restart leaves the timer list as it was.
+     * Returns the prefs unchanged; the stopped timer stays stored.
      */
     override fun invoke(pref: GSTimerObjectPref?): GSTimerObjectPref? = pref
 }

@@ -4,11 +4,12 @@ import com.zensavo.modtimer.GSTimerNotification
 import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.UUID
 
-internal class BackgroundTimersServiceStopClosure3(
+internal class ScheduleRestartedTimerNotification(
     private val timerId: UUID,
 ) : (Pair<GSTimerObjectPref.TimerObject, GSTimerNotification>) -> Unit {
     override fun invoke(pair: Pair<GSTimerObjectPref.TimerObject, GSTimerNotification>) {
-        // Cancels by the captured timerId, not by the paired timer's own id.
-        pair.second.cancelNotification(timerId)
+        val timer = pair.first
+        // Schedules using the timer's kept currentCount as the remaining time.
+        pair.second.scheduleNotification(timerId, timer.currentCount)
     }
 }

@@ -5,7 +5,7 @@ import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
-internal class BackgroundTimersServiceUpdateRemainingTimeClosure4(
+internal class CheckUpdatedTimerExists(
     private val timerExists: AtomicReference<Boolean?>,
     private val timerId: UUID,
 ) : (GSTimerObjectPref?) -> GSTimerObjectPref? {

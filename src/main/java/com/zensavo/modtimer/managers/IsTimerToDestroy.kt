@@ -1,17 +1,15 @@
 package com.zensavo.modtimer.managers
 
-import com.zensavo.modtimer.GSTimerEngine
 import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.UUID
 
-internal class BackgroundTimersServicePauseClosure(
+internal class IsTimerToDestroy(
     private val timerId: UUID,
 ) : (GSTimerObjectPref.TimerObject) -> Boolean {
     /**
-     * Only matches the given timer when it is not already paused, so pausing twice changes
-     * nothing.
+     * Matches by id whatever the state, so a timer in any state can be destroyed.
      */
     override fun invoke(timer: GSTimerObjectPref.TimerObject): Boolean {
-        return timer.id == timerId && timer.state != GSTimerEngine.STATE.PAUSE
+        return timer.id == timerId
     }
 }

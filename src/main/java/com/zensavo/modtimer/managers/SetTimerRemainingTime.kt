@@ -3,7 +3,7 @@ package com.zensavo.modtimer.managers
 import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.concurrent.atomic.AtomicReference
 
-internal class BackgroundTimersServiceUpdateRemainingTimeClosure2(
+internal class SetTimerRemainingTime(
     private val timerExists: AtomicReference<Boolean?>,
     private val milliseconds: Long,
 ) : (GSTimerObjectPref.TimerObject) -> Unit {

@@ -2,7 +2,7 @@ package com.zensavo.modtimer.managers
 
 import com.zensavo.modtimer.GSTimerObjectPref
 
-internal object BackgroundTimersServiceStopAndDestroyClosure2 : (GSTimerObjectPref.TimerObject) -> Unit {
+internal object LeaveDestroyedTimerUnchanged : (GSTimerObjectPref.TimerObject) -> Unit {
     /**
      * Nothing changes on the timer itself, because it is removed from the prefs afterwards.
      */

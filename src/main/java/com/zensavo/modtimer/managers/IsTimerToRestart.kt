@@ -4,7 +4,7 @@ import com.zensavo.modtimer.GSTimerEngine
 import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.UUID
 
-internal class BackgroundTimersServiceRestartClosure(
+internal class IsTimerToRestart(
     private val timerId: UUID,
 ) : (GSTimerObjectPref.TimerObject) -> Boolean {
     /**

@@ -5,6 +5,6 @@ import com.zensavo.modtimer.GSTimerObjectPref
 /**
  * Returns the prefs unchanged; pause leaves the timer list as it was.
  */
-internal object BackgroundTimersServicePauseClosure4 : (GSTimerObjectPref?) -> GSTimerObjectPref? {
+internal object KeepTimersOnPause : (GSTimerObjectPref?) -> GSTimerObjectPref? {
     override fun invoke(pref: GSTimerObjectPref?): GSTimerObjectPref? = pref
 }

@@ -4,14 +4,14 @@ import com.zensavo.modtimer.GSTimerEngine
 import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.UUID
 
-internal class BackgroundTimersServiceStopClosure(
+internal class IsTimerToPause(
     private val timerId: UUID,
 ) : (GSTimerObjectPref.TimerObject) -> Boolean {
     /**
-     * Only matches the given timer when it is not already stopped, so stopping twice changes
+     * Only matches the given timer when it is not already paused, so pausing twice changes
      * nothing.
      */
     override fun invoke(timer: GSTimerObjectPref.TimerObject): Boolean {
-        return timer.id == timerId && timer.state != GSTimerEngine.STATE.STOP
+        return timer.id == timerId && timer.state != GSTimerEngine.STATE.PAUSE
     }
 }

@@ -1,15 +1,17 @@
 package com.zensavo.modtimer.managers
 
+import com.zensavo.modtimer.GSTimerEngine
 import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.UUID
 
-internal class BackgroundTimersServiceUpdateRemainingTimeClosure(
+internal class IsTimerToStop(
     private val timerId: UUID,
 ) : (GSTimerObjectPref.TimerObject) -> Boolean {
     /**
-     * Matches by id only, so the update applies in any state.
+     * Only matches the given timer when it is not already stopped, so stopping twice changes
+     * nothing.
      */
     override fun invoke(timer: GSTimerObjectPref.TimerObject): Boolean {
-        return timer.id == timerId
+        return timer.id == timerId && timer.state != GSTimerEngine.STATE.STOP
     }
 }

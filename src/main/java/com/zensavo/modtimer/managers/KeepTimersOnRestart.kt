@@ -2,9 +2,9 @@ package com.zensavo.modtimer.managers
 
 import com.zensavo.modtimer.GSTimerObjectPref
 
-internal object BackgroundTimersServiceStopClosure4 : (GSTimerObjectPref?) -> GSTimerObjectPref? {
+internal object KeepTimersOnRestart : (GSTimerObjectPref?) -> GSTimerObjectPref? {
     /**
-     * Returns the prefs unchanged; the stopped timer stays stored.
+     * Returns the prefs unchanged; restart leaves the timer list as it was.
      */
     override fun invoke(pref: GSTimerObjectPref?): GSTimerObjectPref? = pref
 }

@@ -4,11 +4,11 @@ import com.zensavo.modtimer.GSTimerNotification
 import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.UUID
 
-internal class BackgroundTimersServiceStopAndDestroyClosure3(
+internal class CancelPausedTimerNotification(
     private val timerId: UUID,
 ) : (Pair<GSTimerObjectPref.TimerObject, GSTimerNotification>) -> Unit {
     override fun invoke(pair: Pair<GSTimerObjectPref.TimerObject, GSTimerNotification>) {
-        // Cancels by the captured timerId whatever the timer's state was.
+        // Cancels by the captured timerId, not by the paired timer's own id.
         pair.second.cancelNotification(timerId)
     }
 }

@@ -2,13 +2,13 @@ package com.zensavo.modtimer.managers
 
 import com.zensavo.modtimer.GSTimerNotification
 import com.zensavo.modtimer.GSTimerObjectPref
-import java.util.UUID
 
-internal class BackgroundTimersServicePauseClosure3(
-    private val timerId: UUID,
+internal class ScheduleUpdatedTimerNotification(
+    private val milliseconds: Long,
 ) : (Pair<GSTimerObjectPref.TimerObject, GSTimerNotification>) -> Unit {
     override fun invoke(pair: Pair<GSTimerObjectPref.TimerObject, GSTimerNotification>) {
-        // Cancels by the captured timerId, not by the paired timer's own id.
-        pair.second.cancelNotification(timerId)
+        val timer = pair.first
+        // Schedules with the new duration under the timer's own id.
+        pair.second.scheduleNotification(timer.id, milliseconds)
     }
 }

@@ -6,7 +6,7 @@ import com.zensavo.modtimer.GSTimerObjectPref
 /**
  * Returns the timer's stored state as it is, with no check of timer id.
  */
-internal object BackgroundTimersServiceGetStateClosure : (GSTimerObjectPref.TimerObject) -> GSTimerEngine.STATE {
+internal object ReadTimerState : (GSTimerObjectPref.TimerObject) -> GSTimerEngine.STATE {
     override fun invoke(timer: GSTimerObjectPref.TimerObject): GSTimerEngine.STATE {
         return timer.state
     }

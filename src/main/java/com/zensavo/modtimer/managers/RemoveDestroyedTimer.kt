@@ -3,7 +3,7 @@ package com.zensavo.modtimer.managers
 import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.UUID
 
-internal class BackgroundTimersServiceStopAndDestroyClosure4(
+internal class RemoveDestroyedTimer(
     private val timerId: UUID,
 ) : (GSTimerObjectPref?) -> GSTimerObjectPref? {
     override fun invoke(pref: GSTimerObjectPref?): GSTimerObjectPref? {
