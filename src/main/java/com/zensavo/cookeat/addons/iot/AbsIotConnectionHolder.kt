@@ -71,7 +71,7 @@ abstract class AbsIotConnectionHolder(
                             Timber.e(it, "Fail to check if the IoT appliance is paired or not")
                             setIotState(IotEvent.IotState.UNPAIRED)
                         },
-                        onSuccess = AbsIotConnectionHolderConnectClosure2(this, silentMode)
+                        onSuccess = ConnectOrPairAppliance(this, silentMode)
                 )
                 .addToDisposables()
     }
@@ -89,7 +89,7 @@ abstract class AbsIotConnectionHolder(
         iotManager.disconnect(iotAppliance)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
-                        onError = AbsIotConnectionHolderDisconnectClosure,
+                        onError = DisconnectErrorLogger,
                         onComplete = {
                             disposables.clear()
                         }
@@ -133,7 +133,7 @@ abstract class AbsIotConnectionHolder(
     override fun getAppliancePairingState(): Single<AppliancePairingState> {
         return iotApplianceService.isAppliancePaired(iotAppliance.applianceId)
                 .subscribeOn(Schedulers.io())
-                .map(AbsIotConnectionHolderGetAppliancePairingStateClosure)
+                .map(AppliancePairingStateMapper)
     }
 
     /**
@@ -149,14 +149,14 @@ abstract class AbsIotConnectionHolder(
                             setIotState(IotEvent.IotState.PLATFORM_ERROR)
                             Timber.e(it)
                         },
-                        onNext = AbsIotConnectionHolderSubscribeToShadowClosure2
+                        onNext = ShadowLogger
                 )
     }
 
     private fun subscribeToCookingStatus() {
         cookingStatusDisposable = cookingStatusService.subscribeToCookingStatus(iotAppliance)
                 .subscribeBy(
-                        onError = AbsIotConnectionHolderSubscribeToCookingStatusClosure,
+                        onError = CookingStatusErrorLogger,
                         // Need to load the recipe in any cooking status if currentRecipe in Variant is available
                         onNext = { cookingStatus -> onNewCookingStatusReceived(cookingStatus) }
                 )
@@ -172,7 +172,7 @@ abstract class AbsIotConnectionHolder(
                     .completeIfNull()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                            onError = AbsIotConnectionHolderOnNewCookingStatusReceivedClosure1x1,
+                            onError = RecipeLoadErrorLogger,
                             onComplete = {
                                 onNewCookingStatus(cookingStatus)
                             })
@@ -185,10 +185,10 @@ abstract class AbsIotConnectionHolder(
     private fun subscribeToAlert() {
         alertDisposable = iotManager.applianceMessage(iotAppliance)
                 .observeOn(Schedulers.computation())
-                .filter(AbsIotConnectionHolderSubscribeToAlertClosure)
+                .filter(AlertMessageFilter)
                 .subscribeBy(
-                        onError = AbsIotConnectionHolderSubscribeToAlertClosure2,
-                        onNext = AbsIotConnectionHolderSubscribeToAlertClosure3
+                        onError = AlertErrorLogger,
+                        onNext = AlertMessageDropper
                 )
     }
 
@@ -212,7 +212,7 @@ abstract class AbsIotConnectionHolder(
      */
     internal fun subscribeToApplianceStatus(): Flowable<IotEvent.IotState> {
         return iotManager.applianceStatus(iotAppliance)
-                .map(AbsIotConnectionHolderSubscribeToApplianceStatusClosure)
+                .map(ApplianceStatusMapper)
                 .startWith(IotEvent.IotState.CONNECTING)
     }
 

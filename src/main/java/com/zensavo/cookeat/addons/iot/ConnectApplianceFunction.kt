@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Connect the appliance via IoT based on the refreshed applianceTopics
  */
-class ConnectApplianceFunction internal constructor(private val action: AbsIotConnectionHolderConnectClosure2) : Function<CktIotAppliance, CompletableSource> {
+class ConnectApplianceFunction internal constructor(private val action: ConnectOrPairAppliance) : Function<CktIotAppliance, CompletableSource> {
     /**
      * The holder's appliance is replaced before connecting, so later reads of holder.iotAppliance
      * see the refreshed topics even if the connection fails.

@@ -5,7 +5,7 @@ import com.zensavo.modrecipes.api.events.IotEvent
 /**
  * Emit actual IotState
  */
-class IotStateSetter internal constructor(private val action: AbsIotConnectionHolderConnectClosure2) : ((IotEvent.IotState) -> Unit) {
+class IotStateSetter internal constructor(private val action: ConnectOrPairAppliance) : ((IotEvent.IotState) -> Unit) {
     /**
      * Each status emission is forwarded unchanged, already mapped to an IotState.
      */

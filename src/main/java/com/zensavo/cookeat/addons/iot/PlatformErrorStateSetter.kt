@@ -5,7 +5,7 @@ import com.zensavo.modrecipes.api.events.IotEvent
 /**
  * Emit PLATFORM_ERROR state
  */
-class PlatformErrorStateSetter internal constructor(private val action: AbsIotConnectionHolderConnectClosure2) : ((Throwable) -> Unit) {
+class PlatformErrorStateSetter internal constructor(private val action: ConnectOrPairAppliance) : ((Throwable) -> Unit) {
     /**
      * Any failure in the chain, whatever its cause, is reported as the same PLATFORM_ERROR state.
      */

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Callback to handle new shadow
  */
-object AbsIotConnectionHolderSubscribeToShadowClosure2 : ((IotRxShadow) -> Unit) {
+object ShadowLogger : ((IotRxShadow) -> Unit) {
     /**
      * Logs the shadow at debug level only, with no state change.
      */

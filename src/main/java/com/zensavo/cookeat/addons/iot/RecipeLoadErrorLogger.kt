@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Callback to handle cooking recipe error.
  */
-object AbsIotConnectionHolderOnNewCookingStatusReceivedClosure1x1 : ((Throwable) -> Unit) {
+object RecipeLoadErrorLogger : ((Throwable) -> Unit) {
     /**
      * Only logs the error; nothing is retried here.
      */

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Function to translate the appliance pairing state to addon pairing state
  */
-object AbsIotConnectionHolderGetAppliancePairingStateClosure : Function<Boolean, AppliancePairingState> {
+object AppliancePairingStateMapper : Function<Boolean, AppliancePairingState> {
     /**
      * False maps to NEVER_PAIRED, so a previously paired but now unpaired appliance is reported
      * the same way.

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Function to handle cooking status error
  */
-object AbsIotConnectionHolderSubscribeToCookingStatusClosure : ((Throwable) -> Unit) {
+object CookingStatusErrorLogger : ((Throwable) -> Unit) {
     /**
      * Only logs; the cooking status stream still ends on error.
      */

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  * - emit [IotEvent.IotState.UNPAIRED]
  * - handle the pairing process if silentMode is false
  */
-class AbsIotConnectionHolderConnectClosure2(internal val holder: AbsIotConnectionHolder,
+class ConnectOrPairAppliance(internal val holder: AbsIotConnectionHolder,
                                             private val silentMode: Boolean) : ((Boolean) -> Unit) {
     /**
      * Work runs on the io scheduler and state updates arrive on computation; an error anywhere
@@ -27,16 +27,16 @@ class AbsIotConnectionHolderConnectClosure2(internal val holder: AbsIotConnectio
             // The chain is registered with the holder's disposables so it can be cancelled with
             // them.
             with(holder) { refreshApplianceTopics()
-                    .doOnError(AbsIotConnectionHolderConnectClosure2x1)
-                    .doOnSuccess(AbsIotConnectionHolderConnectClosure2x2(this@AbsIotConnectionHolderConnectClosure2))
-                    .flatMapCompletable(ConnectApplianceFunction(this@AbsIotConnectionHolderConnectClosure2))
+                    .doOnError(ConnectErrorLogger)
+                    .doOnSuccess(AuthenticationUpdater(this@ConnectOrPairAppliance))
+                    .flatMapCompletable(ConnectApplianceFunction(this@ConnectOrPairAppliance))
                     .andThen(holder.subscribeToApplianceStatus()
                             .doOnError(ApplianceStatusErrorLogger))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .subscribeBy(
-                            onError = PlatformErrorStateSetter(this@AbsIotConnectionHolderConnectClosure2),
-                            onNext = IotStateSetter(this@AbsIotConnectionHolderConnectClosure2)
+                            onError = PlatformErrorStateSetter(this@ConnectOrPairAppliance),
+                            onNext = IotStateSetter(this@ConnectOrPairAppliance)
                     ).addToDisposables() }
         } else {
             // Set the state to UNPAIRED

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Consumer that log the given exception when connecting to Iot appliance fail.
  */
-internal object AbsIotConnectionHolderConnectClosure2x1 : Consumer<Throwable> {
+internal object ConnectErrorLogger : Consumer<Throwable> {
     /**
      * The error is only logged; the state is left unchanged.
      */

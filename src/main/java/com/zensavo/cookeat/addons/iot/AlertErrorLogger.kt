@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Function to handle error on alert topic
  */
-object AbsIotConnectionHolderSubscribeToAlertClosure2 : ((Throwable) -> Unit) {
+object AlertErrorLogger : ((Throwable) -> Unit) {
     /**
      * Only logs; the alert stream still terminates on this error.
      */

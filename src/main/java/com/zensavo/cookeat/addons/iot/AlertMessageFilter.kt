@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 /**
  * Predicate which test if the iotRxMessage received is an alert message
  */
-object AbsIotConnectionHolderSubscribeToAlertClosure : Predicate<IotRxMessage> {
+object AlertMessageFilter : Predicate<IotRxMessage> {
     /**
      * Matches any topic whose name ends in "alert", including one with no separator before it; the
      * match is case-sensitive.

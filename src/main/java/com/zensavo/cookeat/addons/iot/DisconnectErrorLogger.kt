@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Function to handle disconnect error
  */
-object AbsIotConnectionHolderDisconnectClosure : ((Throwable) -> Unit) {
+object DisconnectErrorLogger : ((Throwable) -> Unit) {
     /**
      * Disconnect failures are only logged and never rethrown.
      */

@@ -2,8 +2,8 @@ package com.zensavo.cookeat.addons.iot
 
 import io.reactivex.functions.Consumer
 
-internal class AbsIotConnectionHolderConnectClosure2x2(
-    private val connectClosure: AbsIotConnectionHolderConnectClosure2
+internal class AuthenticationUpdater(
+    private val connectClosure: ConnectOrPairAppliance
 ) : Consumer<CktIotAppliance> {
 
     /**

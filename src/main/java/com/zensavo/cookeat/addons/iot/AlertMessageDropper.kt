@@ -5,7 +5,7 @@ import com.zensavo.modiot.api.rx.IotRxMessage
 /**
  * TODO : Consume IoT alert message
  */
-object AbsIotConnectionHolderSubscribeToAlertClosure3 : ((IotRxMessage) -> Unit) {
+object AlertMessageDropper : ((IotRxMessage) -> Unit) {
     /**
      * Messages are accepted and dropped.
      */

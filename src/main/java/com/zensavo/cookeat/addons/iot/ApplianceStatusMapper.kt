@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 /**
  * Function to map IotApplianceStatus to IotState
  */
-object AbsIotConnectionHolderSubscribeToApplianceStatusClosure : Function<IotApplianceStatus, IotEvent.IotState> {
+object ApplianceStatusMapper : Function<IotApplianceStatus, IotEvent.IotState> {
     override fun apply(iotApplianceStatus: IotApplianceStatus): IotEvent.IotState {
         // The when must stay exhaustive; a new status type would need its own branch. Registered
         // and Unregistered both count as DISCONNECTED, so only Ready gives CONNECTED.
