@@ -152,7 +152,7 @@ class OptiGrillRemoteControlFragment : Fragment(), OptiGrillRemoteControlContrac
         // The wheel starts in manual mode until the presenter shows an automatic program.
         showManualBaking()
 
-        cookingWheel.setOnClickListener(OptiGrillRemoteControlFragmentOnCreateViewClosure3)
+        cookingWheel.setOnClickListener(NoOpClickListener)
         cookingWheel.setListener(this)
 
         // Same text as the disconnected state, shown before the presenter reports any connection

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click listener that deliberately does nothing.
  */
-internal object OptiGrillRemoteControlFragmentOnCreateViewClosure3 : View.OnClickListener {
+internal object NoOpClickListener : View.OnClickListener {
     /**
      * Left empty on purpose, so that clicks on the view do nothing.
      */
