@@ -367,7 +367,7 @@ class OptiGrillRemoteControlPresenter(
 	}
 
 	private fun sortCookingPreferences() {
-		cookingPreferencesListItems.sortWith(OptiGrillRemoteControlPresenterSortCookingPreferencesClosure)
+		cookingPreferencesListItems.sortWith(CookingPreferencesWheelOrder)
 	}
 
 	private fun fetchPrograms() {

@@ -5,7 +5,7 @@ import com.zensavo.modrecipes.ui.recipe.sbs.cookingpreferences.adapter.CookingPr
 /**
  * Orders cooking preferences by their position in the preferences wheel.
  */
-internal object OptiGrillRemoteControlPresenterSortCookingPreferencesClosure : Comparator<CookingPreferencesListItem> {
+internal object CookingPreferencesWheelOrder : Comparator<CookingPreferencesListItem> {
     /**
      * Sorts in ascending order, so items nearer the start of the preferences wheel come first.
      */
