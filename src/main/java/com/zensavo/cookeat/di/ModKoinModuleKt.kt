@@ -23,19 +23,19 @@ val applianceModule = module {
     single<MutableUserApplianceProductSynchronizationService> { UserAppliancesAndKitchenwareService.getInstance() }
 }
 
-val kitchenScaleModule = module(moduleDeclaration = ModKoinModuleKitchenScaleModuleClosure)
+val kitchenScaleModule = module(moduleDeclaration = KitchenScaleModuleDeclaration)
 
-val navigationModule = module(moduleDeclaration = ModKoinModuleNavigationModuleClosure)
+val navigationModule = module(moduleDeclaration = NavigationModuleDeclaration)
 
-val recipesModule = module(moduleDeclaration = ModKoinModuleRecipesModuleClosure)
+val recipesModule = module(moduleDeclaration = RecipesModuleDeclaration)
 
-val userModule = module(moduleDeclaration = ModKoinModuleUserModuleClosure)
+val userModule = module(moduleDeclaration = UserModuleDeclaration)
 
 val feedbackModule = module {
     single { FeedbackManager.getInstance() }
 }
 
-val iotModule = module(moduleDeclaration = ModKoinModuleIotModuleClosure)
+val iotModule = module(moduleDeclaration = IotModuleDeclaration)
 
 /**
  * Startup registers this list as a whole, and a module left out of it makes its definitions

@@ -6,7 +6,7 @@ import com.zensavo.modnavigation.service.NavigationManager
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import org.koin.core.module.Module
 
-internal object ModKoinModuleUserModuleClosure : (Module) -> Unit {
+internal object UserModuleDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         // The user manager is resolved lazily when the navigator first needs it
         module.single<UserNavigator> { CookeatUserNavigator(get<NavigationManager>(), inject<GSUserManager>()) }

@@ -7,7 +7,7 @@ import com.zensavo.cookeat.iot.services.cookingstatus.StubCookingStatusService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModKoinModuleIotModuleClosure1x5 : (Scope, DefinitionParameters) -> CookingStatusService {
+internal object CookingStatusServiceDefinition : (Scope, DefinitionParameters) -> CookingStatusService {
     // The debug service decides whether the cooking status is stubbed
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CookingStatusService =
         if (scope.get<CktDebugService>().isCookingStatusStubbed) {

@@ -6,7 +6,7 @@ import org.koin.core.module.Module
 /**
  * Wraps the process-wide NavigationManager singleton so Koin hands out that same instance.
  */
-internal object ModKoinModuleNavigationModuleClosure : (Module) -> Unit {
+internal object NavigationModuleDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single { NavigationManager.getInstance() }
     }

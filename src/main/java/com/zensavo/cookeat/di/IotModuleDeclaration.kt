@@ -7,16 +7,16 @@ import com.zensavo.cookeat.iot.services.cookingstatus.CookingStatusService
 import com.zensavo.cookeat.utils.IotHelper
 import org.koin.core.module.Module
 
-internal object ModKoinModuleIotModuleClosure : (Module) -> Unit {
+internal object IotModuleDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Every definition here is a singleton except IotApplianceService, which is built anew on
         // each request.
-        module.single<IotPairingService>(definition = ModKoinModuleIotModuleClosure1x1)
-        module.single<IotHelper>(definition = ModKoinModuleIotModuleClosure1x2)
+        module.single<IotPairingService>(definition = IotPairingServiceDefinition)
+        module.single<IotHelper>(definition = IotHelperDefinition)
         // Factory scope: each injection site receives its own IotApplianceService instance.
-        module.factory<IotApplianceService>(definition = ModKoinModuleIotModuleClosure1x3)
+        module.factory<IotApplianceService>(definition = IotApplianceServiceDefinition)
         // One shared Gson is served to every consumer that asks Koin for Gson.
-        module.single<Gson>(definition = ModKoinModuleIotModuleClosure1x4)
-        module.single<CookingStatusService>(definition = ModKoinModuleIotModuleClosure1x5)
+        module.single<Gson>(definition = IotGsonDefinition)
+        module.single<CookingStatusService>(definition = CookingStatusServiceDefinition)
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModKoinModuleIotModuleClosure1x4 : (Scope, DefinitionParameters) -> Gson {
+internal object IotGsonDefinition : (Scope, DefinitionParameters) -> Gson {
     /**
      * Dates are written with a literal "T" and a "+" before the zone offset.
      */

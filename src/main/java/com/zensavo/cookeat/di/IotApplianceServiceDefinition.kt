@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * The addon manager comes from its shared instance and not from Koin, so it cannot be replaced
  * through the module.
  */
-internal object ModKoinModuleIotModuleClosure1x3 : (Scope, DefinitionParameters) -> CktIotApplianceService {
+internal object IotApplianceServiceDefinition : (Scope, DefinitionParameters) -> CktIotApplianceService {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CktIotApplianceService =
         CktIotApplianceService(scope.androidApplication(), AddonManager.getInstance(), scope.get<ApplianceApi>())
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Builds the pairing service from the Android application plus four definitions that must each be
  * registered, or resolution fails when it is created.
  */
-internal object ModKoinModuleIotModuleClosure1x1 : (Scope, DefinitionParameters) -> DefaultIotPairingService {
+internal object IotPairingServiceDefinition : (Scope, DefinitionParameters) -> DefaultIotPairingService {
     /**
      * The definition parameters are ignored, so every caller gets a service built from the same
      * dependencies.

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Needs nothing from the scope, and the definition parameters are ignored.
  */
-internal object ModKoinModuleIotModuleClosure1x2 : (Scope, DefinitionParameters) -> IotHelper {
+internal object IotHelperDefinition : (Scope, DefinitionParameters) -> IotHelper {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IotHelper = IotHelper()
 }

@@ -6,7 +6,7 @@ import com.zensavo.mod.content.api.ContentApi
 import com.zensavo.mod.content.data.ContentDataSource
 import org.koin.core.module.Module
 
-internal object ModKoinModuleKitchenScaleModuleClosure : (Module) -> Unit {
+internal object KitchenScaleModuleDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single { ContentApi.getInstance() }
         // Reads ContentApi.getInstance() directly, not from Koin; the cast throws
