@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the service lazily from Koin's root scope each time it is invoked, so the lookup
  * happens only when the value is first needed, not at construction.
  */
-class IotPairingOnBoardingActivitySpecialInlinedInjectClosure5(private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> UserApplianceProductSynchronizationService {
+class ProductSynchronizationServiceLookup(private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> UserApplianceProductSynchronizationService {
     /**
      * A null qualifier picks the unqualified definition; null parameters pass no definition
      * arguments.

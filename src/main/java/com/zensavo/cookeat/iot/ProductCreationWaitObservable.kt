@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 /**
  * Delegate for a Boolean property; every assignment notifies the activity.
  */
-class IotPairingOnBoardingActivitySpecialInlinedObservableClosure(initialValue: Boolean, private val activity: IotPairingOnBoardingActivity) : ObservableProperty<Boolean>(initialValue) {
+class ProductCreationWaitObservable(initialValue: Boolean, private val activity: IotPairingOnBoardingActivity) : ObservableProperty<Boolean>(initialValue) {
     /**
      * Runs even when newValue equals oldValue, since no comparison is made.
      */

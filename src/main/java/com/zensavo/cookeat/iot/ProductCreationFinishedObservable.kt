@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
  * Same behaviour as the first observable delegate, kept as a separate class for a second Boolean
  * property.
  */
-class IotPairingOnBoardingActivitySpecialInlinedObservableClosure2(initialValue: Boolean, private val activity: IotPairingOnBoardingActivity) : ObservableProperty<Boolean>(
+class ProductCreationFinishedObservable(initialValue: Boolean, private val activity: IotPairingOnBoardingActivity) : ObservableProperty<Boolean>(
     initialValue
 ) {
     /**
