@@ -74,7 +74,7 @@ class IotHelper : KoinComponent, HelpInterface {
         val config = IotConfig(
             context,
             environment(
-                IotHelperConfigClosure(
+                IotEnvironmentSetup(
                     sfConfiguration,
                     sfClientId,
                     sfBaseUrl.removePrefix("https://").removeSuffix("/")

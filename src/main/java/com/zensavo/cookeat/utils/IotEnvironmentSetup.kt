@@ -7,7 +7,7 @@ import com.zensavo.modiot.api.config.EnvironmentBuilder
  * Passed as a lambda that fills an EnvironmentBuilder with the IoT platform values from the
  * configuration and the Sales Force client id and host.
  */
-internal class IotHelperConfigClosure(
+internal class IotEnvironmentSetup(
     private val iotConfiguration: IotConfiguration,
     private val sfClientId: String,
     private val hostname: String
