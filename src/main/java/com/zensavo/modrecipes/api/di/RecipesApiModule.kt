@@ -19,7 +19,7 @@ val notebookModule = module {
  * The declaration lambda is held in a separate object rather than written inline, so its contents
  * are not visible here.
  */
-val suggestionModule = module(moduleDeclaration = RecipesApiModuleSuggestionModuleClosure)
+val suggestionModule = module(moduleDeclaration = SuggestionModuleDeclaration)
 
 val recommendationModule = module {
     // Factory gives each repository a new data source. The stub module binds the same interface,

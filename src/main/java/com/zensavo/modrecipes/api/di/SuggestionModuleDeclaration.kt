@@ -6,7 +6,7 @@ import com.zensavo.modrecipes.api.recommendation.data.SuggestionDataSource
 import org.koin.core.module.Module
 
 // Declares the suggestion data source as a Koin singleton.
-internal object RecipesApiModuleSuggestionModuleClosure : (Module) -> Unit {
+internal object SuggestionModuleDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         // The data source is created once, on first lookup, and shared by every consumer of this
         // module.
