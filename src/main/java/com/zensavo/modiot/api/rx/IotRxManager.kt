@@ -90,13 +90,13 @@ class IotRxManager(internal val service: IotService, internal val protocolFactor
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.NONE)
     fun platformStatus(): Flowable<IotSdkStatus> =
-            Flowable.create(IotRxManagerPlatformStatusClosure(this), BackpressureStrategy.LATEST)
+            Flowable.create(PlatformStatusOnSubscribe(this), BackpressureStrategy.LATEST)
 
     //  Platform error
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.NONE)
     fun platformError(): Flowable<IotError> =
-            Flowable.create(IotRxManagerPlatformErrorClosure(this), BackpressureStrategy.LATEST)
+            Flowable.create(PlatformErrorOnSubscribe(this), BackpressureStrategy.LATEST)
 
     //  Appliance error
     @CheckReturnValue
@@ -116,7 +116,7 @@ class IotRxManager(internal val service: IotService, internal val protocolFactor
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.NONE)
     fun applianceStatus(appliance: IotAppliance): Flowable<IotApplianceStatus> =
-            Flowable.create(IotRxManagerApplianceStatusClosure(this, appliance), BackpressureStrategy.LATEST)
+            Flowable.create(ApplianceStatusOnSubscribe(this, appliance), BackpressureStrategy.LATEST)
 
 
     /*
@@ -127,13 +127,13 @@ class IotRxManager(internal val service: IotService, internal val protocolFactor
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.NONE)
     fun applianceMessage(appliance: IotAppliance): Flowable<IotRxMessage> =
-            Flowable.create(IotRxManagerApplianceMessageClosure(this, appliance), BackpressureStrategy.BUFFER)
+            Flowable.create(ApplianceMessageOnSubscribe(this, appliance), BackpressureStrategy.BUFFER)
 
     //  Appliance shadow
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.NONE)
     fun applianceShadow(appliance: IotAppliance): Flowable<IotRxShadow> =
-            Flowable.create(IotRxManagerApplianceShadowClosure(this, appliance), BackpressureStrategy.LATEST)
+            Flowable.create(ApplianceShadowOnSubscribe(this, appliance), BackpressureStrategy.LATEST)
 
     //  Appliance firmware
     @CheckReturnValue
@@ -172,7 +172,7 @@ class IotRxManager(internal val service: IotService, internal val protocolFactor
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.IO)
     fun subscribeToTopic(topic: String): Flowable<IotRxMessage> =
-            Flowable.create(IotRxManagerSubscribeToTopicClosure(this, topic), BackpressureStrategy.BUFFER)
+            Flowable.create(TopicMessagesOnSubscribe(this, topic), BackpressureStrategy.BUFFER)
                     .subscribeOn(Schedulers.io())
 
     //  Unsubscribe from topic
@@ -190,21 +190,21 @@ class IotRxManager(internal val service: IotService, internal val protocolFactor
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.IO)
     fun send(topic: String, message: String, qos: AWSIotMqttQos = AWSIotMqttQos.QOS0): Completable =
-            Completable.create(IotRxManagerSendClosure(this, topic, message, qos))
+            Completable.create(SendStringOnSubscribe(this, topic, message, qos))
                     .subscribeOn(Schedulers.io())
 
     //  Send bytes message to topic
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.IO)
     fun send(topic: String, message: ByteArray, qos: AWSIotMqttQos = AWSIotMqttQos.QOS0): Completable =
-            Completable.create(IotRxManagerSendClosure2(this, topic, message, qos))
+            Completable.create(SendBytesOnSubscribe(this, topic, message, qos))
                     .subscribeOn(Schedulers.io())
 
     //  Update shadow
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.IO)
     fun updateShadow(appliance: IotAppliance, shadow: String): Completable =
-            Completable.create(IotRxManagerUpdateShadowClosure(this, appliance, shadow))
+            Completable.create(UpdateShadowOnSubscribe(this, appliance, shadow))
                     .subscribeOn(Schedulers.io())
 
 
@@ -243,7 +243,7 @@ class IotRxManager(internal val service: IotService, internal val protocolFactor
      */
     fun processAfterPairingSuccess(type: String): Single<PairingSuccessResponse> =
             Single.create<PairingSuccessResponse> { emitter ->
-                service.processAfterPairingSuccess(type, IotRxManagerProcessAfterPairingSuccessClosure1x1(emitter))
+                service.processAfterPairingSuccess(type, EmitPairingResult(emitter))
             }.subscribeOn(Schedulers.io())
 
     /**

@@ -5,10 +5,10 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
-internal class IotRxManagerSendClosure(private val manager: IotRxManager,
-                                       private val topic: String,
-                                       private val message: String,
-                                       private val qos: AWSIotMqttQos) : CompletableOnSubscribe {
+internal class SendStringOnSubscribe(private val manager: IotRxManager,
+                                     private val topic: String,
+                                     private val message: String,
+                                     private val qos: AWSIotMqttQos) : CompletableOnSubscribe {
 
     /**
      * No cancel hook is set: disposing does not abort a send already handed to the service.

@@ -8,8 +8,8 @@ import io.reactivex.functions.Cancellable
  * [Cancellable] associated with message flowable.
  * Will unregister the Rx protocol of the appliance.
  */
-internal class IotRxManagerApplianceMessageClosure1x1(private val closure: IotRxManagerApplianceMessageClosure,
-                                                      private val protocol: IotProtocol) : Cancellable {
+internal class UnregisterApplianceMessageProtocol(private val closure: ApplianceMessageOnSubscribe,
+                                                  private val protocol: IotProtocol) : Cancellable {
     /**
      * Called by RxJava on dispose or termination, possibly from another thread than the one that
      * registered.

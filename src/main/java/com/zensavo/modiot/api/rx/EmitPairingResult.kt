@@ -9,7 +9,7 @@ import io.reactivex.SingleEmitter
 /**
  * Bridges the service's pairing callback into one success or error on the Single.
  */
-internal class IotRxManagerProcessAfterPairingSuccessClosure1x1(private val emitter: SingleEmitter<PairingSuccessResponse>) : (Result<PairingFailedResponse, PairingSuccessResponse>) -> Unit {
+internal class EmitPairingResult(private val emitter: SingleEmitter<PairingSuccessResponse>) : (Result<PairingFailedResponse, PairingSuccessResponse>) -> Unit {
     override fun invoke(result: Result<PairingFailedResponse, PairingSuccessResponse>) {
         // A failed pairing becomes the Single's error, so PairingFailedResponse must be a
         // Throwable.

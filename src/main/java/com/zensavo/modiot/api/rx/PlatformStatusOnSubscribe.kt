@@ -5,7 +5,7 @@ import com.zensavo.modiot.api.entity.IotSdkStatus
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 
-internal class IotRxManagerPlatformStatusClosure(private val manager: IotRxManager) : FlowableOnSubscribe<IotSdkStatus> {
+internal class PlatformStatusOnSubscribe(private val manager: IotRxManager) : FlowableOnSubscribe<IotSdkStatus> {
 
     /**
      * Each subscriber registers its own platform status callback.

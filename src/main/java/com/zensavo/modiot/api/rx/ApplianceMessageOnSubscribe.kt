@@ -5,8 +5,8 @@ import com.zensavo.modcore.model.iot.IotAppliance
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 
-internal class IotRxManagerApplianceMessageClosure(val manager: IotRxManager,
-                                                   val appliance: IotAppliance) : FlowableOnSubscribe<IotRxMessage> {
+internal class ApplianceMessageOnSubscribe(val manager: IotRxManager,
+                                           val appliance: IotAppliance) : FlowableOnSubscribe<IotRxMessage> {
 
     /**
      * Each subscriber gets its own message protocol bound to its emitter.
@@ -16,8 +16,8 @@ internal class IotRxManagerApplianceMessageClosure(val manager: IotRxManager,
         manager.service.registerApplianceProtocol(appliance, protocol)
 
         // Cancelling the subscriber unregisters this protocol through
-        // IotRxManagerApplianceMessageClosure1x1, so each subscription owns exactly one
+        // UnregisterApplianceMessageProtocol, so each subscription owns exactly one
         // registration.
-        emitter.setCancellable(IotRxManagerApplianceMessageClosure1x1(this, protocol))
+        emitter.setCancellable(UnregisterApplianceMessageProtocol(this, protocol))
     }
 }

@@ -3,8 +3,8 @@ package com.zensavo.modiot.api.rx
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 
-internal class IotRxManagerSubscribeToTopicClosure(private val manager: IotRxManager,
-                                                   private val topic: String) : FlowableOnSubscribe<IotRxMessage> {
+internal class TopicMessagesOnSubscribe(private val manager: IotRxManager,
+                                        private val topic: String) : FlowableOnSubscribe<IotRxMessage> {
 
     override fun subscribe(emitter: FlowableEmitter<IotRxMessage>) {
         val protocol = manager.protocolFactory.createMessageProtocol(emitter)

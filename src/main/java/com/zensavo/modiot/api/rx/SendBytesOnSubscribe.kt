@@ -5,10 +5,10 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
-internal class IotRxManagerSendClosure2(private val manager: IotRxManager,
-                                        private val topic: String,
-                                        private val message: ByteArray,
-                                        private val qos: AWSIotMqttQos) : CompletableOnSubscribe {
+internal class SendBytesOnSubscribe(private val manager: IotRxManager,
+                                    private val topic: String,
+                                    private val message: ByteArray,
+                                    private val qos: AWSIotMqttQos) : CompletableOnSubscribe {
 
     /**
      * Same as the String variant, but the payload is sent as raw bytes.

@@ -6,8 +6,8 @@ import com.zensavo.modcore.model.iot.IotRxShadow
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 
-internal class IotRxManagerApplianceShadowClosure(private val manager: IotRxManager,
-                                                  private val appliance: IotAppliance) : FlowableOnSubscribe<IotRxShadow> {
+internal class ApplianceShadowOnSubscribe(private val manager: IotRxManager,
+                                          private val appliance: IotAppliance) : FlowableOnSubscribe<IotRxShadow> {
 
     /**
      * One protocol is created and registered per subscriber.

@@ -5,9 +5,9 @@ import com.zensavo.modcore.model.iot.IotAppliance
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
-internal class IotRxManagerUpdateShadowClosure(private val manager: IotRxManager,
-                                               private val appliance: IotAppliance,
-                                               private val shadow: String) : CompletableOnSubscribe {
+internal class UpdateShadowOnSubscribe(private val manager: IotRxManager,
+                                       private val appliance: IotAppliance,
+                                       private val shadow: String) : CompletableOnSubscribe {
 
     /**
      * No cancel hook is set, so disposing does not abort the shadow update.

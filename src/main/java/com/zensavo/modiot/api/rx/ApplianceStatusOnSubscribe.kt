@@ -6,8 +6,8 @@ import com.zensavo.modiot.api.entity.IotApplianceStatus
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 
-internal class IotRxManagerApplianceStatusClosure(private val manager: IotRxManager,
-                                                  private val appliance: IotAppliance) : FlowableOnSubscribe<IotApplianceStatus> {
+internal class ApplianceStatusOnSubscribe(private val manager: IotRxManager,
+                                          private val appliance: IotAppliance) : FlowableOnSubscribe<IotApplianceStatus> {
 
     /**
      * Status updates for the appliance flow through a protocol created for this emitter.

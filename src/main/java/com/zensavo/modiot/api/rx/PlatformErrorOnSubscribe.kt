@@ -5,7 +5,7 @@ import com.zensavo.modiot.api.error.IotError
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 
-internal class IotRxManagerPlatformErrorClosure(private val manager: IotRxManager) : FlowableOnSubscribe<IotError> {
+internal class PlatformErrorOnSubscribe(private val manager: IotRxManager) : FlowableOnSubscribe<IotError> {
 
     /**
      * The callback forwards only errors; status changes are ignored.
