@@ -162,7 +162,7 @@ open class PairingIotActivity : AppCompatActivity(), OnFragmentActionsListener {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // The toolbar navigation icon closes the activity directly. It does not go through onBack.
         findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { finish() }
-        findViewById<Toolbar>(R.id.toolbar)!!.setOnLongClickListener(PairingIotActivitySetUpToolbarClosure2(this))
+        findViewById<Toolbar>(R.id.toolbar)!!.setOnLongClickListener(ToggleStubModeOnLongClick(this))
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 

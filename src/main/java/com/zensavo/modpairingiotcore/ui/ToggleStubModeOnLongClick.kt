@@ -3,7 +3,7 @@ package com.zensavo.modpairingiotcore.ui
 import android.view.View
 import android.widget.Toast
 
-internal class PairingIotActivitySetUpToolbarClosure2(private val activity: PairingIotActivity) : View.OnLongClickListener {
+internal class ToggleStubModeOnLongClick(private val activity: PairingIotActivity) : View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {
         // Flipping the value also stores it, so the mode persists across launches.
