@@ -18,9 +18,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
-val uiModule = module(moduleDeclaration = PairingIotCoreModulesUiModuleClosure)
+val uiModule = module(moduleDeclaration = PairingIotActivityViewModelDeclaration)
 
-val utilsModule = module(moduleDeclaration = PairingIotCoreModulesUtilsModuleClosure)
+val utilsModule = module(moduleDeclaration = WifiAndLocationUtilsDeclaration)
 
 val serviceModule = module {
     // These services live only as long as a scope opened with this qualifier; closing it discards

@@ -6,7 +6,7 @@ import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotActivityViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
-internal object PairingIotCoreModulesUiModuleClosure : (Module) -> Unit {
+internal object PairingIotActivityViewModelDeclaration : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         // The id of the scope holding the event collector is passed as first parameter

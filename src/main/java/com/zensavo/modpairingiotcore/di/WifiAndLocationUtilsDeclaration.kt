@@ -8,7 +8,7 @@ import com.zensavo.modpairingiotcore.wifi.datasource.PairingIotWifiStubRepositor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
-internal object PairingIotCoreModulesUtilsModuleClosure : (Module) -> Unit {
+internal object WifiAndLocationUtilsDeclaration : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         // Registered as single, so the stub-or-real choice is made once, on first resolution, and
