@@ -10,7 +10,7 @@ import org.koin.core.module.Module
  * Its view models take their dependencies from the pairing scope whose id is the first definition
  * parameter, so the caller must pass that id.
  */
-internal object PairingIotOverWifiModulesCheckConnectivityModuleClosure : (Module) -> Unit {
+internal object CheckConnectivityViewModelsDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         //region View Models
         module.viewModel {

@@ -13,26 +13,26 @@ import org.koin.core.module.Module
  * Registers this feature's definitions on a Koin module passed in, so the caller decides which
  * module and when it is loaded.
  */
-internal object PairingIotOverWifiModulesApplianceConnectionModuleClosure : (Module) -> Unit {
+internal object ApplianceConnectionModuleDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         //region ViewModels
-        module.viewModel<ApplianceConnectionViewModel>(definition = PairingIotOverWifiModulesApplianceConnectionModuleClosure1x1)
+        module.viewModel<ApplianceConnectionViewModel>(definition = ApplianceConnectionViewModelDefinition)
         //endregion
 
         //region Services
-        module.single<HotspotCommunicationService>(definition = PairingIotOverWifiModulesApplianceConnectionModuleClosure1x2)
+        module.single<HotspotCommunicationService>(definition = HotspotCommunicationServiceDefinition)
         //endregion
 
         //region Error ViewModels
-        module.viewModel<ApplianceConnectionErrorInternetViewModel>(definition = PairingIotOverWifiModulesApplianceConnectionModuleClosure1x3)
+        module.viewModel<ApplianceConnectionErrorInternetViewModel>(definition = ApplianceConnectionErrorInternetViewModelDefinition)
         // Each error screen has its own view model, so each error kind can be shown and handled on
         // its own.
-        module.viewModel<ApplianceConnectionErrorWifiViewModel>(definition = PairingIotOverWifiModulesApplianceConnectionModuleClosure1x4)
+        module.viewModel<ApplianceConnectionErrorWifiViewModel>(definition = ApplianceConnectionErrorWifiViewModelDefinition)
         // Like the other view models here, a new instance is created for each owning screen,
         // unlike the single service above.
-        module.viewModel<ApplianceConnectionErrorIotViewModel>(definition = PairingIotOverWifiModulesApplianceConnectionModuleClosure1x5)
+        module.viewModel<ApplianceConnectionErrorIotViewModel>(definition = ApplianceConnectionErrorIotViewModelDefinition)
         //endregion
 
-        module.scope(IOT_PAIRING_SCOPE_QUALIFIER, PairingIotOverWifiModulesApplianceConnectionModuleClosure1x6)
+        module.scope(IOT_PAIRING_SCOPE_QUALIFIER, PairingScopeGsonDeclaration)
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Definition function for the congratulations view model, kept as an object so it can be passed as
  * a definition.
  */
-internal object PairingIotOverWifiModulesCongratulationsModuleClosure1x1 :
+internal object CongratulationsViewModelDefinition :
     (Scope, DefinitionParameters) -> CongratulationsViewModel {
     override fun invoke(receiver: Scope, parameters: DefinitionParameters): CongratulationsViewModel {
         // the first definition parameter is the id of the pairing scope

@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 /**
  * The pairing scope must still be open when this screen's view model is created.
  */
-internal object PairingIotOverWifiModulesChooseNameModuleClosure : (Module) -> Unit {
+internal object ChooseNameViewModelDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         //region View Models
         module.viewModel {

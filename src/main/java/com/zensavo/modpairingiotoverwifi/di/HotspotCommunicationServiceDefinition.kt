@@ -6,7 +6,7 @@ import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.service.HotspotC
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object PairingIotOverWifiModulesApplianceConnectionModuleClosure1x2 :
+internal object HotspotCommunicationServiceDefinition :
         (Scope, DefinitionParameters) -> HotspotCommunicationService {
 
     override fun invoke(receiver: Scope, parameters: DefinitionParameters): HotspotCommunicationService {

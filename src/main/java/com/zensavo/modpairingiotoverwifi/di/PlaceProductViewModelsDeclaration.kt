@@ -8,10 +8,10 @@ import org.koin.core.module.Module
 /**
  * Declares the view models of the place product screens.
  */
-internal object PairingIotOverWifiModulesPlaceProductModuleClosure : (Module) -> Unit {
+internal object PlaceProductViewModelsDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         with(module) {
-            viewModel(definition = PairingIotOverWifiModulesPlaceProductModuleClosure1x1)
+            viewModel(definition = PlaceProductViewModelDefinition)
             // The caller must pass the scope id as the first definition parameter; the three
             // dependencies are then resolved from that scope rather than from the root, so the
             // scope has to be open when the view model is created.

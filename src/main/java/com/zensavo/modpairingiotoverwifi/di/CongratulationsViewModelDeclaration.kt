@@ -7,6 +7,6 @@ import org.koin.core.module.Module
 /**
  * Congratulation module block
  */
-internal val PairingIotOverWifiModulesCongratulationsModuleClosure: Module.() -> Unit = {
-    viewModel<CongratulationsViewModel>(definition = PairingIotOverWifiModulesCongratulationsModuleClosure1x1)
+internal val CongratulationsViewModelDeclaration: Module.() -> Unit = {
+    viewModel<CongratulationsViewModel>(definition = CongratulationsViewModelDefinition)
 }

@@ -6,7 +6,7 @@ import org.koin.dsl.ScopeSet
 /**
  * Declares scoped GsonBuilder and Gson definitions.
  */
-internal object PairingIotOverWifiModulesApplianceConnectionModuleClosure1x6 : (ScopeSet) -> Unit {
+internal object PairingScopeGsonDeclaration : (ScopeSet) -> Unit {
 
     override fun invoke(receiver: ScopeSet) {
         // There is one builder per scope instance, not one per application.

@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 /**
  * Network connection module block, registering the Wi-Fi selection view model.
  */
-internal val PairingIotOverWifiModulesNetworkConnectionModuleClosure: Module.() -> Unit = {
+internal val SelectWifiViewModelDeclaration: Module.() -> Unit = {
     viewModel { (scopeId: String) ->
         // Dependencies are resolved from the scope whose id is passed as first parameter
         val scope = getScope(scopeId)

@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 /**
  * Hotspot activation module block
  */
-internal val PairingIotOverWifiModulesHotspotActivationModuleClosure: Module.() -> Unit = {
+internal val HotspotActivationViewModelDeclaration: Module.() -> Unit = {
     viewModel { (scopeId: String) ->
         // Dependencies are resolved from the scope whose id is passed as first parameter
         val scope = getScope(scopeId)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Service interface factory to provide an instance of [PairingApplianceInterface].
  */
-internal object PairingIotOverWifiModulesServiceModuleClosure1x2x2 : (Scope, DefinitionParameters) -> PairingApplianceInterface {
+internal object PairingApplianceServiceDefinition : (Scope, DefinitionParameters) -> PairingApplianceInterface {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PairingApplianceInterface {
         // The single dependency is resolved by type from the scope, so its type is fixed by the
         // PairingApplianceService constructor.

@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 /**
  * Declares the view model of the wifi selection list.
  */
-internal object PairingIotOverWifiModulesSelectWiFIModuleClosure : (Module) -> Unit {
+internal object SelectWifiListViewModelDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         with(module) {
             // The view model is built from the scope named by the first definition parameter, so

@@ -13,7 +13,7 @@ import org.koin.core.module.Module
 /**
  * Applied to a Koin Module as receiver, so it can stand in for a module-definition lambda.
  */
-internal object PairingIotOverWifiModulesServiceModuleClosure : (Module) -> Unit {
+internal object IotAndPairingServicesDeclaration : (Module) -> Unit {
 
     /**
      * Singles are built lazily on first request. That is why IotRxManager can take IotService
@@ -24,7 +24,7 @@ internal object PairingIotOverWifiModulesServiceModuleClosure : (Module) -> Unit
         /**
          * IOT
          */
-        single <OverWifiIotCommunicationService>(definition = PairingIotOverWifiModulesServiceModuleClosure1x1)
+        single <OverWifiIotCommunicationService>(definition = OverWifiIotCommunicationServiceDefinition)
 
         // Hotspot and pairing objects exist only while a scope with IOT_PAIRING_SCOPE_QUALIFIER is
         // open. Each scope instance gets its own copies, and resolving them outside such a scope
@@ -33,14 +33,14 @@ internal object PairingIotOverWifiModulesServiceModuleClosure : (Module) -> Unit
             /**
              * Hotspot
              */
-            scoped <HotspotInterface>(definition = PairingIotOverWifiModulesServiceModuleClosure1x2x1)
+            scoped <HotspotInterface>(definition = HotspotServiceDefinition)
 
             /**
              * Appliance Pairing
              */
-            scoped <PairingApplianceInterface>(definition = PairingIotOverWifiModulesServiceModuleClosure1x2x2)
+            scoped <PairingApplianceInterface>(definition = PairingApplianceServiceDefinition)
 
-            scoped <PairingAppliance>(definition = PairingIotOverWifiModulesServiceModuleClosure1x2x3)
+            scoped <PairingAppliance>(definition = PairingApplianceDefinition)
 
         }
 

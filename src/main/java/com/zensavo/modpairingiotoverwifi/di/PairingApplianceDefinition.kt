@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Appliance factory to provide an instance of [PairingAppliance].
  */
-internal object PairingIotOverWifiModulesServiceModuleClosure1x2x3 : (Scope, DefinitionParameters) -> PairingAppliance {
+internal object PairingApplianceDefinition : (Scope, DefinitionParameters) -> PairingAppliance {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PairingAppliance {
         // Each call returns a new, empty PairingAppliance; the scope and parameters are ignored.
         return PairingAppliance()

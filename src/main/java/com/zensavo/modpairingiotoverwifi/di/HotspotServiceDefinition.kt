@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Service interface factory to provide an instance of [HotspotInterface].
  */
-internal object PairingIotOverWifiModulesServiceModuleClosure1x2x1 : (Scope, DefinitionParameters) -> HotspotInterface {
+internal object HotspotServiceDefinition : (Scope, DefinitionParameters) -> HotspotInterface {
     /**
      * No dependency is taken from the scope or parameters; each call builds a fresh
      * HotspotService.

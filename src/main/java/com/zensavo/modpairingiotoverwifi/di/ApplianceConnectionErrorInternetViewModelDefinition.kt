@@ -8,7 +8,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object PairingIotOverWifiModulesApplianceConnectionModuleClosure1x3 :
+internal object ApplianceConnectionErrorInternetViewModelDefinition :
         (Scope, DefinitionParameters) -> ApplianceConnectionErrorInternetViewModel {
 
     /**

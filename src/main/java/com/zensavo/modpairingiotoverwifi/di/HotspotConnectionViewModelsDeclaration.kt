@@ -9,7 +9,7 @@ import org.koin.core.module.Module
 /**
  * Hotspot connection module block
  */
-internal val PairingIotOverWifiModulesHotspotConnectionModuleClosure: Module.() -> Unit = {
+internal val HotspotConnectionViewModelsDeclaration: Module.() -> Unit = {
   viewModel { (scopeId: String) ->
     // Dependencies are resolved from the scope whose id is passed as first parameter
     val scope = getScope(scopeId)

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds the [OverWifiIotCommunicationService] with a Gson able to read subscribe status responses.
  */
-internal object PairingIotOverWifiModulesServiceModuleClosure1x1 :
+internal object OverWifiIotCommunicationServiceDefinition :
         (Scope, DefinitionParameters) -> OverWifiIotCommunicationService {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OverWifiIotCommunicationService {
