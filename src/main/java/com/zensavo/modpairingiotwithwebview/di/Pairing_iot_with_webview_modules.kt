@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 private val turnOnProductModule = module {
-    PairingIotWithWebviewModulesTurnOnProductModuleClosure(this)
+    TurnOnProductDefinition(this)
 }
 
 // View models resolve their dependencies from the scope whose id is passed as parameter
