@@ -169,8 +169,8 @@ abstract class SearchBodyBuilder {
     fun removeFilter(filterType: FilterType): SearchBodyBuilder {
         // Removes every filter tied to this filter type, either from the facet filters or from the
         // field filters depending on isFacet(), so all values added for it go at once.
-        if (filterType.isFacet()) facetFilters.removeAll(SearchBodyBuilderRemoveFilterInlinedApplyLambda1(filterType))
-        else fieldFilters.removeAll(SearchBodyBuilderRemoveFilterInlinedApplyLambda2(filterType))
+        if (filterType.isFacet()) facetFilters.removeAll(IsFacetFilterOfType(filterType))
+        else fieldFilters.removeAll(IsFieldFilterOfType(filterType))
         return this
     }
 

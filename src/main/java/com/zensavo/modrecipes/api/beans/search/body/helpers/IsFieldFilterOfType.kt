@@ -3,7 +3,7 @@ package com.zensavo.modrecipes.api.beans.search.body.helpers
 import com.zensavo.modrecipes.api.beans.search.body.RecipesFieldFilter
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.FilterType
 
-internal class SearchBodyBuilderRemoveFilterInlinedApplyLambda2(private val filterType: FilterType)
+internal class IsFieldFilterOfType(private val filterType: FilterType)
     : (RecipesFieldFilter) -> Boolean {
 
     /**

@@ -6,7 +6,7 @@ import com.zensavo.modrecipes.api.search.recipes.filters.beans.FilterType
 /**
  * Predicate that matches a facet filter whose facet equals the key of filterType.
  */
-internal class SearchBodyBuilderRemoveFilterInlinedApplyLambda1(private val filterType: FilterType)
+internal class IsFacetFilterOfType(private val filterType: FilterType)
     : (RecipesFacetFilter) -> Boolean {
 
     override fun invoke(it: RecipesFacetFilter): Boolean {
