@@ -220,7 +220,7 @@ class BackgroundTimersService(private val application: Application) : TimersServ
                             ?.asSequence()
 
                             // Keep only our timer
-                            ?.filter(BackgroundTimersServiceReadFromTimerInlinedSynchronizedLambda1(result, timerId, reader))
+                            ?.filter(IsTimerToRead(result, timerId, reader))
 
                             // Get our timer, if any
                             ?.firstOrNull()?.let(reader)

@@ -4,7 +4,7 @@ import com.zensavo.modtimer.GSTimerObjectPref
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
-internal class BackgroundTimersServiceReadFromTimerInlinedSynchronizedLambda1<R>(
+internal class IsTimerToRead<R>(
     private val result: AtomicReference<R?>,
     private val timerId: UUID,
     private val reader: (GSTimerObjectPref.TimerObject) -> R,
