@@ -27,13 +27,12 @@ public final class ContentNavigatorImpl implements ContentNavigator {
 	@Override
 	public void startContentsActivity(Activity activity, ContentType type, String id,
 	                                  List<String> applianceIds, String title) {
-		// Type and title are always sent; id and each appliance id are sent only when present. When
-		// absent, the reading side gets a null id and an empty appliance list.
+		// Type and title are always sent; id and each appliance id only when present (the URI
+		// leaves out null values). When absent, the reading side gets a null id and an empty
+		// appliance list.
 		List<NavigationParameter> parameters = new ArrayList<>();
 		parameters.add(new NavigationParameter(ContentsPath.EXTRA_CONTENT_TYPE, type.name()));
-		if (id != null) {
-			parameters.add(new NavigationParameter(ContentsPath.EXTRA_CONTENT_ID, id));
-		}
+		parameters.add(new NavigationParameter(ContentsPath.EXTRA_CONTENT_ID, id));
 		if (applianceIds != null) {
 			for (String applianceId : applianceIds) {
 				parameters.add(new NavigationParameter(ContentsPath.EXTRA_APPLIANCE_ID, applianceId));

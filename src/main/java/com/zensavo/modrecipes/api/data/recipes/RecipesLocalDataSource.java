@@ -135,10 +135,9 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
     @Override
     public void getRecipeFromVariant(String idRecipe, String clientCountry, final RecipesApi.RecipeCallback<RecipesRecipe> callback) {
         final Realm realm = mRecipesApi.getRealm();
-        // The async result is kept in a field, and a later call replaces it. The listener removes
-        // itself from its own result.
+        // The async result is held until it answers, each call's apart from the others, and the
+        // listener removes itself from its own result.
         final RecipesRecipe result = realm.where(RecipesRecipe.class).equalTo("functionalId", idRecipe).findFirstAsync();
-        mRealmQuery = result;
         mPendingResults.add(result);
         result.addChangeListener(new RealmChangeListener<RecipesRecipe>() {
             @Override
@@ -278,7 +277,6 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
     }
 
     private static final int HTTP_CODE_LOADED_FROM_CACHE = 900;
-    private RecipesRecipe mRealmQuery;
     // Async results are held until their first change; a listener alone does not keep them alive.
     private final Set<Object> mPendingResults = Collections.newSetFromMap(new IdentityHashMap<>());
 
