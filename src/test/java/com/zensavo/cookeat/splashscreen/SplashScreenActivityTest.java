@@ -217,6 +217,8 @@ public class SplashScreenActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
         assertTrue(activity.isFinishing());
+        // the load that the launch began ends here, not in the next test's application
+        awaitLoader(KoinJavaComponent.get(AppDependencyLoader.class), AbsLoaderService.LoadState.LOCALE_READY);
     }
 
     @Test
