@@ -21,11 +21,6 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun removeObservers(owner: LifecycleOwner) {
-        super.removeObservers(owner)
-    }
-
-    @MainThread
     override fun removeObserver(observer: Observer<in T>) {
         for (wrapper in observers) {
             if (wrapper.wraps(observer)) {

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 private val turnOnProductModule = module {
-    TurnOnProductDefinition(this)
+    FindPairingCodeViewModelDeclaration(this)
 }
 
 // View models resolve their dependencies from the scope whose id is passed as parameter
@@ -81,7 +81,7 @@ private val serviceModule = module {
 
 /**
  * All four must be loaded together: the view models need PairingService and the scoped interfaces,
- * and turnOnProductDefinition adds its own definitions to the first module.
+ * and FindPairingCodeViewModelDeclaration adds its own definitions to the first module.
  */
 val pairingIotWithWebViewModules = listOf(
     turnOnProductModule,

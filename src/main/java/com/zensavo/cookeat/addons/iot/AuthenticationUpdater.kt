@@ -3,7 +3,7 @@ package com.zensavo.cookeat.addons.iot
 import io.reactivex.functions.Consumer
 
 internal class AuthenticationUpdater(
-    private val connectClosure: ConnectOrPairAppliance
+    private val action: ConnectOrPairAppliance
 ) : Consumer<CktIotAppliance> {
 
     /**
@@ -12,7 +12,7 @@ internal class AuthenticationUpdater(
      */
     override fun accept(appliance: CktIotAppliance) {
         // Update authentication in IotManager with the refreshed user tokens
-        val tokens = connectClosure.holder.iotHelper.getRefreshedUserTokens()
-        connectClosure.holder.iotManager.updateAuthentication(tokens.accessToken, tokens.idToken, tokens.accountId)
+        val tokens = action.holder.iotHelper.getRefreshedUserTokens()
+        action.holder.iotManager.updateAuthentication(tokens.accessToken, tokens.idToken, tokens.accountId)
     }
 }

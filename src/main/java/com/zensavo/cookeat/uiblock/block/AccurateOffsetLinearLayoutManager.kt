@@ -11,27 +11,29 @@ import androidx.recyclerview.widget.RecyclerView
 class AccurateOffsetLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
 
     /**
-     * Keyed by adapter position and overwritten on every layout, so a row that changes height is
-     * corrected the next time it is laid out.
+     * Keyed by adapter position and overwritten on every layout and scroll, so a row that changes
+     * height is corrected the next time it is laid out.
      */
     private val childHeightMap = mutableMapOf<Int, Int>()
 
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
+        cacheChildHeights()
+    }
+
+    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+        val scrolled = super.scrollVerticallyBy(dy, recycler, state)
+        cacheChildHeights()
+        return scrolled
+    }
+
+    private fun cacheChildHeights() {
         val childCount = childCount
         for (i in 0 until childCount) {
             getChildAt(i)?.let { view ->
                 childHeightMap[getPosition(view)] = getDecoratedMeasuredHeight(view)
             }
         }
-    }
-
-    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        val scrolled = super.scrollVerticallyBy(dy, recycler, state)
-        for (i in 0 until childCount) {
-            getChildAt(i)?.let { view -> childHeightMap[getPosition(view)] = getDecoratedMeasuredHeight(view) }
-        }
-        return scrolled
     }
 
     /**

@@ -8,7 +8,6 @@ import com.zensavo.modiot.api.IotProtocol
 import com.zensavo.modiot.api.entity.ApplianceUnregistered
 import com.zensavo.modiot.internal.di.IotSdkScope
 import com.zensavo.modiot.internal.mqtt.MqttWrapper
-import com.zensavo.modiot.util.default
 import javax.inject.Inject
 
 @IotSdkScope
@@ -122,9 +121,8 @@ internal class ApplianceService @Inject constructor(
      * @param topic
      */
     fun subscribe(appliance: IotAppliance, topic: String) {
-        // A topic is subscribed only if the store does not already track it; an unknown appliance or
-        // topic gives null, which default turns into false.
-        if (!applianceHolderStore.registeredTopics(appliance)?.contains(topic).default(false)) {
+        // A topic is subscribed only if the store does not already track it.
+        if (topic !in applianceHolderStore.registeredTopics(appliance)) {
             val dispatcher = applianceHolderStore.dispatcher(appliance)
             mqttWrapper.subscribe(topic, AWSIotMqttQos.QOS0, dispatcher::onMessage)
             applianceHolderStore.subscribed(appliance, topic)

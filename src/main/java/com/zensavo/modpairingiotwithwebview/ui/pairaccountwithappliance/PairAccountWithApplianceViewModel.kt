@@ -49,7 +49,7 @@ class PairAccountWithApplianceViewModel(application: Application, applianceInter
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    internal fun onPause() {
+    internal fun onStop() {
         // Subscriptions are dropped on stop and rebuilt on start, so returning to the screen
         // restarts pairing from attaching policies.
         clearDisposable()

@@ -61,8 +61,7 @@ class OptiGrillProgressionHolder(private val addonId: Long, private val getDashb
         }
 
         postRemainingTimeToBus(remainingTimeUntilNextThing)
-        if (newState.grillState != OptiGrillState.GrillState.OPENED &&
-                newState.grillState != OptiGrillState.GrillState.FULL_OPENED) {
+        if (!isGrillOpened(newState)) {
             scheduleEndCookingTimer(recipeHolder, newState.timeUntilEnd)
             schedulePreferencesTimers(preferences, times, recipeHolder, newState)
         }
@@ -74,14 +73,15 @@ class OptiGrillProgressionHolder(private val addonId: Long, private val getDashb
 
     private fun cancelAlarmTimers(recipeHolder: OptiGrillRecipeHolder, newState: OptiGrillState) {
         // Cancels the timers if the grill is opened
-        val grillState = newState.grillState
-        if (grillState == OptiGrillState.GrillState.OPENED ||
-                grillState == OptiGrillState.GrillState.FULL_OPENED) {
+        if (isGrillOpened(newState)) {
             recipeHolder.destroyTimer()
             //Cancels all local push notifications of cookingPreference timers
             recipeHolder.destroyAllCookingPreferenceTimers()
         }
     }
+
+    private fun isGrillOpened(state: OptiGrillState) = state.grillState == OptiGrillState.GrillState.OPENED ||
+            state.grillState == OptiGrillState.GrillState.FULL_OPENED
 
     private fun updateCookingWheelProgress(currentCookingTime: Short, currentSection: CookingPreferencesConstants.BakingTimesType, sectionsTimes: SectionsTimes) {
 

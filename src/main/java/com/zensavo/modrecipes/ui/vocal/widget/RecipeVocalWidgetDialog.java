@@ -431,10 +431,6 @@ public class RecipeVocalWidgetDialog implements View.OnClickListener {
         boolean applianceConnected = false;
         // With no addon for the recipe, the display falls back to the
         // no-connected-appliance step and not to the no-recipe step.
-        if (mVocalWidgetRecipeStateListener == null) {
-            setDialogStep(stepWithoutRecipe);
-            return;
-        }
         if (mVocalWidgetRecipeStateListener != null) {
             if (!mVocalWidgetRecipeStateListener.isRecipeStarted()) {
                 setDialogStep(stepWithoutRecipe);
@@ -456,6 +452,9 @@ public class RecipeVocalWidgetDialog implements View.OnClickListener {
 
                 return;
             }
+        } else {
+            setDialogStep(stepWithoutRecipe);
+            return;
         }
         setDialogStep(stepWithoutCookingAppliance);
     }

@@ -34,7 +34,6 @@ public class ShoppingListDetailDialogFragment extends ShoppingListBaseDialogFrag
     public static final String TAG = ShoppingListDetailDialogFragment.class.getSimpleName();
     private static final String ARG_SHOPPING_LIST_OBJECT = "ARG_SHOPPING_LIST_OBJECT";
     private FragmentManager mDialogFragmentManager;
-    private boolean mIsTablet = false;
 
     public ShoppingListDetailDialogFragment() {
         //no-op
@@ -64,11 +63,10 @@ public class ShoppingListDetailDialogFragment extends ShoppingListBaseDialogFrag
     }
 
     /**
-     * Showing as a dialog marks the tablet path, so saving later calls dismiss instead of popping
+     * Showing as a dialog is the tablet path, so saving later calls dismiss instead of popping
      * the back stack. Needs the manager set by the two-argument newInstance.
      */
     public void show() {
-        mIsTablet = true;
         show(mDialogFragmentManager, TAG);
     }
 
@@ -173,11 +171,11 @@ public class ShoppingListDetailDialogFragment extends ShoppingListBaseDialogFrag
                     dialog.dismiss();
 
                     // Tablet shows this fragment as a dialog; otherwise it sits on the back stack
-                    // and must be popped. getShowsDialog() survives recreation, mIsTablet does not.
-                    if (mIsTablet || getShowsDialog()) {
+                    // and must be popped.
+                    if (getShowsDialog()) {
                         dismiss();
                     } else {
-                        (mDialogFragmentManager != null ? mDialogFragmentManager : getFragmentManager()).popBackStack();
+                        getFragmentManager().popBackStack();
                     }
                 })
                 .setCancelable(true)

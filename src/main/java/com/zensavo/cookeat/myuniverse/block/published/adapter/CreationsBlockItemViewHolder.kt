@@ -149,11 +149,8 @@ class CreationsBlockItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     private fun setDomainIcon(domain: String) {
         val recipeApplianceUtils = RecipeApplianceUtils()
         val drawableRes: Int = recipeApplianceUtils.getApplianceImage(domain)
-        // A return of 0 means no drawable for this domain, and the current image is left
-        // unchanged.
-        if (drawableRes != 0) {
-            ivRecipeDomain.setImageDrawable(ContextCompat.getDrawable(ivRecipeDomain.context, drawableRes))
-        }
+        // A return of 0 means no drawable for this domain, and the image is cleared.
+        ivRecipeDomain.setImageDrawable(if (drawableRes != 0) ContextCompat.getDrawable(ivRecipeDomain.context, drawableRes) else null)
     }
 
     /**

@@ -57,7 +57,8 @@ public abstract class AbsAddon {
     }
 
     /**
-     * Marks whether this addon is the startup addon and notifies the connection holder.
+     * Marks whether this addon is the startup addon; when it becomes one, notifies the connection
+     * holder.
      *
      * @param isStartupAddon whether this addon is the startup addon
      */

@@ -1,6 +1,5 @@
 package com.zensavo.moduser.ui.view.legacy.incitement;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnDismissListener;
 import android.os.Bundle;
@@ -129,11 +128,11 @@ public class LogIncitementDialogFragment extends BaseDialogFragment implements L
         dismiss();
     }
 
-    private void showErrorNoNetworkAvailable(Context context) {
+    private void showErrorNoNetworkAvailable(FragmentActivity context) {
         ErrorDialogFragment.newInstance(
                 context.getString(R.string.user_network_no_connection_alert_title),
                 context.getString(R.string.user_network_no_connection_alert_message),
                 context.getString(R.string.user_network_no_connection_alert_button)
-        ).show(((FragmentActivity) context).getSupportFragmentManager(), ErrorDialogFragment.class.getSimpleName());
+        ).show(context.getSupportFragmentManager(), ErrorDialogFragment.class.getSimpleName());
     }
 }

@@ -361,7 +361,7 @@ public class UserInfoFragment extends GSTrackablePageLoadFragment implements Use
     public void showLoadingIndicator(boolean showLoadingIndicator) {
         if (showLoadingIndicator) {
             // The dialog is built once and reused; it cannot be dismissed by the user, only by
-            // showLoadingIndicator(false).
+            // showLoadingIndicator(false) or when the view is destroyed.
             if (mProgressDialogLoadingInfo == null) {
                 mProgressDialogLoadingInfo = new ProgressDialog(getContext());
                 mProgressDialogLoadingInfo.setMessage(getString(R.string.user_account_loading_in_progress_android));

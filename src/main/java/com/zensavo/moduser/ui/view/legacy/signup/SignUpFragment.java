@@ -208,7 +208,7 @@ public class SignUpFragment extends GSTrackablePageLoadFragment implements SignU
     public void showLoadingIndicator(boolean active) {
         if (active) {
             // The progress dialog is created once and reused; it cannot be cancelled, so it stays
-            // until the result arrives.
+            // until the result arrives or the view is destroyed.
             if (mProgressDialogSubmit == null) {
                 mProgressDialogSubmit = new ProgressDialog(getContext());
                 mProgressDialogSubmit.setMessage(getString(R.string.user_signup_submit_in_progress_android));

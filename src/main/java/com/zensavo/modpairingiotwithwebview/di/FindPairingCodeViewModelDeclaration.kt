@@ -9,7 +9,7 @@ import org.koin.core.module.Module
  * Registers the FindPairingCodeViewModel factory on a given Koin module; the view model takes a
  * scope key as its only parameter.
  */
-internal object TurnOnProductDefinition : (Module) -> Unit {
+internal object FindPairingCodeViewModelDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel(override = false) { (key: String) ->
             // Dependencies are resolved from the scope identified by the first parameter
