@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import apistub.ApiStubServer
+import com.google.gson.Gson
 import com.zensavo.cookeat.AppScreensTestSupport
 import com.zensavo.cookeat.AppScreensTestSupport.await
 import com.zensavo.cookeat.AppScreensTestSupport.chooseAppliance
@@ -16,9 +17,12 @@ import com.zensavo.cookeat.R
 import com.zensavo.cookeat.appliance.AppliancePrefHelper
 import com.zensavo.cookeat.ble.BlePeer
 import com.zensavo.cookeat.kitchenscale.ble.KitchenScale
+import com.zensavo.cookeat.kitchenscale.data.WeighingIngredient
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary.CktSearchHomePath
 import com.zensavo.cookeat.navigation.CookeatNavigationDictionary.SettingsPath
+import com.zensavo.cookeat.weighing.manager.WeighingIngredientProvider
 import com.zensavo.modnavigation.bean.NavigationParameter
+import com.zensavo.modrecipes.api.beans.get.RecipesRecipe
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary.RecipeDetailPath
 import java.time.Duration
 import org.junit.AfterClass
@@ -125,5 +129,18 @@ class WeighingFlowTest {
         // both weighed: the screen closes and the search shows their weights
         assertTrue(searchWeighing.isFinishing)
         await { shown(results).containsAll(listOf("mushrooms 120 g", "parmesan 40 g")) }
+    }
+
+    @Test
+    fun aNullIngredientOfTheRecipeIsLeftOutAndTheOthersTakeTheSearchWeights() {
+        val recipe = Gson().fromJson("""{"ingredients": [null, {"fid": {"functionalId": "ING_001"}, "quantity": 300,
+                "unit": {"key": "UNIT_27"}, "food": {"name": "arborio rice"}}]}""", RecipesRecipe::class.java)
+        val searched = WeighingIngredient().apply { nameReferenced = "arborio rice"; weighingQuantityGram = 300 }
+        val provider = WeighingIngredientProvider()
+
+        provider.loadRecipe(recipe, listOf(searched))
+
+        assertEquals(listOf("ING_001"), provider.weighingIngredients.map { it.functionalId })
+        assertTrue(provider.weighingIngredients[0].isAlreadyWeighed)
     }
 }

@@ -136,7 +136,7 @@ public class WeighingIngredientProvider {
                                                                         recipesIngredients) {
         List<WeighingIngredient> list = new ArrayList<>();
 
-        // Every entry is added, including a null returned by fromRecipeIngredient.
+        // A null returned by fromRecipeIngredient (a null recipe ingredient) is left out.
         for (RecipesIngredient recipesIngredient : recipesIngredients) {
             WeighingIngredient recipeWeighingIngredient =
                     WeighingIngredient.fromRecipeIngredient(recipesIngredient);
@@ -165,8 +165,8 @@ public class WeighingIngredientProvider {
                         }
                     }
                 }
+                list.add(recipeWeighingIngredient);
             }
-            list.add(recipeWeighingIngredient);
         }
 
         return list;
