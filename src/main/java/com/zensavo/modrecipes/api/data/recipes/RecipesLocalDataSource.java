@@ -43,7 +43,8 @@ import timber.log.Timber;
 
 /**
  * Realm-backed data source and cache persistor. Only recipe lookups, saves, units and cache
- * trimming work locally. Remote-only operations fail immediately through their callback.
+ * trimming and clearing work locally. Remote-only operations fail immediately through their
+ * callback.
  */
 public class RecipesLocalDataSource implements RecipesDataSource, Persistor<RecipeCacheQuery, RecipeCacheError> {
     private static final String NO_SEARCH_RECIPES_FROM_LOCAL_DATA_SOURCE_MESSAGE =
@@ -330,8 +331,14 @@ public class RecipesLocalDataSource implements RecipesDataSource, Persistor<Reci
 
     @Override
     public void clearCache(CachePolicy policy, CacheProviderCallback<RecipeCacheError> cacheProviderCallback) {
-        mRecipesApi.getRealm().where(RecipesRecipe.class)
-                .equalTo("cachePolicyIdentifier", policy.getIdentifier()).findAllAsync().deleteAllFromRealm();
+        Realm realm = mRecipesApi.getRealm();
+        realm.beginTransaction();
+        realm.where(RecipesRecipe.class)
+                .equalTo("cachePolicyIdentifier", policy.getIdentifier()).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+        if (cacheProviderCallback != null)
+            cacheProviderCallback.onSuccess();
     }
 
     @Override

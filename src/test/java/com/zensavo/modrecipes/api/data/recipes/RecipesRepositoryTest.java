@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.zensavo.modcache.CachePolicy;
+import com.zensavo.modcache.contract.CacheProviderCallback;
 import com.zensavo.modrecipes.api.PacksHelper;
 import com.zensavo.modrecipes.api.RecipesApi;
 import com.zensavo.modrecipes.api.RecipesSearchApi;
@@ -21,6 +23,7 @@ import com.zensavo.modrecipes.api.beans.search.RecipesSearchRecipes;
 import com.zensavo.modrecipes.api.beans.search.body.RecipesPacksBody;
 import com.zensavo.modrecipes.api.beans.search.facet.RecipesEntry;
 import com.zensavo.modrecipes.api.beans.search.facet.RecipesFacets;
+import com.zensavo.modrecipes.api.cache.RecipeCacheError;
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.FilterType;
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.RecipesSearchSortType;
 
@@ -199,6 +202,33 @@ public class RecipesRepositoryTest {
         assertEquals(2, ((RecipesPage) page.get()[1]).getTotalElements());
         assertEquals(2, ((RecipesPage) page.get()[1]).getTotalPages());
         assertEquals(1, ((List<?>) page.get()[0]).size());
+    }
+
+    @Test
+    public void clearingThePolicyAnswersAndLeavesItsRecipesOutOfTheLocalCache() throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        mRepository.getRecipeFromVariant("VAR_STEW_4", null, into(answer, "failed"));
+        await(() -> answer.get() != null);
+
+        AtomicReference<Object> cleared = new AtomicReference<>();
+        new RecipesLocalDataSource(mApi).clearCache(new CachePolicy("LAST_CONSULTED", 200, 0, 0),
+                new CacheProviderCallback<RecipeCacheError>() {
+                    @Override
+                    public void onSuccess() {
+                        cleared.set("cleared");
+                    }
+
+                    @Override
+                    public void onFail(RecipeCacheError error) {
+                        cleared.set(error);
+                    }
+                });
+        assertEquals("cleared", cleared.get());
+
+        answer.set(null);
+        recipesApi(offlineUrl()).getRecipesDataSource().getRecipeFromVariant("VAR_STEW_4", null, into(answer, "failed"));
+        await(() -> answer.get() != null);
+        assertEquals("failed", answer.get());
     }
 
     @Test
