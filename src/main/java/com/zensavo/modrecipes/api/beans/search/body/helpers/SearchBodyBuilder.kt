@@ -143,7 +143,7 @@ abstract class SearchBodyBuilder {
             fieldFilters.add(
                 RecipesFieldFilter().apply {
                     this.field = filterType.key
-                    this.values = setOf(value)
+                    this.values = hashSetOf(value)
                     // Only DURATION gets the "lessThan" match and only KITCHENWARE the "exclusion"
                     // type; every other field filter keeps the defaults of RecipesFieldFilter.
                     if (filterType == FilterType.DURATION) match = "lessThan"

@@ -77,6 +77,14 @@ public class SearchBodyRulesTest {
     }
 
     @Test
+    public void aSecondValueOfAFieldFilterJoinsTheFirst() {
+        RecipesSearchBody body = SearchBodyBuilder.searchForRecipes("en", "GS_US", RecipesSearchSortType.POPULARITY, false)
+                .addFilterValue(FilterType.KITCHENWARE, "KW_PAN")
+                .addFilterValue(FilterType.KITCHENWARE, "KW_BOWL").build();
+        assertEquals(new HashSet<>(Arrays.asList("KW_PAN", "KW_BOWL")), SearchBodyUtils.getFilterValues(body, FilterType.KITCHENWARE));
+    }
+
+    @Test
     public void sortFallsBackToRelevanceAndFoodCookingCopyLeavesTheBodyAlone() {
         RecipesSearchBody body = defaultBody(false);
         assertEquals(RecipesSearchSortType.ALPHABETICALLY, SearchBodyUtils.getActiveSort(body));
