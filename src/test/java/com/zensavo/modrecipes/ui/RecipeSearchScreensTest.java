@@ -7,18 +7,26 @@ import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.openNext;
 import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavo.modrecipes.api.RecipesSearchApi;
+import com.zensavo.modrecipes.ui.analytics.AnalyticsUtils;
+import com.zensavo.modrecipes.ui.analytics.SearchCollectEventDelayed;
+import com.zensavo.modrecipes.ui.analytics.events.RecipeSearchEvent;
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary;
 import com.zensavo.modrecipes.ui.recipes.RecipesActivity;
 import com.zensavo.modrecipes.ui.recipes.RecipesFragment;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -86,6 +94,27 @@ public class RecipeSearchScreensTest {
         List<String> shown = texts(filters.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("COURSES", "Main course", "PACKS", "Weeknight dinners")));
         assertEquals("See 2 recipes", seeRecipes.getText().toString());
+    }
+
+    @Test
+    public void aQueryTypedLetterByLetterIsCollectedOnceAsLastTyped() throws Exception {
+        // the delayed collector of an earlier test's wiring is let go
+        java.lang.reflect.Field instance = SearchCollectEventDelayed.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+
+        for (String query : Arrays.asList("r", "ri", "ris")) {
+            AnalyticsUtils.sendSearchEvent(query, RecipesSearchApi.getInstance().getSearchBody(RecipesSearchApi.SearchBodyType.RECIPES));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        List<String> collected = new ArrayList<>();
+        for (Object event : RecipesUiTestSupport.INSTANCE.getEvents()) {
+            if (event instanceof RecipeSearchEvent) {
+                collected.add(((RecipeSearchEvent) event).getKeywords());
+            }
+        }
+        assertEquals(Collections.singletonList("ris"), collected);
     }
 
     @Test

@@ -54,16 +54,15 @@ public class SearchCollectEventDelayed {
             return;
         }
 
-        // While a task is pending, only the timer restarts and the runnable keeps the first event
-        // it captured. Later events are dropped, not swapped in.
+        // A pending task is dropped and the timer restarts with the latest event, so only the
+        // search the user settled on is collected.
         if (mHasPendingTask) {
             HANDLER.removeCallbacks(mLastTask);
-        } else {
-            initRunnable(event);
         }
+        initRunnable(event);
 
         HANDLER.postDelayed(mLastTask, SEARCH_DELAY);
-        // Cleared again by the runnable once it fires, so the next search builds a new task.
+        // Cleared again by the runnable once it fires, so the next search has nothing to drop.
         mHasPendingTask = true;
     }
 
