@@ -9,19 +9,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zensavo.modnavigation.bean.NavigationParameter;
+import com.zensavo.modnavigation.service.NavigationManager;
 import com.zensavo.modrecipes.api.RecipesSearchApi;
+import com.zensavo.modrecipes.api.search.recipes.filters.beans.FilterType;
 import com.zensavo.modrecipes.ui.analytics.AnalyticsUtils;
 import com.zensavo.modrecipes.ui.analytics.SearchCollectEventDelayed;
 import com.zensavo.modrecipes.ui.analytics.events.RecipeSearchEvent;
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary;
 import com.zensavo.modrecipes.ui.recipes.RecipesActivity;
 import com.zensavo.modrecipes.ui.recipes.RecipesFragment;
+import com.zensavo.modrecipes.ui.search.recipes.filters.ui.SearchRecipesFiltersActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The recipe search screens opened by their navigation paths, showing what the API stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +100,30 @@ public class RecipeSearchScreensTest {
         List<String> shown = texts(filters.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("COURSES", "Main course", "PACKS", "Weeknight dinners")));
         assertEquals("See 2 recipes", seeRecipes.getText().toString());
+    }
+
+    @Test
+    public void theFiltersPathReachingTheOpenResultsOpensTheFilters() {
+        ActivityController<AppCompatActivity> recipes = open(RecipeNavigationDictionary.RecipesPath.TAG);
+        Intent filtersPath = new Intent(Intent.ACTION_VIEW,
+                NavigationManager.getInstance().buildUri(RecipeNavigationDictionary.RecipesFiltersPath.TAG));
+
+        recipes.pause().newIntent(filtersPath).resume();
+
+        assertTrue(openNext(recipes.get()).get() instanceof SearchRecipesFiltersActivity);
+    }
+
+    @Test
+    public void filtersChosenOverAPackOutliveARotation() {
+        ActivityController<AppCompatActivity> recipes = open(RecipeNavigationDictionary.RecipesPath.TAG,
+                new NavigationParameter(RecipeNavigationDictionary.RecipesPath.EXTRA_PACK_ID, "PACK_WEEKNIGHT"));
+        RecipesSearchApi searchApi = RecipesSearchApi.getInstance();
+        searchApi.addFilterField(RecipesSearchApi.SearchBodyType.RECIPES, FilterType.COURSE, "COURSE_MAIN");
+
+        recipes.recreate();
+
+        assertTrue(searchApi.containsFilterField(RecipesSearchApi.SearchBodyType.RECIPES, FilterType.COURSE, "COURSE_MAIN"));
+        assertTrue(searchApi.containsFilterField(RecipesSearchApi.SearchBodyType.RECIPES, FilterType.PACK_FILTER, "PACK_WEEKNIGHT"));
     }
 
     @Test

@@ -64,8 +64,11 @@ public class RecipesActivity extends BaseActivity {
 
         RecipesSearchApi recipesSearchApi = RecipesSearchApi.getInstance();
         recipesSearchApi.setCurrentSearchBodyTypeUsed(RecipesSearchApi.SearchBodyType.RECIPES);
-        // Applied before the presenter subscribes, so it does not trigger a reload of its own.
-        initFilters(getIntent());
+        // Applied before the presenter subscribes, so it does not trigger a reload of its own; only
+        // on a first creation, so a rotation keeps the query and filters chosen since.
+        if (savedInstanceState == null) {
+            initFilters(getIntent());
+        }
 
         mSearchRecipesPresenter = new SearchRecipesPresenter(mSearchRecipesFragment, mRecipesApi,
                 recipesSearchApi, mRecipesUserInformationService);
@@ -78,6 +81,7 @@ public class RecipesActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initFilters(intent);
     }
 
