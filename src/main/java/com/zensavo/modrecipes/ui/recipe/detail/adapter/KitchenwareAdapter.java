@@ -76,6 +76,6 @@ public class KitchenwareAdapter extends RecyclerView.Adapter<KitchenwareViewHold
     }
 
     public interface OnUnselectedKitchenwareClickListener {
-        void onUnselectedKitchenwareClicked(String applianceId);
+        void onUnselectedKitchenwareClicked(String kitchenwareKey);
     }
 }

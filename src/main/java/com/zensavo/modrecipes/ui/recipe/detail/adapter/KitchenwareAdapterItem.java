@@ -13,7 +13,8 @@ public class KitchenwareAdapterItem {
     private RecipesKitchenware mRecipesKitchenware;
     private boolean mIsSelected;
     /**
-     * The id passed to onUnselectedKitchenwareClicked when this item is tapped.
+     * The id of the appliance the declaration screen is opened for; a tap on this item passes its
+     * kitchenware key to onUnselectedKitchenwareClicked.
      */
     private String mApplianceId;
     private String mApplianceGroup;
