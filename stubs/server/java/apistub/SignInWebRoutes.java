@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigInteger;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
@@ -92,7 +93,7 @@ final class SignInWebRoutes {
                 + "<button>Create my account</button></form>");
     }
 
-    /** Signs in (or up); on success redirects to redirect_uri#access_token=..&refresh_token=..&id_token=.. */
+    /** Signs in (or up); on success redirects to redirect_uri#access_token=..&refresh_token=..&id_token=..&state=.. (the state asked with). */
     private Http.Res signIn(Http.Req req) {
         Map<String, List<String>> form = Http.parseQuery(req.bodyText);
         String email = first(form, "email").trim();
@@ -127,7 +128,8 @@ final class SignInWebRoutes {
             refreshTokens.put(refreshToken, new String[]{Auth.userId(user), email});
         }
         return Http.Res.redirect(req.exchange, redirect + "#access_token=" + auth.issueToken(user, email)
-                + "&refresh_token=" + refreshToken + "&id_token=" + idToken(req, user, req.q("nonce")));
+                + "&refresh_token=" + refreshToken + "&id_token=" + idToken(req, user, req.q("nonce"))
+                + (req.q("state") == null ? "" : "&state=" + URLEncoder.encode(req.q("state"), StandardCharsets.UTF_8)));
     }
 
     private JsonObject newUser(String email, String password, String nickname) {

@@ -25,6 +25,7 @@ import com.zensavo.mod.user.helpers.StringUtils;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.util.UUID;
 
 /**
  * This API is responsible for the RCU endpoint api calls
@@ -37,10 +38,10 @@ public class RcuApi {
     // RCU relative endpoints
     private static final String SIGN_IN_REDIRECT_URI = "gsmoduser://tokens";
     /**
-     * The three %s slots take, in order, the api key, the redirect URI and the username flag;
-     * state and nonce are fixed literals.
+     * The five %s slots take, in order, the api key, the redirect URI, the state, the nonce and the
+     * username flag.
      */
-    private static final String SIGN_IN_URL = "ContinuationForExpId?apikey=%s&redirect_uri=%s&state=STATE&response_type=token+id_token+refresh_token&nonce=NONCE&isUserName=%s";
+    private static final String SIGN_IN_URL = "ContinuationForExpId?apikey=%s&redirect_uri=%s&state=%s&response_type=token+id_token+refresh_token&nonce=%s&isUserName=%s";
     /**
      * Positional slots are session id, return base URL, brand, market and language; brand, market
      * and language are joined with the literal 000.
@@ -53,6 +54,7 @@ public class RcuApi {
     private static final String ACCESS_TOKEN_QUERY_PARAMETER_KEY = "access_token";
     private static final String REFRESH_TOKEN_QUERY_PARAMETER_KEY = "refresh_token";
     private static final String ID_TOKEN_QUERY_PARAMETER_KEY = "id_token";
+    private static final String STATE_QUERY_PARAMETER_KEY = "state";
 
     private final SalesForceInterface mSalesForceInterface;
 
@@ -64,6 +66,9 @@ public class RcuApi {
     private String mAccountId;
     private String mSFLang;
     private String mProfilePerimeter;
+    // State and nonce of the last sign-in URL built, which its redirect must bring back
+    private String mSignInState;
+    private String mSignInNonce;
 
     public RcuApi(String baseUrl, SalesForceInterface request, String clientId) {
         mBaseUrl = baseUrl;
@@ -121,11 +126,15 @@ public class RcuApi {
 
     public String getSignInUrl(String deviceUuid, boolean asWebView) {
         // The device UUID fills the apikey slot, and asWebView is written as true or false into
-        // isUserName.
+        // isUserName. Each URL gets a new random state and nonce.
+        mSignInState = UUID.randomUUID().toString();
+        mSignInNonce = UUID.randomUUID().toString();
         return String.format(
                 mBaseUrl + SIGN_IN_URL,
                 deviceUuid,
                 getSignInRedirectUri(),
+                mSignInState,
+                mSignInNonce,
                 asWebView);
     }
 
@@ -177,6 +186,20 @@ public class RcuApi {
         return UserUriQueryParameterHelper.getStringQueryParameter(Uri.parse(url),
                 ID_TOKEN_QUERY_PARAMETER_KEY,
                 "");
+    }
+
+    /**
+     * True when the redirect brings back the state of the last sign-in URL built and its id token
+     * holds that URL's nonce.
+     */
+    public boolean isSignInRedirectOwn(String url, String idToken) {
+        SFJWTPayload sfJWTPayload = JWTHelper.loadSalesForceToken(idToken).getSalesForceJWTPayload();
+        return mSignInState != null
+                && mSignInState.equals(UserUriQueryParameterHelper.getStringQueryParameter(Uri.parse(url),
+                        STATE_QUERY_PARAMETER_KEY,
+                        ""))
+                && sfJWTPayload != null
+                && mSignInNonce.equals(sfJWTPayload.getNonce());
     }
 
     public boolean areTokensValid(final String accessToken,

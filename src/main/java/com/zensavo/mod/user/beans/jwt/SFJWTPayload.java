@@ -10,8 +10,15 @@ public class SFJWTPayload {
     @SerializedName("custom_attributes")
     private CustomAttributes customAttributes;
 
+    @SerializedName("nonce")
+    private String nonce;
+
     public CustomAttributes getCustomAttributes() {
         return customAttributes;
+    }
+
+    public String getNonce() {
+        return nonce;
     }
 
     public static class CustomAttributes {

@@ -36,8 +36,9 @@ public class RcuSignInPresenter implements RcuSignInContract.Presenter {
             String refreshToken = mUserManager.getRcuApi().getRefreshTokenFromUrl(url);
             String idToken = mUserManager.getRcuApi().getIdTokenFromUrl(url);
 
-            // Store the tokens and notify the view
-            if (mUserManager.setRcuTokens(accessToken, refreshToken, idToken)) {
+            // Store the tokens of this flow's own redirect and notify the view
+            if (mUserManager.getRcuApi().isSignInRedirectOwn(url, idToken)
+                    && mUserManager.setRcuTokens(accessToken, refreshToken, idToken)) {
                 // The callbacks run before true is returned, so the view can navigate away while
                 // the request is still being intercepted.
                 mView.authenticationSuccessful();

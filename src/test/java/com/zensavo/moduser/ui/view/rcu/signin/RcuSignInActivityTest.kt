@@ -119,6 +119,15 @@ class RcuSignInActivityTest {
     }
 
     @Test
+    fun theRedirectOfAnEarlierSignInIsRefusedByTheNextOne() {
+        val (_, first) = post(signInFromHome(), "action=signin&email=ada%40example.test&password=Demo-1234")
+        assertEquals(302, first.responseCode)
+        val webView = signInFromHome().findViewById<WebView>(R.id.wv_content)
+        assertNotNull(shadowOf(webView).webViewClient.shouldInterceptRequest(webView, first.getHeaderField("Location")))
+        assertFalse(user.isUserAuthenticated)
+    }
+
+    @Test
     fun aWrongPasswordStaysOnThePage() {
         val signIn = signInFromHome()
         val post = post(signIn, "action=signin&email=ada%40example.test&password=Wrong-123").second
