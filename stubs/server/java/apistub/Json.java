@@ -167,8 +167,7 @@ final class Json {
     }
 
     /**
-     * The current time as the data's dates are written: "2024-01-31T18:05:09.000Z" (whole seconds,
-     * so the app's "yyyy-MM-dd'T'HH:mm:ss.ssssss" date pattern reads no stray fraction).
+     * The current time as the data's dates are written: "2024-01-31T18:05:09.000Z" (whole seconds).
      */
     static String now() {
         return java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString().replace("Z", ".000Z");

@@ -105,11 +105,12 @@ public class CommentsApi {
         mModuleConfig = moduleConfig;
 
         // The base URL comes from the config; Retrofit's builder rejects a null or malformed one
-        // here, before any request is made.
+        // here, before any request is made. Dates are read to the second: SimpleDateFormat would
+        // read the digits of the fraction that follows as a count, not as a fraction.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(mModuleConfig.getBaseUrl())
                 .client(mModuleConfig.getOkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.ssssss").create()))
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()))
                 .build();
 
         mService = retrofit.create(RetrofitCommentsInterface.class);

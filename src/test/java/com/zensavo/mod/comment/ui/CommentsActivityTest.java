@@ -30,6 +30,7 @@ import com.zensavo.modcore.GSModuleConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.LongStream;
 
 import apistub.ApiStubServer;
 import okhttp3.OkHttpClient;
@@ -109,6 +110,7 @@ public class CommentsActivityTest {
         CommentsActivity activity = open();
         ((RatingBar) activity.findViewById(R.id.rb_comments)).setRating(4f);
         ((EditText) activity.findViewById(R.id.et_comments_write)).setText("  Lovely, creamy and quick. ");
+        long sent = System.currentTimeMillis();
         shadowOf(activity).clickMenuItem(R.id.action_submit);
         await(activity::isFinishing);
         assertEquals(List.of(4f), mRatesSent);
@@ -129,6 +131,9 @@ public class CommentsActivityTest {
         await(() -> listed[0] != null);
         assertEquals(1, listed[0].getContent().size());
         assertEquals("Lovely, creamy and quick.", listed[0].getContent().get(0).getContent());
+        // its date is read to the second the server wrote (the second within the minute, whatever the time zone)
+        long created = listed[0].getContent().get(0).getCreationDate().getTime() / 1000 % 60;
+        assertTrue(LongStream.rangeClosed(sent / 1000, System.currentTimeMillis() / 1000).anyMatch(s -> s % 60 == created));
 
         // the rating is the user's own when the screen opens again
         CommentsActivity again = open();
