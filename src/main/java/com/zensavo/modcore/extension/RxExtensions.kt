@@ -1,5 +1,6 @@
 package com.zensavo.modcore.extension
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -23,7 +24,7 @@ fun <T, R> Single<List<T>>.mapSingleElementsList(mapTransformation: (T) -> R ): 
  */
 fun <T: Any, R: Any> Single<List<T>>.mapNotNullSingleElementsList(transformation: (T) -> R?): Single<List<R>> =
     flatMapObservable { Observable.fromIterable(it) }
-        .map { transformation(it) }
+        .concatMapMaybe { Maybe.fromCallable { transformation(it) } }
         .filterNotNull()
         .toList()
 
@@ -31,9 +32,7 @@ fun <T: Any, R: Any> Single<List<T>>.mapNotNullSingleElementsList(transformation
  * Keeps list order; null elements reach the predicate as null.
  */
 fun <T: Any> Single<List<T?>>.filterSingleElementsList(transformation: (T?) -> Boolean): Single<List<T?>> =
-    flatMapObservable { Observable.fromIterable(it) }
-        .filter { transformation(it) }
-        .toList()
+    map { list -> list.filter { transformation(it) } }
 
 /**
  * Simply use this function to ignore a disposable
