@@ -109,12 +109,9 @@ public class EventUpdateProfile extends AbsEvent {
         }
 
         if (mOldProfile.isShouldReceiveOffers() != mNewProfile.isShouldReceiveOffers()) {
-            // The offers flag is written under the default guest number keys. When both the guest
-            // number and the flag differ, the flag's entries come last and take those keys,
-            // depending on how addParam handles repeated keys.
-            addParam(EventParamKey.UPDATE_PROFILE_PARAM_DEFAULT_GUEST_NUMBER_BEFORE,
+            addParam(EventParamKey.UPDATE_PROFILE_PARAM_SHOULD_RECEIVE_OFFERS_BEFORE,
                      String.valueOf(mOldProfile.isShouldReceiveOffers()));
-            addParam(EventParamKey.UPDATE_PROFILE_PARAM_DEFAULT_GUEST_NUMBER_AFTER,
+            addParam(EventParamKey.UPDATE_PROFILE_PARAM_SHOULD_RECEIVE_OFFERS_AFTER,
                      String.valueOf(mNewProfile.isShouldReceiveOffers()));
         }
     }
