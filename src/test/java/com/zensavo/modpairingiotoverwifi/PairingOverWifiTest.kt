@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.orhanobut.hawk.Hawk
+import com.uber.autodispose.ScopeProvider
 import com.zensavo.modiot.FakeIotCloud
 import com.zensavo.modpairingiot.PairingIotTestSupport
 import com.zensavo.modpairingiot.configuration.bean.PairingOverWifiEnvironmentConfiguration
@@ -22,6 +23,7 @@ import com.zensavo.modpairingiotcore.appliancewificommunication.repository.Appli
 import com.zensavo.modpairingiotcore.appliancewificommunication.repository.ApplianceWifiCommunicationDataSource.ApplianceWifiCommunicationResult
 import com.zensavo.modpairingiotcore.ui.PairingIotFragment
 import com.zensavo.modpairingiotcore.wifi.datasource.FAKE_SSID_NAME
+import com.zensavo.modpairingiotoverwifi.applianceconnection.ApplianceConnectionContract
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionFragment
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.error.iot.ApplianceConnectionErrorIotFragment
 import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.CheckConnectivityFragment
@@ -161,5 +163,29 @@ class PairingOverWifiTest {
         assertEquals(ApplianceConnectionErrorIotFragment::class.java, page().javaClass)
         next()
         assertEquals(HotspotActivationFragment::class.java, page().javaClass)
+    }
+
+    @Test
+    fun withItsOwnConnectionServiceAndTheRealWifiTheFlowLeftOnItsFirstPageCloses() {
+        // a new start: the host's own appliance connection service, stub mode off
+        PairingIotTestSupport.stop()
+        PairingIotTestSupport.start()
+        Hawk.put("IS_STUB_MODE_ENABLED_PREF_VALUE_KEY", false)
+        val service = object : ApplianceConnectionContract.Service {
+            override fun setViewContract(viewModel: ApplianceConnectionContract.ViewModel) {}
+            override fun start(scopeProvider: ScopeProvider, ssid: String, password: String) {}
+            override fun stop() {}
+        }
+        val configuration = PairingConfigurationHelper()
+            .overWifi(PairingOverWifiHotspotConfiguration("PRO-AP", "ap-secret"),
+                PairingOverWifiEnvironmentConfiguration("https://dcp.example.test"), appliance, service)
+            .environment(PairingIotTestSupport.environment())
+            .salesforce(PairingIotTestSupport.salesforce())
+            .appliance(PairingIotTestSupport.appliance())
+            .build()
+        val controller = Robolectric.buildActivity(PairingIotOverWifiActivity::class.java, PairingIotTestSupport.startFlow(configuration)).setup()
+        activity = controller.get()
+        assertEquals(ChooseNameFragment::class.java, page().javaClass)
+        controller.destroy()
     }
 }

@@ -1,5 +1,7 @@
 package com.zensavo.modpairingiotcore.di
 
+import com.zensavo.modpairingiotcore.extension.IOT_PAIRING_SCOPE_ID
+import com.zensavo.modpairingiotcore.extension.IOT_PAIRING_SCOPE_QUALIFIER
 import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.wifi.broadcastreceiver.WifiConnectivityReceiver
 import com.zensavo.modpairingiotcore.wifi.datasource.PairingIotWifiDataSource
@@ -25,7 +27,9 @@ internal object WifiAndLocationUtilsDeclaration : (Module) -> Unit {
             } else {
                 PairingIotWifiLocalDataSource(
                     context = androidContext(),
-                    environmentInterface = get(),
+                    // The environment is scoped: taken from the pairing scope, whichever scope asks
+                    // for this single, and made again if the pairing screen has closed it already.
+                    environmentInterface = getKoin().getOrCreateScope(IOT_PAIRING_SCOPE_ID, IOT_PAIRING_SCOPE_QUALIFIER).get(),
                     wifiManager = get(),
                     connectivityManager = get(),
                     wifiConnectivityReceiver = WifiConnectivityReceiver(wifiManager = get())
