@@ -71,18 +71,19 @@ class BlockAdapter(
 
     fun showLoading() {
         if (showLoading) return
+        val hadTrailingRow = itemCount > super.getItemCount()
         showLoading = true
         showError = false
-        // If no trailing row existed before, this notifies a change at a position that did not
-        // exist rather than an insertion.
-        notifyItemChanged(super.getItemCount())
+        // The trailing row is inserted when none existed before, else it changes to the loader.
+        if (hadTrailingRow) notifyItemChanged(super.getItemCount()) else notifyItemInserted(super.getItemCount())
     }
 
     fun showError() {
         if (showError) return
+        val hadTrailingRow = itemCount > super.getItemCount()
         showError = true
         showLoading = false
-        notifyItemChanged(super.getItemCount())
+        if (hadTrailingRow) notifyItemChanged(super.getItemCount()) else notifyItemInserted(super.getItemCount())
     }
 
     fun hideLoading() {

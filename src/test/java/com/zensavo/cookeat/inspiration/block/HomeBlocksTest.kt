@@ -62,12 +62,12 @@ class HomeBlocksTest {
     val requested = mutableListOf<Pair<String, List<NavigationParameter>>>()
 
     /** The home screen's list of blocks, as InspirationFragment builds it. */
-    class Home : BlockFragment() {
+    class Home(private val footer: Boolean = true) : BlockFragment() {
         lateinit var goTo: OnGoToActivityListener
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            presenter = BlockPresenter().withFooter().withBackground().withBlocks(object : BlockProvider {
+            presenter = BlockPresenter().let { if (footer) it.withFooter() else it }.withBackground().withBlocks(object : BlockProvider {
                 override val blocks get() = listOf(
                         BrandBlock(0, "COOKEAT"),
                         TitleBlock(1, GSUserManager.getInstance()),
@@ -82,7 +82,7 @@ class HomeBlocksTest {
     @After
     fun tearDown() = ApiStubServer.stop()
 
-    private fun start(newsUrl: String, signIn: Boolean): Home {
+    private fun start(newsUrl: String, signIn: Boolean, footer: Boolean = true): Home {
         val url = "http://localhost:" + ApiStubServer.start(0) + "/"
         val sizes = Resolution("{size}")
         GSImageLoaderManager.init(app, GSImageLoaderConfiguration.Builder().useDefaultImpl()
@@ -115,7 +115,7 @@ class HomeBlocksTest {
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
                 .apply { get().setTheme(R.style.GSCookeatTheme) }.setup().get()
-        val home = Home().apply {
+        val home = Home(footer).apply {
             goTo = object : OnGoToActivityListener {
                 override fun onGoToActivityRequested(tag: String, vararg parameters: NavigationParameter) {
                     requested.add(tag to parameters.toList())
@@ -193,5 +193,22 @@ class HomeBlocksTest {
         val texts = shown(home)
         assertTrue(texts.toString(), texts.any { it.startsWith("Welcome") || it.startsWith("Good") })
         assertFalse(texts.contains(app.getString(R.string.common_inspiration_fridge_button)))
+    }
+
+    @Test
+    fun withoutFooterTheErrorRowIsAnnouncedAsANewRow() {
+        // a screen of blocks without footer (as my creations): the loader row goes, the error row comes
+        val home = start("http://localhost:1/", signIn = false, footer = false)
+        val adapter = blocks(home).adapter!!
+        var rows = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { rows = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+        })
+
+        await { shown(home).contains(app.getString(R.string.common_uiblock_error_retry)) }
+        // the list knows of as many rows as the adapter has
+        assertEquals(adapter.itemCount, rows)
     }
 }
