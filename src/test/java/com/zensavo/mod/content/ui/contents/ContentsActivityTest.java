@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zensavo.mod.content.R;
 import com.zensavo.mod.content.api.ContentApi;
 import com.zensavo.mod.content.api.ContentModuleConfig;
+import com.zensavo.mod.content.data.model.ContentObject;
+import com.zensavo.mod.content.ui.contents.adapter.bean.SectionedMenuItem;
 import com.zensavo.mod.content.ui.contentdetail.ContentDetailActivity;
 import com.zensavo.mod.user.UserTestSupport;
 
@@ -27,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentsActivityTest {
@@ -87,5 +94,26 @@ public class ContentsActivityTest {
         TextView failed = contents.findViewById(R.id.tv_failed_fetching);
         await(() -> failed.isShown());
         assertTrue(!contents.findViewById(R.id.rv_contents).isShown());
+    }
+
+    @Test
+    public void aRowLastInItsSectionThenReusedInTheMiddleLeavesNoGap() {
+        ContentsActivity contents = Robolectric.buildActivity(ContentsActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("cookeat://app/contents?type=FAQ&title=Help"))).setup().get();
+        List<ContentObject> documents = new ArrayList<>();
+        for (String title : new String[]{"Opening the lid", "Cleaning the bowl", "Pressure cooking"}) {
+            ContentObject document = new ContentObject();
+            document.setTitle(title);
+            documents.add(document);
+        }
+        SectionedMenuItem section = new SectionedMenuItem(contents, "PRO_COO", documents, (position, content) -> { });
+        RecyclerView list = contents.findViewById(R.id.rv_contents);
+        RecyclerView.ViewHolder row = section.getItemViewHolder(
+                LayoutInflater.from(contents).inflate(R.layout.content_menu_item, list, false));
+
+        section.onBindItemViewHolder(row, 2);
+        section.onBindItemViewHolder(row, 1);
+
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) row.itemView.getLayoutParams()).bottomMargin);
     }
 }

@@ -107,18 +107,20 @@ public class SectionedMenuItem extends StatelessSection {
         itemHolder.rootView.setBackground(drawable);
 
         // Only the last row gets a 20dp bottom margin, which separates this section from the next
-        // one.
+        // one. Casts to RecyclerView.LayoutParams, so rl_menu_item must be the row's root view
+        // inside the RecyclerView.
+        RecyclerView.LayoutParams layoutParams =
+                (RecyclerView.LayoutParams) itemHolder.relativeLayout.getLayoutParams();
         if (position == mContentObjects.size() - 1) {
-            RecyclerView.LayoutParams layoutParams =
-                    (RecyclerView.LayoutParams) itemHolder.relativeLayout.getLayoutParams();
-            // Casts to RecyclerView.LayoutParams, so rl_menu_item must be the row's root view
-            // inside the RecyclerView; the margin is never reset in the else branch, so a recycled
-            // view keeps it.
             layoutParams.setMargins(0, 0, 0, NumberUtil.convertDpToPixel(20, mContext));
             itemHolder.relativeLayout.setLayoutParams(layoutParams);
 
             itemHolder.divider.setVisibility(View.GONE);
         } else {
+            // A recycled view once bound as the last row loses its margin here.
+            layoutParams.setMargins(0, 0, 0, 0);
+            itemHolder.relativeLayout.setLayoutParams(layoutParams);
+
             // Every row except the last shows a divider, using the theme's list divider drawable.
             itemHolder.divider.setVisibility(View.VISIBLE);
 
