@@ -41,9 +41,9 @@ class LanguageDialogLanguageCountryNotSupported : DialogFragment() {
                 )
             ).setPositiveButton(
                 R.string.languageselector_alert_language_not_supported_switch_language
-            ) { _, _ -> callback?.onDialogNotSupportedNavigationUserChoiceClicked() }.setNegativeButton(
+            ) { _, _ -> callback?.onDialogNotSupportedNavigationDefaultChoiceClicked(defaultLocalization) }.setNegativeButton(
                 R.string.languageselector_alert_language_not_supported_continue
-            ) { _, _ -> callback?.onDialogNotSupportedNavigationDefaultChoiceClicked(defaultLocalization) }
+            ) { _, _ -> callback?.onDialogNotSupportedNavigationUserChoiceClicked() }
             .setCancelable(false).create()
     }
 

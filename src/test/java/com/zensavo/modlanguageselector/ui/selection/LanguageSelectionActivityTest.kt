@@ -6,12 +6,14 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import apistub.ApiStubServer
 import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.NetworkPacket
 import com.zensavo.autobus.packet.SebEnvPacket
+import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Localization
 import com.zensavo.modconfiguration.integration.initModConfiguration
 import com.zensavo.modcore.GSHeaderInterceptor
 import com.zensavo.modcore.service.core.locale.GSLocaleConfiguration
@@ -21,7 +23,9 @@ import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modlanguageselector.integration.initModLanguageSelector
 import com.zensavo.modlanguageselector.ui.R
+import com.zensavo.modlanguageselector.ui.dialog.LanguageDialogLanguageCountryNotSupported
 import com.zensavo.modlanguageselector.ui.dialog.LanguageDialogNoConnectivity
+import com.zensavo.modlanguageselector.ui.interfaces.OnLanguageDialogNotSupportedNavigation
 import com.zensavo.modlanguageselector.ui.selection.beans.Region
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -151,5 +155,33 @@ class LanguageSelectionActivityTest {
         assertEquals("en", localeService.lang)
         assertTrue(activity.isFinishing)
         assertFalse(shadowOf(activity).resultIntent.getBooleanExtra(LanguageSelectionConstant.EXTRA_IS_LANGUAGE_CHANGED, true))
+    }
+
+    @Test
+    fun theUnsupportedLanguageDialogSwitchesToTheDefaultOrKeepsTheChoice() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chosen = mutableListOf<String>()
+        val default = Localization("US", "en", null)
+        fun tap(button: Int) {
+            LanguageDialogLanguageCountryNotSupported.newInstance(default).apply {
+                setCallback(object : OnLanguageDialogNotSupportedNavigation {
+                    override fun onDialogNotSupportedNavigationDefaultChoiceClicked(localization: Localization) {
+                        chosen += "default ${localization.lang}_${localization.country}"
+                    }
+
+                    override fun onDialogNotSupportedNavigationUserChoiceClicked() {
+                        chosen += "user"
+                    }
+                })
+            }.show(activity.supportFragmentManager, LanguageDialogLanguageCountryNotSupported.TAG)
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        tap(AlertDialog.BUTTON_POSITIVE)
+        tap(AlertDialog.BUTTON_NEGATIVE)
+
+        assertEquals(listOf("default en_US", "user"), chosen)
     }
 }
