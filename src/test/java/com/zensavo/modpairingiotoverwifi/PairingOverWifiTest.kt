@@ -10,6 +10,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.MotionEvent
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.orhanobut.hawk.Hawk
 import com.uber.autodispose.ScopeProvider
 import com.zensavo.modiot.FakeIotCloud
@@ -33,6 +34,7 @@ import com.zensavo.modpairingiotoverwifi.ui.hotspotactivation.HotspotActivationF
 import com.zensavo.modpairingiotoverwifi.ui.hotspotconnection.HotspotConnectionFragment
 import com.zensavo.modpairingiotoverwifi.ui.placeproduct.PlaceProductFragment
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiFragment
+import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.SelectWifiListFragment
 import io.reactivex.Single
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -187,5 +189,27 @@ class PairingOverWifiTest {
         activity = controller.get()
         assertEquals(ChooseNameFragment::class.java, page().javaClass)
         controller.destroy()
+    }
+
+    @Test
+    fun theNetworkListAnnouncesItsScanRowAsItComesAndGoes() {
+        // the user opens the list of the networks the appliance sees, then scans again
+        reachSelectWifi()
+        page().requireView().findViewById<android.view.View>(R.id.selectAnotherWifiNetwork)!!.performClick()
+        assertEquals(SelectWifiListFragment::class.java, page().javaClass)
+        val adapter = page().requireView().findViewById<RecyclerView>(R.id.wifiRecyclerView)!!.adapter!!
+        var rows = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { rows = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+        })
+
+        PairingIotTestSupport.clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        page().requireView().findViewById<android.view.View>(R.id.refresh)!!.performClick()
+
+        // the network and the manual entry, the scan row gone; the list knows of as many rows
+        assertEquals(2, adapter.itemCount)
+        assertEquals(adapter.itemCount, rows)
     }
 }

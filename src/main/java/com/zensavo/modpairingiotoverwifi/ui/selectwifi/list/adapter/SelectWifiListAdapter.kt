@@ -91,18 +91,20 @@ class SelectWifiListAdapter(
     }
 
     /**
-     * The item count grows by one here, yet only a change at that position is signalled.
+     * The footer row is inserted after the last element, unless it is already shown.
      */
     fun showFooter() {
+        if (isThereFooter) return
         isThereFooter = true
-        notifyItemChanged(elementsList.size)
+        notifyItemInserted(elementsList.size)
     }
 
     /**
-     * The item count shrinks by one here, yet only a change at that position is signalled.
+     * The footer row after the last element is removed, unless it is already hidden.
      */
     fun hideFooter() {
+        if (!isThereFooter) return
         isThereFooter = false
-        notifyItemChanged(elementsList.size)
+        notifyItemRemoved(elementsList.size)
     }
 }
