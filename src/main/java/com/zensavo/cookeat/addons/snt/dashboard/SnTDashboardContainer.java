@@ -86,10 +86,9 @@ public class SnTDashboardContainer extends AbsDashboardContainer {
             } else {
                 mTvSntProgram.setText(R.string.snt_dashboardcontainer_cookinginprogress_label);
             }
-            // The icon depending on the program
-            if (parameters.getProgramId() != null) {
-                // valueOf throws for an id without a matching constant; isValidEnum can check this
-                // first.
+            // The icon depending on the program; a program without a constant keeps the icon as
+            // it is, since valueOf throws for it.
+            if (SnTConstants.PROGRAMS.isValidEnum(parameters.getProgramId())) {
                 SnTConstants.PROGRAMS programs = SnTConstants.PROGRAMS.valueOf(parameters.getProgramId());
                 mIvSntProgramIcon.setImageResource(programs.getIconDrawableResId());
             }
