@@ -265,13 +265,27 @@ public class ApplianceRealmMigration implements RealmMigration {
                     })
                     .addPrimaryKey("id");
 
+            // Stored rows have no appliance id yet, so their id is the kitchenware id, "_" and the
+            // appliance group that made a row unique until now.
             schema.get("UserKitchenware")
                     .addField("applianceId", String.class)
                     .addField("id", String.class)
+                    .transform(obj -> obj.setString("id",
+                            obj.getString("kitchenwareId") + "_" + obj.getString("applianceGroup")))
                     .addPrimaryKey("id");
 
+            // The id as KitchenwareLocalDataSource sets it: the key, "_" and the appliance group of
+            // the first compatibility of the first availability.
             schema.get("Kitchenware")
                     .addField("id", String.class)
+                    .transform(obj -> {
+                        final RealmList<DynamicRealmObject> availabilities = obj.getList("availabilities");
+                        final RealmList<DynamicRealmObject> compatibilities = availabilities.isEmpty()
+                                ? null : availabilities.first().getList("compatibilities");
+                        final String applianceGroup = compatibilities == null || compatibilities.isEmpty()
+                                ? null : compatibilities.first().getString("applianceGroup");
+                        obj.setString("id", obj.getString("key") + "_" + applianceGroup);
+                    })
                     .addPrimaryKey("id");
 
             oldVersion++;

@@ -24,6 +24,7 @@ public class UserKitchenware extends RealmObject
 
     /**
      * The key is built as kitchenwareId + "_" + applianceId, e.g. "k12" and "a7" give "k12_a7".
+     * Rows stored before appliance ids were kept carry kitchenwareId + "_" + applianceGroup.
      */
     @PrimaryKey
     private String id;
