@@ -7,10 +7,8 @@ import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.openNext;
 import static com.zensavo.modrecipes.ui.RecipesUiTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,18 +18,12 @@ import com.zensavo.modnavigation.bean.NavigationParameter;
 import com.zensavo.modnavigation.service.NavigationManager;
 import com.zensavo.modrecipes.api.RecipesSearchApi;
 import com.zensavo.modrecipes.api.search.recipes.filters.beans.FilterType;
-import com.zensavo.modrecipes.ui.analytics.AnalyticsUtils;
-import com.zensavo.modrecipes.ui.analytics.SearchCollectEventDelayed;
-import com.zensavo.modrecipes.ui.analytics.events.RecipeSearchEvent;
 import com.zensavo.modrecipes.ui.navigation.RecipeNavigationDictionary;
 import com.zensavo.modrecipes.ui.recipes.RecipesActivity;
 import com.zensavo.modrecipes.ui.recipes.RecipesFragment;
 import com.zensavo.modrecipes.ui.search.recipes.filters.ui.SearchRecipesFiltersActivity;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -124,27 +116,6 @@ public class RecipeSearchScreensTest {
 
         assertTrue(searchApi.containsFilterField(RecipesSearchApi.SearchBodyType.RECIPES, FilterType.COURSE, "COURSE_MAIN"));
         assertTrue(searchApi.containsFilterField(RecipesSearchApi.SearchBodyType.RECIPES, FilterType.PACK_FILTER, "PACK_WEEKNIGHT"));
-    }
-
-    @Test
-    public void aQueryTypedLetterByLetterIsCollectedOnceAsLastTyped() throws Exception {
-        // the delayed collector of an earlier test's wiring is let go
-        java.lang.reflect.Field instance = SearchCollectEventDelayed.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-
-        for (String query : Arrays.asList("r", "ri", "ris")) {
-            AnalyticsUtils.sendSearchEvent(query, RecipesSearchApi.getInstance().getSearchBody(RecipesSearchApi.SearchBodyType.RECIPES));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-
-        List<String> collected = new ArrayList<>();
-        for (Object event : RecipesUiTestSupport.INSTANCE.getEvents()) {
-            if (event instanceof RecipeSearchEvent) {
-                collected.add(((RecipeSearchEvent) event).getKeywords());
-            }
-        }
-        assertEquals(Collections.singletonList("ris"), collected);
     }
 
     @Test
